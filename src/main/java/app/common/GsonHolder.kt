@@ -1,0 +1,17 @@
+package app.common
+
+import com.google.gson.Gson
+import java.lang.ref.WeakReference
+
+object GsonHolder {
+    /**
+     * Held weakly, so a new Gson is built whenever the last one was collected.
+     */
+    var gsonRef: WeakReference<Gson>? = null
+    fun getGson() : Gson {
+        if (gsonRef == null || gsonRef?.get() == null) {
+            gsonRef = WeakReference(Gson())
+        }
+        return gsonRef!!.get()!!
+    }
+}

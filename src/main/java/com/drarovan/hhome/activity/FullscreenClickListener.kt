@@ -1,0 +1,12 @@
+package com.drarovan.hhome.activity
+
+import android.view.View
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+
+internal class FullscreenClickListener(
+        private val orientationUtils: OrientationUtils) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Toggles screen orientation through the helper bound to this player.
+        orientationUtils.resolveByClick()
+    }
+}

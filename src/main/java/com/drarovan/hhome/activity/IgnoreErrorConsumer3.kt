@@ -1,0 +1,16 @@
+package com.drarovan.hhome.activity
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Drops every error without a trace, like IgnoreErrorConsumer, and T is unused.
+ */
+private class IgnoreErrorConsumer3<T> : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // nothing
+    }
+
+    companion object {
+        val instance = IgnoreErrorConsumer3<Any>()
+    }
+}

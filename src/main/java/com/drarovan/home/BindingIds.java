@@ -1,0 +1,12 @@
+package com.drarovan.home;
+
+/**
+ * Values follow com.drarovan.hhome's app-wide table, not this package's local one.
+ */
+public class BindingIds {
+    public static final int all = 0;
+
+    public static final int data = 5;
+
+    public static final int onClickListener = 14;
+}

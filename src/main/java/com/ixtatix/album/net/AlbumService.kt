@@ -1,0 +1,11 @@
+package com.ixtatix.album.net
+
+import app.album.api.AlbumApi
+import com.ixtatix.baselibrary.network.NetworkApi
+
+/**
+ * Built once on first access, even when several threads ask at the same time.
+ */
+val albumService: AlbumApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.getLazyInstance().getApi(AlbumApi::class.java)
+}

@@ -1,0 +1,202 @@
+package com.ixtatix.album.ui.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.velritor.commonlibrary.extension.buildDialogTitle
+import com.velritor.commonlibrary.extension.showSelectDialog
+import com.ixtatix.album.adapter.FamilyAlbumMultipleAdapter
+import com.ixtatix.album.databinding.ActivityClassPhotoAlbumBinding
+import com.ixtatix.album.ext.bindPhotoList
+import com.ixtatix.album.ext.selectAll
+import com.ixtatix.album.ext.setupRecycler
+import com.ixtatix.album.ui.activity.vm.FamilyTimeAlbumVm
+import com.ixtatix.baselibrary.app.extension.registerLoadService
+import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
+import com.ixtatix.baselibrary.base.BaseActivity
+import app.common.ClickGuard
+import app.resource.LayoutIds
+import app.resource.ViewIds
+import app.route.RouterNavigator
+
+/**
+ * Opened by route path; expects the "childId" and "year" string extras.
+ */
+@Route(path = "/album/FamilyTimeAlbumActivity")
+class FamilyTimeAlbumActivity :
+    BaseActivity<FamilyTimeAlbumVm, ActivityClassPhotoAlbumBinding>(), View.OnClickListener {
+
+    private var childId: String? = null
+
+    private val photoAlbumAdapter by lazy {
+        FamilyAlbumMultipleAdapter()
+    }
+
+    override fun layoutId() = LayoutIds.activity_class_photo_album
+
+    private var allChecked: Boolean = false
+
+
+    /**
+     * 取消选择全部
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun uncheckAllPictures() {
+        photoAlbumAdapter.data.forEach { it.setChecked(false) }
+        photoAlbumAdapter.notifyDataSetChanged()
+    }
+
+    private var lastPictureId: String? = null
+
+    private fun loadPictures() {
+        // Both extras are forced non-null, so this throws if either is missing. Callers in this
+        // class check childId first.
+        mViewModel.loadStudentImgListYear(
+            mViewModel.isFirstPage(),
+            childId!!,
+            intent.getStringExtra("year")!!
+        )
+    }
+
+    /**
+     * Reset must run before loadPictures so isFirstPage() reports the first page, and
+     * lastPictureId is cleared so the next bind starts without a previous id.
+     */
+    private fun refreshData() {
+        mDatabind.swipe.setRefreshing(true)
+        mViewModel.reset()
+        lastPictureId = null
+        photoAlbumAdapter.getSelectedItems().clear()
+        loadPictures()
+    }
+
+    private fun showMoreDialog() {
+        showSelectDialog(this, "选择".buildDialogTitle()) {
+            when (it) {
+                2 -> {
+                    // Edit mode and the bottom bar visibility are flipped together. onBackPressed
+                    // uses the bar's visibility to tell whether selection mode is on.
+                    val from = photoAlbumAdapter.isEditMode()
+                    photoAlbumAdapter.setEditMode(!from)
+                    if (photoAlbumAdapter.isEditMode()) {
+                        uncheckAllPictures()//取消选择全部
+                        // Refreshing clears the selected items, so pull-to-refresh stays off while
+                        // selecting.
+                        mDatabind.swipe.setEnabled(false)//禁用下拉刷新
+                    } else {
+                        mDatabind.swipe.setEnabled(true)//启用下拉刷新
+                    }
+                    mDatabind.bottomBinding.subtitleView.visibility =
+                        if (mDatabind.bottomBinding.subtitleView.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+
+                }
+            }
+        }
+    }
+
+    /**
+     * 退出选择模式
+     */
+    private fun exitSelectionMode() {
+        photoAlbumAdapter.setEditMode(false)
+        mDatabind.bottomBinding.subtitleView.visibility = View.GONE
+        mDatabind.swipe.setEnabled(true)
+        uncheckAllPictures()
+    }
+
+    override fun createObserver() {
+        mViewModel.albumList.observe(this) { state ->
+            bindPhotoList(
+                state,
+                photoAlbumAdapter,
+                loadService,
+                mDatabind.swipe,
+                lastPictureId
+            )
+        }
+    }
+
+    /**
+     * Back leaves selection mode first and only closes the screen when the bottom bar is hidden.
+     */
+    override fun onBackPressed() {
+        if (mDatabind.bottomBinding.subtitleView.visibility == View.VISIBLE) {
+            exitSelectionMode()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun initData() {
+        childId = intent.getStringExtra("childId")
+        mDatabind.bottomBinding.titleView.visibility = View.GONE
+        // Without a childId no request is made, so the spinner turned on in initView is stopped
+        // here.
+        if (childId == null) {
+            mDatabind.swipe.isRefreshing = false
+            showEmptyState()
+        } else {
+            loadPictures()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        loadService = mDatabind.rv.registerLoadService {
+            if (childId != null) {
+                refreshData()
+            }
+        }
+
+        setSupportActionBar(mDatabind.toolbar)
+        mDatabind.setClickListener(this)
+        mDatabind.bottomBinding.setClickListener(this)
+
+        mDatabind.setTitle(intent.getStringExtra("year") + "年")
+
+        // Shows the spinner before the first load started in initData.
+        mDatabind.swipe.setRefreshing(true)
+
+        setupSwipeRefresh(mDatabind.swipe) {
+            if (childId != null) {
+                refreshData()
+            } else {
+                mDatabind.swipe.isRefreshing = false//结束刷新
+            }
+        }
+
+        mDatabind.selectAllButton.visibility = View.GONE
+        setupRecycler(this, photoAlbumAdapter, mDatabind.rv)
+        photoAlbumAdapter.loadMoreModule.setOnLoadMoreListener { loadPictures() }
+    }
+
+    override fun onClick(v: View?) {
+
+        // Debounce is keyed on the activity name, so it covers every clickable view here.
+        if (ClickGuard.isDoubleClick(localClassName)) return
+        when (v?.id) {
+            //返回
+            ViewIds.iv_back -> {
+                finish()
+            }
+            ViewIds.iv_upload -> {
+            }
+            ViewIds.toolbar_iv -> {
+                showMoreDialog()
+            }
+            ViewIds.cancel -> {
+                exitSelectionMode()
+            }
+            ViewIds.check_all -> {
+                // The negated flag is passed, so the first tap selects all and the next one clears
+                // all.
+                allChecked.not().selectAll(photoAlbumAdapter)
+                allChecked = !allChecked
+            }
+            ViewIds.record -> {
+                RouterNavigator.navigateTo("/student/SelectChildActivity")
+            }
+        }
+    }
+}

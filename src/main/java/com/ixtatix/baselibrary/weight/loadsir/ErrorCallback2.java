@@ -1,0 +1,16 @@
+package com.ixtatix.baselibrary.weight.loadsir;
+
+import com.kingja.loadsir.callback.Callback;
+
+import resources.R;
+
+/**
+ * A separate class lets showCallback pick this error layout by type.
+ */
+public final class ErrorCallback2 extends Callback {
+
+    @Override
+    public int onCreateView() {
+        return R.layout.base_layout_error2;
+    }
+}

@@ -1,0 +1,118 @@
+package com.ixtatix.student.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.velritor.commonlibrary.widget.MyRecyclerView;
+
+import app.resources2.LayoutIds;
+
+/**
+ * Binding for the frag_home_growth_record layout. The views match the album layout, and it adds a
+ * recordEnabled variable.
+ */
+public abstract class FragHomeGrowthRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final Group horizontalGroup;
+
+  @NonNull
+  public final LayoutSetLeftBinding layoutSetLeft;
+
+  @NonNull
+  public final MyRecyclerView pageRecyclerView;
+
+  @NonNull
+  public final NestedScrollView scrollHorizontalView;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final ViewStubProxy verticalStub;
+
+  /**
+   * Change this only through setClickListener. Assigning the field directly marks nothing dirty
+   * and does not rebind.
+   */
+  @Bindable
+  public View.OnClickListener mClickListener;
+
+  /**
+   * This is a boxed Boolean, so null is a legal value. Change it only through setRecordEnabled.
+   */
+  @Bindable
+  public Boolean mRecordEnabled;
+
+  public FragHomeGrowthRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout constraintLayout, Group horizontalGroup, LayoutSetLeftBinding layoutSetLeft,
+      MyRecyclerView pageRecyclerView, NestedScrollView scrollHorizontalView, SeekBar seekBar,
+      ViewStubProxy verticalStub) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.constraintLayout = constraintLayout;
+    this.horizontalGroup = horizontalGroup;
+    this.layoutSetLeft = layoutSetLeft;
+    this.pageRecyclerView = pageRecyclerView;
+    this.scrollHorizontalView = scrollHorizontalView;
+    this.seekBar = seekBar;
+    this.verticalStub = verticalStub;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setRecordEnabled(@Nullable Boolean recordEnabled);
+
+  @Deprecated
+  public static FragHomeGrowthRecordBinding bindWithComponent(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view is the root of a frag_home_growth_record inflation.
+    return (FragHomeGrowthRecordBinding)bind(component, view, LayoutIds.frag_home_growth_record);
+  }
+
+  public static FragHomeGrowthRecordBinding bind(@NonNull View view) {
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragHomeGrowthRecordBinding inflateAttached(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The parent supplies the root's layout params even when attachToParent is false.
+    return (FragHomeGrowthRecordBinding)inflateInternal(inflater, LayoutIds.frag_home_growth_record, parent, attachToParent, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragHomeGrowthRecordBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root's layout params from the XML are dropped until the view is added to
+    // a container.
+    return (FragHomeGrowthRecordBinding)inflateInternal(inflater, LayoutIds.frag_home_growth_record, null, false, component);
+  }
+
+  @NonNull
+  public static FragHomeGrowthRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragHomeGrowthRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Prefer this overload when a container is known, so the root keeps its layout params.
+    return inflateAttached(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+}

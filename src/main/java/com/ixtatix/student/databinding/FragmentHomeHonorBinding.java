@@ -1,0 +1,121 @@
+package com.ixtatix.student.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.velritor.commonlibrary.widget.MyRecyclerView;
+
+import app.resources2.LayoutIds;
+
+/**
+ * Abstract binding for the fragment_home_honor layout. The Impl subclass fills the view fields and
+ * tracks clickListener and enabled.
+ */
+public abstract class FragmentHomeHonorBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final Group groupHorizontal;
+
+  @NonNull
+  public final LayoutSetLeftBinding layoutSetLeft;
+
+  @NonNull
+  public final MyRecyclerView pageRecyclerView;
+
+  @NonNull
+  public final NestedScrollView scrollHorizontal;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  /**
+   * This is a proxy, not a view, because the stub's content and its binding exist only after it is
+   * inflated.
+   */
+  @NonNull
+  public final ViewStubProxy verticalStub;
+
+  /**
+   * Set this through setClickListener so the change is marked dirty and rebound. Writing the field
+   * directly triggers no rebind.
+   */
+  @Bindable
+  public View.OnClickListener clickListener;
+
+  /**
+   * Boxed Boolean, so null is a possible value. Set it through setEnabled so the change is
+   * rebound.
+   */
+  @Bindable
+  public Boolean enabled;
+
+  public FragmentHomeHonorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, Group groupHorizontal, LayoutSetLeftBinding layoutSetLeft,
+      MyRecyclerView pageRecyclerView, NestedScrollView scrollHorizontal, SeekBar seekBar,
+      ViewStubProxy verticalStub) {
+    // _localFieldCount is how many child bindings the subclass observes as local fields.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.groupHorizontal = groupHorizontal;
+    this.layoutSetLeft = layoutSetLeft;
+    this.pageRecyclerView = pageRecyclerView;
+    this.scrollHorizontal = scrollHorizontal;
+    this.seekBar = seekBar;
+    this.verticalStub = verticalStub;
+  }
+
+  public abstract void setEnabled(@Nullable Boolean enabled);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Deprecated
+  public static FragmentHomeHonorBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only when the view was inflated from fragment_home_honor.
+    return (FragmentHomeHonorBinding)bind(component, view, LayoutIds.fragment_home_honor);
+  }
+
+  public static FragmentHomeHonorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentHomeHonorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (FragmentHomeHonorBinding)inflateInternal(inflater, LayoutIds.fragment_home_honor, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentHomeHonorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and does not attach, so no parent layout params are applied to the
+    // root.
+    return (FragmentHomeHonorBinding)inflateInternal(inflater, LayoutIds.fragment_home_honor, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentHomeHonorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentHomeHonorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+}

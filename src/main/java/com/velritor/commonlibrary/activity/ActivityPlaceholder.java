@@ -1,0 +1,7 @@
+package com.velritor.commonlibrary.activity;
+
+/**
+ * A final class with no members; nothing can extend it.
+ */
+public final class ActivityPlaceholder {
+}

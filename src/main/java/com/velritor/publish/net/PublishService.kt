@@ -1,0 +1,14 @@
+package com.velritor.publish.net
+
+import com.ixtatix.baselibrary.network.NetworkApi
+import api.PublishApi
+
+/**
+ * Built once on first access; SYNCHRONIZED makes concurrent first callers share one instance.
+ */
+val publishServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.getLazyInstance().getApi(PublishApi::class.java)
+}
+
+val getPublishService: PublishApi
+    get() = publishServiceLazy.value
