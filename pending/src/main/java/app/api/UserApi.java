@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject
 import com.velritor.commonlibrary.model.ApiResponse;
 import com.velritor.commonlibrary.model.UpdateInfo;
 import com.velritor.commonlibrary.model.entity.HelpInfo;
@@ -37,7 +37,7 @@ public interface UserApi {
     Object changeMobile(@Body RequestBody body, Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("jiajia/sms/newCode")
-    Object sendNewSmsCode(@Body RequestBody body, Continuation<? super m_2> continuation);
+    Object sendNewSmsCode(@Body RequestBody body, Continuation<? super JsonObject> continuation);
 
     /**
      * Every map entry becomes its own query parameter. Retrofit throws if a key or value is null.
@@ -46,7 +46,7 @@ public interface UserApi {
     Object getHelpInfoList(@QueryMap HashMap<String, String> queryMap, Continuation<? super ApiResponse<ArrayList<HelpInfo>>> continuation);
 
     @GET("jiajia/sms/OldCode")
-    Object getOldSmsCode(Continuation<? super m_2> continuation);
+    Object getOldSmsCode(Continuation<? super JsonObject> continuation);
 
     @POST("jiajia/user/logout")
     Object logout(@Body RequestBody body, Continuation<? super ApiResponse<Object>> continuation);

@@ -28,7 +28,7 @@ object WebUrlBuilder {
         // Values are appended as given, with no escaping, so callers must pass text that is
         // already valid in a query string. A null from accessToken?.userId becomes the literal
         // text "null".
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         // The trailing if-expression yields 1 or 0 and must stay the last operand, because
         // anything appended after it would join its else branch.
         return baseUrl + "h5/editAlbumTemplate/" + punchDetailId + "/" + "1" +
@@ -47,7 +47,7 @@ object WebUrlBuilder {
 
     /** 预览 URL */
     fun buildPreviewUrl(stylus: String): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         return baseUrl + "h5/preview" +
                 "?source=Android" +
                 "&userId=" + kv.accessToken?.userId +
@@ -59,7 +59,7 @@ object WebUrlBuilder {
 
     /** 育儿日记 URL */
     fun buildDiaryUrl(schoolId: String, classId: String): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         // Example: buildDiaryUrl("5", "7") gives baseUrl +
         // "h5/diary?source=Android&userId=<id>&schoolId=5&classId=7&schoolUrl=...&imageUrl=...".
         // Here schoolId and classId come from the arguments, not from getSchoolInfo().
@@ -74,7 +74,7 @@ object WebUrlBuilder {
 
     /** 模板主页 URL */
     fun buildHomeTemplateUrl(childId: String?, infoId: String, albumType: String): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         // A null childId is sent as the text "null".
         return baseUrl + "template/home" +
                 "?source=Android" +
@@ -98,7 +98,7 @@ object WebUrlBuilder {
         // When grow is true, moduleType is "1"; when it is false, moduleType is "3". grow itself
         // is also sent, as "true" or "false".
         val moduleType = if (grow) "1" else "3"
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         // A null growId or diy is sent as the text "null".
         return baseUrl + "h5/editAlbumTemplate/" + id + "/" + "1" +
                 "?source=Android" +
@@ -120,7 +120,7 @@ object WebUrlBuilder {
 
     /** 日记预览 URL */
     fun buildDiaryPreviewUrl(childId: String?, diaryId: String): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         return baseUrl + "h5/previewDiary" +
                 "?source=Android" +
                 "&diaryId=" + diaryId +
@@ -131,7 +131,7 @@ object WebUrlBuilder {
 
     /** 选中素材 + 编辑 URL */
     fun buildSelectItemEditUrl(index: Int, id: String, selectItem: String, albumType: String): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         // index fills the path segment that the other editor URLs fix at "1". selectItem is the
         // first query parameter, so it is the one that follows "?".
         return baseUrl + "h5/editAlbumTemplate/" + id + "/" + index +
@@ -148,7 +148,7 @@ object WebUrlBuilder {
 
     /** 任务协作 URL */
     fun buildTaskCooperationUrl(taskId: String, childId: String): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         return baseUrl + "h5/taskCooperationSends" +
                 "?source=Android" +
                 "&userId=" + kv.accessToken?.userId +
@@ -168,7 +168,7 @@ object WebUrlBuilder {
         addArchivesInfo: String,
         title: String,
     ): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         return baseUrl + "h5/previewArchivesTemplate/" + templateId +
                 "?type=" + type +
                 "&title=" + title +
@@ -187,7 +187,7 @@ object WebUrlBuilder {
         addArchivesInfo: String,
         title: String,
     ): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         return baseUrl + "h5/previewPostTemplate" +
                 "?type=" + type +
                 "&title=" + title +
@@ -201,7 +201,7 @@ object WebUrlBuilder {
 
     /** 用户手册 URL */
     fun buildUserManualUrl(): String {
-        val kv = AppKvStore.instance
+        val kv = AppKvStore
         // userId here comes from userDataOrLogin rather than from accessToken. A null value is
         // sent as "null".
         return baseUrl + "h5/userManual" +

@@ -7,5 +7,5 @@ import com.ixtatix.baselibrary.network.NetworkApi
  * Built once on first access, even when several threads ask at the same time.
  */
 val albumService: AlbumApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetworkApi.getLazyInstance().getApi(AlbumApi::class.java)
+    NetworkApi.INSTANCE.getApi(AlbumApi::class.java)
 }

@@ -8,5 +8,5 @@ import api.StudentApi
  */
 val studentService: StudentApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // Built once on first access; the synchronized lazy gives every thread the same instance.
-    NetworkApi.getLazyInstance().getApi(StudentApi::class.java)
+    NetworkApi.INSTANCE.getApi(StudentApi::class.java)
 }

@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.ixtatix.baselibrary.base.BaseActivity
 import app.common.ClickGuard
-import common.GsonUtils
+import app.common.GsonHolder
 import app.common.Logger
 import app.common.ToastUtils2
 import app.common.ViewMarginUtil
@@ -197,7 +197,7 @@ class BrowserActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(), V
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     loadPending = !pageLoaded
-                    mJsBridge.setContent(GsonUtils.get().toJson(mParams))
+                    mJsBridge.setContent(GsonHolder.getGson().toJson(mParams))
 
                     if (webType != 8 && !intent.getBooleanExtra("isModification", false)) {
                         mDatabind.toolbar.subtitleView.text = view?.title
@@ -261,7 +261,7 @@ class BrowserActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(), V
             val addressData = "${data.getStringExtra("title")}${data.getStringExtra("address")}"
             val latLonPoint = data.getParcelableExtra<LatLonPoint>("lat_lon_point")
             val mParamsAddress = Address(addressData, latLonPoint?.let { it.longitude }, latLonPoint?.let { it.latitude })
-            mJsBridge.setAddress(GsonUtils.get().toJson(mParamsAddress))
+            mJsBridge.setAddress(GsonHolder.getGson().toJson(mParamsAddress))
         }
     }
 

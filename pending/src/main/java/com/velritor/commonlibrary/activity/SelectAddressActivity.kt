@@ -114,8 +114,8 @@ class SelectAddressActivity : BaseActivity<BaseViewModel, ActivitySelectAddressB
             aMap = mDatabind.mapView.map
             // A stored latitude of exactly 0.0 counts as no saved location, and the camera stays
             // where it is.
-            if (AppKvStore.latitude != 0.0) {
-                val latLng = LatLng(AppKvStore.latitude, AppKvStore.longitude)
+            if (AppKvStore.getLatitude() != 0.0) {
+                val latLng = LatLng(AppKvStore.getLatitude(), AppKvStore.getLongitude())
                 val cpp = CameraPosition(latLng, 18f, 30f, 0f)
                 val cu = CameraUpdateFactory.newCameraPosition(cpp)
                 this.moveCamera(cu)

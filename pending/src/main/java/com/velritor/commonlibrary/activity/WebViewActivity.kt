@@ -37,7 +37,7 @@ import com.luck.picture.lib.PictureSelector
 import com.ixtatix.baselibrary.base.BaseActivity
 
 import app.common.ClickGuard
-import common.GsonUtils
+import app.common.GsonHolder
 import app.common.Logger
 import app.common.ToastUtils2
 import app.common.ViewMarginUtil
@@ -206,7 +206,7 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            mJsBridge.setContent(GsonUtils.get().toJson(mParams))
+            mJsBridge.setContent(GsonHolder.getGson().toJson(mParams))
             if (webType != 8 && !intent.getBooleanExtra("isModification", false)) {
                 mDatabind.toolbar.tvTitle.text = view.title
             }

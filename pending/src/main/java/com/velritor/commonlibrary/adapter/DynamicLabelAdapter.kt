@@ -16,7 +16,7 @@ class DynamicLabelAdapter :
         val view = holder.getView<DrawableTextView>(R.id.tv_label)
         // The current child is read on every bind, so highlighting follows a class change at the
         // next rebind.
-        val childItem = AppKvStore.instance.getChildItemOrLogin()
+        val childItem = AppKvStore.getChildItemOrLogin()
         // The label matching the current child's class is highlighted
         if (item.name == childItem.className) {
             view.background =

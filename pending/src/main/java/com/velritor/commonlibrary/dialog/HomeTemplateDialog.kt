@@ -14,7 +14,7 @@ import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.model.entity.template.TeamTemplateItem
 import com.velritor.commonlibrary.utils.WebViewRouter
 import com.ixtatix.baselibrary.utils.AppUtils
-import common.GsonUtils
+import app.common.GsonHolder
 import app.common.ImageLoader
 import app.common.ToastUtils2
 import app.layoutres.BaseViewIds
@@ -160,7 +160,7 @@ class HomeTemplateDialog(
                     WebViewRouter.openPunchDetail(
                         data.id, if (data.id == "1") {
                             "blank-release"
-                        } else "release", GsonUtils.get().toJson(data), diy = data.diy
+                        } else "release", GsonHolder.getGson().toJson(data), diy = data.diy
                     )
                 }
             } else if (type == 1) {
@@ -176,7 +176,7 @@ class HomeTemplateDialog(
                             isCard = childId != null,
                             cardId = childId?.split(",")?.get(0) ?: "",
                             if (data.id == "1") "blank-release" else "release",
-                            GsonUtils.get().toJson(data),
+                            GsonHolder.getGson().toJson(data),
                             diy = data.diy
                         )
                     )

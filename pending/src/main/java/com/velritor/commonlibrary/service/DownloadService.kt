@@ -64,7 +64,7 @@ class DownloadService : LifecycleService() {
         // Every onStartCommand registers a fresh observer, so each start resumes the pending
         // transfers again.
         allFile.observe(this) { fileList ->
-            Logger.debug("aaa", GsonHolder.gson.toJson(fileList))
+            Logger.debug("aaa", GsonHolder.getGson().toJson(fileList))
             resumeTasks(fileList)
             // The observer is removed after the first emission. Later database changes do not
             // restart tasks.

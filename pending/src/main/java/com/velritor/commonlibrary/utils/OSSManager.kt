@@ -1,6 +1,6 @@
 package com.velritor.commonlibrary.utils
 
-import adapter.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
@@ -68,7 +68,7 @@ object OSSManager {
                     put("callbackUrl", pair.callbackUrl) //设置OSS的回调服务器地址
                     put("callbackBodyType", "application/json") // 设置OSS回调的请求体类型
                     // The callback body is the whole token object serialized as JSON.
-                    put("callbackBody", GsonHolder.gson.toJson(pair)) //设置OSS回调的请求体
+                    put("callbackBody", GsonHolder.getGson().toJson(pair)) //设置OSS回调的请求体
                 }
             }
             putObjectRequest.callbackParam = callBack //设置OSS的回调信息
@@ -150,12 +150,12 @@ object OSSManager {
         val sha = o8.a_2.a(ImageSaver.readFileBytes(file))
         val input = p8.a_2.a(sha)
         params["fileSha256Hash"] = input
-        params["ownerId"] = AppKvStore.accessToken?.userId
+        params["ownerId"] = AppKvStore.getAccessToken()?.userId
         params["clientType"] = 3
         commonService.getOssToken(params.toJsonRequestBody()).execute().let {
             return if (it.isSuccessful) {
                 // If a successful response has no body, the !! throws.
-                GsonHolder.gson.fromJson(it.body()!!.string(), OssToken::class.java)
+                GsonHolder.getGson().fromJson(it.body()!!.string(), OssToken::class.java)
             } else {
                 Logger.debug("aaa", "GetOssToken错误：${it.errorBody()?.string()}")
                 null
@@ -166,7 +166,7 @@ object OSSManager {
     fun fetchDownloadToken(): OssToken? {
         commonService.getOssDownloadToken().execute().let {
             return if (it.isSuccessful) {
-                GsonHolder.gson.fromJson(it.body()!!.string(), OssToken::class.java)
+                GsonHolder.getGson().fromJson(it.body()!!.string(), OssToken::class.java)
             } else {
                 Logger.debug("aaa", "GetOssDownloadToken错误：${it.errorBody()?.string()}")
                 null

@@ -27,7 +27,7 @@ class DeleteAlbumVm : BaseViewModel() {
             // Any exception from the domain switch or the call is caught here. It goes to
             // onFailure rather than escaping the coroutine.
             runCatching {
-                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 commonService.deleteStudentArchive(JsonRequestBodies.toJsonRequestBody(map))
             }.onSuccess {
                 archiveState.value = it
@@ -53,7 +53,7 @@ class DeleteAlbumVm : BaseViewModel() {
         request({
             // The school domain is set inside the block so the delete goes to the current child's
             // school.
-            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
             commonService.deleteClassStudentArchive(JsonRequestBodies.toJsonRequestBody(map))
         }, deleteState, true, "正在删除")
     }

@@ -22,7 +22,7 @@ class DynamicAddTagVm : BaseListViewModel() {
         map["classId"] = classId
         map["schoolId"] = schoolId
         // The domain is switched before request2 starts, not inside its block.
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request2({ commonService.getTagListByType(map) }, tagListState)
     }
     fun loadTags(isRefresh: Boolean, classId: String, schoolId: String, isSchoolId: String, isSmallPage: Boolean) {
@@ -37,7 +37,7 @@ class DynamicAddTagVm : BaseListViewModel() {
         map["schoolId"] = schoolId
         // A caller value of "2" is sent as "1"; anything else, such as "1" or "", is sent as "0".
         map["isSchoolId"] = if (isSchoolId == "2") "1" else "0"
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ commonService.getTagList(map) },
                 {
                     // The page advances only on success, so a failed load retries the same

@@ -28,7 +28,7 @@ class DynamicLikeViewModel : BaseViewModel() {
                 // Point the "edu" domain at the school server before calling it
                 RetrofitUrlManager.getInstance().putDomain(
                     "edu",
-                    AppKvStore.instance.getChildItemOrLogin().getSchoolUrl()
+                    AppKvStore.getChildItemOrLogin().getSchoolUrl()
                 )
                 commonService.deleteEvent(JsonRequestBodies.toJsonRequestBody(parmars))
             }.onSuccess {
@@ -49,7 +49,7 @@ class DynamicLikeViewModel : BaseViewModel() {
         // Point the "edu" domain at the school server before calling it
         RetrofitUrlManager.getInstance().putDomain(
             "edu",
-            AppKvStore.instance.getChildItemOrLogin().getSchoolUrl()
+            AppKvStore.getChildItemOrLogin().getSchoolUrl()
         )
         request({ commonService.updateLike(JsonRequestBodies.toJsonRequestBody(params)) }, likeState)
     }

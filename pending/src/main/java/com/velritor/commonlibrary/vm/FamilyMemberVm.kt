@@ -20,7 +20,7 @@ class FamilyMemberVm : BaseViewModel() {
             {
                 // The family id is read when the request block runs, not when loadFamily is
                 // called.
-                val familyId = AppKvStore.instance.getStringOrLogin("key_family_id")
+                val familyId = AppKvStore.getStringOrLogin("key_family_id")
                 commonService.getMyFamilyInfo(familyId)
             },
             familyState
@@ -32,7 +32,7 @@ class FamilyMemberVm : BaseViewModel() {
 
     fun loadFamilyMembers(type: String? = null, isMaster: Boolean = false) {
         // Here the family id is read eagerly, before the request is launched.
-        val familyId = AppKvStore.instance.getStringOrLogin("key_family_id")
+        val familyId = AppKvStore.getStringOrLogin("key_family_id")
         val parmars = hashMapOf<String, Any>()
         parmars["familyId"] = familyId
         // Filters are sent only when set: a null type or a false isMaster is left out of the

@@ -3,7 +3,7 @@ package com.velritor.commonlibrary.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.codec.HexUtils
-import app.common.GsonUtils
+import app.common.GsonHolder
 import app.common.ImageSaver
 import app.digest.MD5
 import com.velritor.commonlibrary.model.entity.UploadImageReturn
@@ -157,7 +157,7 @@ class UploadPicturesVm:BaseViewModel() {
                     md5Json.clear()
                 }
             }
-            var p: String = GsonUtils.get().toJson(md5Json)
+            var p: String = GsonHolder.getGson().toJson(md5Json)
             // Strips the JSON array brackets, so ["a1","b2"] becomes "a1","b2" and an empty list
             // "[]" becomes "".
             p = p.substring(1, p.length - 1)

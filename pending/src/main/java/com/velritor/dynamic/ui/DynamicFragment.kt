@@ -51,7 +51,7 @@ class DynamicFragment : BaseFragment<BaseViewModel, FragmentDynamicBinding>() {
 
             // Only the value 1 triggers a refresh, and only while a child item is stored.
             if (it != null && it == 1) {
-                if (AppKvStore.instance.childItem != null) {
+                if (AppKvStore.getChildItem() != null) {
                     // The casts hold because initTabs only ever adds DynamicChildFrag pages.
                     scrollToTop((fragments[mDatabind.vpDynamic.currentItem] as DynamicChildFrag).mDatabind.recycler)
                     (fragments[mDatabind.vpDynamic.currentItem] as DynamicChildFrag).lazyLoadData()
@@ -85,7 +85,7 @@ class DynamicFragment : BaseFragment<BaseViewModel, FragmentDynamicBinding>() {
             adjustMode = true
         ) {
             // The callback receives the selected tab index.
-            if (CallUtils.isNotEmpty(fragments) && AppKvStore.instance.childItem != null) {
+            if (CallUtils.isNotEmpty(fragments) && AppKvStore.getChildItem() != null) {
                 scrollToTop((fragments[it] as DynamicChildFrag).mDatabind.recycler)
             }
         }

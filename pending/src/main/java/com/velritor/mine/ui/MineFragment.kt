@@ -167,7 +167,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
                 {
                     // The fresh user data is persisted before binding, so the next lazy load
                     // starts from it.
-                    AppKvStore.instance.setUserData(it)
+                    AppKvStore.setUserData(it)
                     userData = it
                     mDatabind.tvUserName.visibility = View.VISIBLE
                     bindUserInfo(it)
@@ -221,7 +221,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
         mDatabind.swipe.isRefreshing = true
         // Stored user data is bound at once and then replaced by the network result; if it is
         // null, nothing is bound until that result arrives.
-        userData = AppKvStore.instance.getUserDataOrLogin()
+        userData = AppKvStore.getUserDataOrLogin()
         userData?.let { bindUserInfo(it) }
         loadUserData()
     }
@@ -272,7 +272,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
             R.id.dtv_record -> {
                 // The record and album screens require a stored child item; without one, a toast
                 // is shown and nothing opens.
-                if (AppKvStore.instance.getChildItem() == null) {
+                if (AppKvStore.getChildItem() == null) {
                     ToastUtils2.showResult("必须先加入班级", false)
                     return
                 }
@@ -281,7 +281,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
 
             R.id.dtv_released -> RouterNavigator.navigateTo("/publish/MyReleasedActivity")
             R.id.dtv_school -> {
-                if (AppKvStore.instance.getChildItem() == null) {
+                if (AppKvStore.getChildItem() == null) {
                     ToastUtils2.showResult("必须先加入班级", false)
                     return
                 }

@@ -7,7 +7,7 @@ import api.PublishApi
  * Built once on first access; SYNCHRONIZED makes concurrent first callers share one instance.
  */
 val publishServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetworkApi.getLazyInstance().getApi(PublishApi::class.java)
+    NetworkApi.INSTANCE.getApi(PublishApi::class.java)
 }
 
 val getPublishService: PublishApi

@@ -116,7 +116,7 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
      */
     fun onVisibilityChanged(visible: Boolean) {
         // With no child selected there is nothing to refresh and no tabs exist.
-        if (AppKvStore.childItem == null) return
+        if (AppKvStore.setChildItem(= null) return)
 
         // When the tab is hidden the flag is cleared, so a family result that arrives then does
         // not reload members.
@@ -272,7 +272,7 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
             parseState(
                 resultState = resultState,
                 onSuccess = {
-                    AppKvStore.admin = it.isAdmin
+                    AppKvStore.setAdmin(it.isAdmin)
                 },
                 onError = {
                     ToastUtils2.showResult("获取班级信息失败", false)
@@ -295,8 +295,8 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
             parseState(
                 resultState = resultState,
                 onSuccess = {
-                    AppKvStore.familyId = it.id
-                    AppKvStore.familyName = it.name
+                    AppKvStore.setFamilyId(it.id)
+                    AppKvStore.setFamilyName(it.name)
                     familyViewModel.familyInfo = it
                     if (pendingRefresh) {
                         familyViewModel.loadFamilyMembers()
@@ -391,7 +391,7 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
                 RouterNavigator.navigateTo("/album/ClassAlbumActivity")
             }
             com.drarovan.home.R.id.cl_class_task -> {
-                if (AppKvStore.childItem == null) {
+                if (AppKvStore.setChildItem(= null) {)
                     ToastUtils2.showResult("必须先加入班级", false)
                 } else if (classListViewModel.userInfoState.value == null) {
                     ToastUtils2.showResult("等待获取班级信息...", false)

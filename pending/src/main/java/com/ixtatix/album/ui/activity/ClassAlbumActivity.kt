@@ -134,7 +134,7 @@ class ClassAlbumActivity : BaseActivity<ClassAlbumVm, ActivityClassAlbumBinding>
             initData()
         }
         mDatabind.setClickListener(this)
-        mDatabind.title = AppKvStore.childItemOrLogin.className
+        mDatabind.title = AppKvStore.getChildItemOrLogin().className
         mDatabind.albumSwipe.setupSwipeRefresh() {
             initData()
         }

@@ -129,7 +129,7 @@ class SchoolAlbumActivity : BaseActivity<SchoolAlbumVm, ActivitySchoolAlbumBindi
     override fun initView(savedInstanceState: Bundle?) {
         launcherResult = registerResultLauncher()
         setSupportActionBar(mDatabind.toolbar)
-        mDatabind.titleText.text = AppKvStore.childItemOrLogin.schoolName
+        mDatabind.titleText.text = AppKvStore.getChildItemOrLogin().schoolName
 
         // Retry callback from the load service's error or empty view reloads the list.
         loadService = mDatabind.rvClass.registerLoadService {

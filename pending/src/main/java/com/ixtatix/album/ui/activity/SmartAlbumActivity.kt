@@ -173,7 +173,7 @@ class SmartAlbumActivity : BaseActivity<SmartAlbumVm, ActivitySmartAlbumBinding>
                         // requested. Later refreshes reload albums for the remembered
                         // selectedUserId.
                         state.list.withIndex().firstOrNull{
-                            (_, item) ->item.userId == AppKvStore.userDataOrLogin?.userId}
+                            (_, item) ->item.userId == AppKvStore.getUserDataOrLogin()?.userId}
                             ?.let { (index, item) ->
                                 galleryLayoutManager.attach(mDatabind.sampleRecycler, index)
                                 parentsAdapter.setSelectedPosition(index)

@@ -43,7 +43,7 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
      */
     private fun backToLogin() {
         dismissLoading()
-        AppKvStore.instance.clearAccessToken()
+        AppKvStore.clearAccessToken()
         ActivityStack.finishAll()
         RouterNavigator.navigateTo("/main/Login")
     }
@@ -104,17 +104,17 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
                             // before falling back to the first child.
                             if (item.classId == classId) {
                                 isFlag = true
-                                AppKvStore.instance.setChildData(item)
+                                AppKvStore.setChildData(item)
                                 break
                             }
                         }
-                        if (!isFlag) AppKvStore.instance.setChildData(data[0])
+                        if (!isFlag) AppKvStore.setChildData(data[0])
                         loginForEdu()
                     } else {
                         // An empty child list leaves no child to store, so the stored child is
                         // cleared before returning to login.
                         ToastUtils2.showResult("当前没有班级", false)
-                        AppKvStore.instance.clearChildData()
+                        AppKvStore.clearChildData()
                         backToLogin()
                     }
                 }, {
@@ -141,7 +141,7 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
             userInfoLiveData.observe(this@ClassInformationActivity) {
                 parseState(it, { userInfo ->
                     dismissLoading()
-                    AppKvStore.instance.setAdmin(userInfo.isAdmin)
+                    AppKvStore.setAdmin(userInfo.isAdmin)
                     val intent = Intent(
                         this@ClassInformationActivity,
                         JoinClassSucceedActivity::class.java

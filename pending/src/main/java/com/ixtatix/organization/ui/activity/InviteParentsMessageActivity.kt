@@ -51,13 +51,13 @@ class InviteParentsMessageActivity :
         mDatabind.et.setText(
             when (messageType) {
                 0 -> {
-                    intent.getStringExtra("name") + "您好，欢迎加入" + AppKvStore.childItemOrLogin.className + "，这里会发布学校、班级重要通知，您可及时了解孩子最新情况"
+                    intent.getStringExtra("name") + "您好，欢迎加入" + AppKvStore.getChildItemOrLogin().className + "，这里会发布学校、班级重要通知，您可及时了解孩子最新情况"
                 }
                 1 -> {
-                    "我是" + AppKvStore.userDataOrLogin?.realName + "，申请加入你的家庭"
+                    "我是" + AppKvStore.getUserDataOrLogin()?.realName + "，申请加入你的家庭"
                 }
                 else -> {
-                    "我是" + AppKvStore.childItemOrLogin.childName + "的老师，邀请你加入班级"
+                    "我是" + AppKvStore.getChildItemOrLogin().childName + "的老师，邀请你加入班级"
                 }
             }
         )
@@ -142,7 +142,7 @@ class InviteParentsMessageActivity :
                     else -> {
                         mViewModel.sendJoinClassMessage(
                             intent.getStringExtra("userId")!!,
-                            AppKvStore.childItemOrLogin.className,
+                            AppKvStore.getChildItemOrLogin().className,
                             mDatabind.et.text.toString().trim()
                         )
                     }

@@ -100,7 +100,7 @@ class ParentsStudentsActivity : BaseActivity<ParentsStudentsVm, ActParentsStuden
 
     override fun initData() {
         mDatabind.swipe.isRefreshing = true
-        mViewModel.getList(AppKvStore.instance.getChildItemOrLogin().classId)
+        mViewModel.getList(AppKvStore.getChildItemOrLogin().classId)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

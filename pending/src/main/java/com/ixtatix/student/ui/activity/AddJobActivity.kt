@@ -58,7 +58,7 @@ class AddJobActivity : BaseActivity<AddJonViewModel, ActivityAddJobBinding>(), V
             }
         }
         mViewModel.resultJson.observe(this) { result ->
-            val schoolId = AppKvStore.instance.childItemOrLogin.schoolId
+            val schoolId = AppKvStore.getChildItemOrLogin().schoolId
             WebViewRouter.openArchivesBySchool(
                 1,
                 schoolId,
@@ -76,7 +76,7 @@ class AddJobActivity : BaseActivity<AddJonViewModel, ActivityAddJobBinding>(), V
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        childId = AppKvStore.instance.childItemOrLogin.childId
+        childId = AppKvStore.getChildItemOrLogin().childId
         mDatabind.baseToolbar.apply {
             setSupportActionBar(toolbar)
             setClickListener(this@AddJobActivity)

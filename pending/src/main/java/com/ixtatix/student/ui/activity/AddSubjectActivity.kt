@@ -108,7 +108,7 @@ class AddSubjectActivity : BaseActivity<AddSubjectViewModel, ActivityAddSubjectB
             }
         }
         mViewModel.resultJson.observe(this) { result ->
-            val schoolId = AppKvStore.instance.childItemOrLogin.schoolId
+            val schoolId = AppKvStore.getChildItemOrLogin().schoolId
             WebViewRouter.openAddArchives(
                 "12345",
                 1,
@@ -133,7 +133,7 @@ class AddSubjectActivity : BaseActivity<AddSubjectViewModel, ActivityAddSubjectB
             showEmpty()
             return
         }
-        selectedSubject = GsonHolder.gson.fromJson(childId!!, StudentSubjectItem::class.java)
+        selectedSubject = GsonHolder.getGson().fromJson(childId!!, StudentSubjectItem::class.java)
         subjectAdapter.setList(StudentItemBuilder.instance.buildSubjectItems(selectedSubject!!))
         subjectList = selectedSubject!!.jsonArray
         // Save is enabled only after the subject has been parsed and its rows listed.

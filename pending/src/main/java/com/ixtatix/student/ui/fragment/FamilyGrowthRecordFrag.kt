@@ -78,7 +78,7 @@ class FamilyGrowthRecordFrag : BaseFragment<FamilyGrowthRecordVm, FragHomeGrowth
         RouterNavigator.buildPostcard(routePath)
             ?.withString(
                 "childId",
-                "$childId,${AppKvStore.childItemOrLogin.childName}"
+                "$childId,${AppKvStore.getChildItemOrLogin().childName}"
             )
             ?.navigation()
     }

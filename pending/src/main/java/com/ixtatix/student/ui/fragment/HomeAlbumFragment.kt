@@ -89,7 +89,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
         }
 
         // A childId passed in the arguments wins over the stored child.
-        childId = arguments?.getString("childId") ?: AppKvStore.childItemOrLogin.childId
+        childId = arguments?.getString("childId") ?: AppKvStore.getChildItemOrLogin().childId
         launcherResult = createLauncher()   //创建设置页启动器
         mDatabind.clickListener = this
         loadService = registerLoadService(mDatabind.cl) { refreshData() }
@@ -208,7 +208,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
     private fun loadData() {
         if (mViewModel.isFirstPage()) showLoading(loadService)
         if (styleVm.selectedPositionValue == 0) {
-            val classId = AppKvStore.childItemOrLogin.classId
+            val classId = AppKvStore.getChildItemOrLogin().classId
             val date = styleVm.subtitleText.value
             // childId is set in initView, which runs before any load.
             mViewModel.loadAlbumPhotos(classId, childId!!, date)

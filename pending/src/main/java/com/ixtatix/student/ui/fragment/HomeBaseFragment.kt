@@ -90,7 +90,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
             showLoading(loadService)
         mViewModel.loadStudentList(
             mViewModel.isFirstPage(),
-            AppKvStore.childItemOrLogin.childId
+            AppKvStore.getChildItemOrLogin().childId
         )
     }
 
@@ -222,14 +222,14 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                         val data = getItem(position)
                         // This overwrites the adapter item's name with the current child's name
                         // before it is serialized.
-                        data.name = AppKvStore.childItemOrLogin.childName
+                        data.name = AppKvStore.getChildItemOrLogin().childName
 
                         val templateId = data.templateId
                         val schoolId = data.schoolId
                         val studentBase = data
                         // The whole item goes to the web page as JSON, together with its template
                         // and school ids.
-                        val json = GsonHolder.gson.toJson(studentBase)
+                        val json = GsonHolder.getGson().toJson(studentBase)
 
                         WebViewRouter.openAddArchives(
                             templateId,

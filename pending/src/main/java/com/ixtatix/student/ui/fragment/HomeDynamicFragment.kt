@@ -412,7 +412,7 @@ class HomeDynamicFragment :
             showLoading(loadService)
         mViewModel.loadDynamicList(
             mViewModel.isFirstPage(),
-            AppKvStore.instance.getChildItemOrLogin().childId,
+            AppKvStore.getChildItemOrLogin().childId,
             homeStyleVm.subtitleText.value,
             homeStyleVm.selectedPositionValue
         )
@@ -471,7 +471,7 @@ class HomeDynamicFragment :
      */
     private fun openPublishPage() {
         RouterNavigator.buildPostcard("/publish/PublishDynamicActivity")
-            ?.withString("childId", AppKvStore.instance.getChildItemOrLogin().childId)
+            ?.withString("childId", AppKvStore.getChildItemOrLogin().childId)
             ?.navigation(requireActivity(), 100)
     }
 

@@ -85,7 +85,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
         if (mViewModel.isFirstPage()) {
             loadService.showLoading()
         }
-        val childId = AppKvStore.childItemOrLogin.childId
+        val childId = AppKvStore.getChildItemOrLogin().childId
         val title = styleVm.titleText.value!!
         // When the title holds "ALL", both bounds are null and the request carries no year range.
         // Otherwise the start comes from the title and the end from the subtitle.

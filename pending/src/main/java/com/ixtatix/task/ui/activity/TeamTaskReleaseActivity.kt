@@ -449,7 +449,7 @@ class TeamTaskReleaseActivity : BaseActivity<TeamTaskReleaseVm, ActivityTeamTask
                                 elementList?.add(ElementList("Picture", item.id!!))
                             }
                         }
-                        Logger.log("aaa", "无新增::" + GsonHolder.gson.toJson(elementList))
+                        Logger.log("aaa", "无新增::" + GsonHolder.getGson().toJson(elementList))
                         submitSignUpdate()
                     }
                 }

@@ -63,9 +63,9 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
     private fun loadTasks() {
         mViewModel.getTaskListData(
             isRefresh,
-            AppKvStore.instance.getChildItemOrLogin().classId,
+            AppKvStore.getChildItemOrLogin().classId,
             null,
-            if (taskType == 5) AppKvStore.instance.getUserDataOrLogin()?.userId else null,
+            if (taskType == 5) AppKvStore.getUserDataOrLogin()?.userId else null,
             taskType == 2
         )
     }
@@ -128,7 +128,7 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
                 // A task created under the fixed assistant name opens its menu only for a user
                 // whose realName is that same name. Everyone else gets no response.
                 if (taskAdapter.getItem(position).createUserStr == "家家小助手") {
-                    if (AppKvStore.instance.getUserDataOrLogin()?.realName != "家家小助手") {
+                    if (AppKvStore.getUserDataOrLogin()?.realName != "家家小助手") {
                         return@setThrottledChildClickListener
                     }
                 }

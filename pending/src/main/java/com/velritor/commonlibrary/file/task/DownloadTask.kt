@@ -27,7 +27,7 @@ class DownloadTask : DefaultTask() {
     override fun u() {
         if (e().isNotEmpty()) {
             k(f() == 100)
-            (AppUtils.b() as MyApp).apply {
+            (AppUtils.getApp() as MyApp).apply {
                 // The insert runs on the app scope, so u() returns before the row is written.
                 scope.launch {
                     // albumType is 2 when j() is true, else 1, and j() also fills isOss; rows from
@@ -66,7 +66,7 @@ class DownloadTask : DefaultTask() {
             o(url, saveFile.absolutePath)
             val split = url.split("/")
             if (isOss) {
-                (AppUtils.b() as MyApp).scope.launch {
+                (AppUtils.getApp() as MyApp).scope.launch {
                     val key = if (split[3].trim().contains("convert_video")) {
                         split[3] + "/" + split[4] + "/" + (split[5].split("?")[0])
                     } else {

@@ -1,6 +1,6 @@
 package com.velritor.commonlibrary.file.task
 
-import adapter.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import callback.ResultCallback
 import com.velritor.commonlibrary.file.dao.FileTransferInfo
 import com.velritor.commonlibrary.init.MyApp
@@ -14,7 +14,7 @@ import com.teltetra.lychee.http.core.HttpCore
 import com.teltetra.lychee.http.core.bindCall
 import com.teltetra.lychee.http.task.DefaultTask
 import com.ixtatix.baselibrary.utils.AppUtils
-import common.GsonUtils
+import app.common.GsonHolder
 import app.common.ImageSaver
 import app.common.Logger
 import digest.ByteEncoder
@@ -129,9 +129,9 @@ class UploadTask : DefaultTask() {
                 hashList.add(md5)
                 // The hash list is serialized as a JSON array and the brackets are cut off, so
                 // ["h"] becomes "h" with its quotes kept. That string is what uploadFile receives.
-                val prefix = GsonUtils.get().toJson(hashList)
+                val prefix = GsonHolder.getGson().toJson(hashList)
                 val service: ApiService = HttpCore.retrofit.create(ApiService::class.java)
-                val call = service.uploadFile(file, prefix.substring(1,prefix.length-1), AppKvStore.instance.childItemOrLogin.schoolId)
+                val call = service.uploadFile(file, prefix.substring(1,prefix.length-1), AppKvStore.getChildItemOrLogin().schoolId)
 
                 val mCallback = ResultCallback<ResultBean<UploadResult>>().apply {
                     setOnUpdate(this@UploadTask.onUpdate)
@@ -204,14 +204,14 @@ class UploadTask : DefaultTask() {
                     RetrofitUrlManager.getInstance()
                         .putDomain(
                             "edu",
-                            AppKvStore.instance.childItemOrLogin.schoolUrl
+                            AppKvStore.getChildItemOrLogin().schoolUrl
                         )
                     commonService.addBatchSchoolAlbumPhoto(map.toJsonRequestBody())
                 } else { //班级相册、成长档案
                     RetrofitUrlManager.getInstance()
                         .putDomain(
                             "edu",
-                            AppKvStore.instance.childItemOrLogin.schoolUrl
+                            AppKvStore.getChildItemOrLogin().schoolUrl
                         )
                     // With a childId, the else branch is a growth album and uses the archive
                     // endpoint. Without one, it uses the class endpoint.

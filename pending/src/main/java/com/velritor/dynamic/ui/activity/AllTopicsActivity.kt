@@ -143,8 +143,8 @@ class AllTopicsActivity : BaseActivity<DynamicAddTagVm, ActivityAllTopicsBinding
 
     override fun initData() {
         mViewModel.loadTags(
-            mViewModel.page == 1, AppKvStore.instance.childItemOrLogin().classId,
-            AppKvStore.instance.childItemOrLogin().schoolId, type.toString(), true
+            mViewModel.page == 1, AppKvStore.childItemOrLogin().classId,
+            AppKvStore.childItemOrLogin().schoolId, type.toString(), true
         )
     }
 

@@ -126,8 +126,8 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
         // id with class id null and "1".
         mViewModel.getDynamicList(
             mViewModel.isFirstPage(),
-            if (type == 1) null else AppKvStore.childItemOrLogin.schoolId,
-            if (type == 1) AppKvStore.childItemOrLogin.classId else null,
+            if (type == 1) null else AppKvStore.getChildItemOrLogin().schoolId,
+            if (type == 1) AppKvStore.getChildItemOrLogin().classId else null,
             if (type == 1) "2" else "1"
         )
     }
@@ -135,8 +135,8 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
     /** 请求话题列表 */
     private fun requestTopics() {
         mViewModel.getTagData(
-            AppKvStore.childItemOrLogin.classId,
-            AppKvStore.childItemOrLogin.schoolId,
+            AppKvStore.getChildItemOrLogin().classId,
+            AppKvStore.getChildItemOrLogin().schoolId,
             type.toString()
         )
     }
@@ -311,7 +311,7 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
         }
         // The topic header, the topic list and pull-to-refresh exist only when a child item is
         // stored; otherwise refresh is disabled and rvTopic is never touched.
-        if (AppKvStore.childItem != null) {
+        if (AppKvStore.getChildItem() != null) {
             dynamicAdapter.apply {
                 // Keeps the topic header on screen when the list shows its empty view.
                 headerWithEmptyEnable = true
@@ -339,7 +339,7 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
 
     override fun lazyLoadData() {
         // Without a child item no data is requested; the list shows the join-class layout instead.
-        if (AppKvStore.childItem == null) {
+        if (AppKvStore.setChildItem(= null) {)
             // 使用 DataBindingUtil 加载数据绑定的 '加入班级布局' 子布局
             val emptyClassBinding = DataBindingUtil.inflate<EmptyClassBinding>(
                 LayoutInflater.from(requireContext()),

@@ -160,7 +160,7 @@ class MessageDetailsAct : BaseActivity<MessageDetailsVm, ActivityMessageDetailsB
                     "2" -> {
                         // Type "2" parses the JSON parameters and opens the class screen. Its
                         // outcome comes back through onActivityResult.
-                        val data = GsonHolder.gson.fromJson(messageItem?.parameters, ParametersSchool::class.java)
+                        val data = GsonHolder.getGson().fromJson(messageItem?.parameters, ParametersSchool::class.java)
                         RouterNavigator.buildPostcard("/organization/ClassInformationActivity")
                             ?.withParcelable("schoolData", data)
                             ?.navigation(this, 100)

@@ -3,7 +3,7 @@ package com.velritor.message.ui.activity
 import androidx.lifecycle.MutableLiveData
 import com.velritor.commonlibrary.model.entity.message.MessageItem
 import com.velritor.message.net.getMessageService
-import ext.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.state.ResultState

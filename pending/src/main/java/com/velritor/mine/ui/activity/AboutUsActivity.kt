@@ -29,7 +29,7 @@ class AboutUsActivity:BaseActivity<AboutUsVm,ActivityAboutUsBinding>(),View.OnCl
         this.setSupportActionBar(mDatabind.includedToolbar.toolbar)
         mDatabind.includedToolbar.listener = this
         mDatabind.includedToolbar.title = "关于家家用户端"
-        mDatabind.versionText.text = VersionUtils.getVersionName(AppUtils.b())
+        mDatabind.versionText.text = VersionUtils.getVersionName(AppUtils.getApp())
         mDatabind.linkText.setOnLongClickListener {
             // 复制到剪贴板
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
@@ -48,7 +48,7 @@ class AboutUsActivity:BaseActivity<AboutUsVm,ActivityAboutUsBinding>(),View.OnCl
             parseState(it, {
                 // Only a strictly greater server versionCode counts as new; an equal code is
                 // reported as already up to date.
-                if (it.versionCode > VersionUtils.getVersionCode(AppUtils.b())){
+                if (it.versionCode > VersionUtils.getVersionCode(AppUtils.getApp())){
                     ToastUtils2.showResult("发现新版本",true)
                     AppUpdater.showUpdateDialog(this)
                 } else {

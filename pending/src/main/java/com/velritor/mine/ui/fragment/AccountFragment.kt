@@ -25,7 +25,7 @@ class AccountFragment : BaseFragment<BaseViewModel, FragmentAccountBinding>(),
         val toolbar = mDatabind.toolbar
         toolbar.setClickListener(this)
         toolbar.setTitle("账号安全")
-        mDatabind.phoneText.text = AppKvStore.instance.getPhone()
+        mDatabind.phoneText.text = AppKvStore.getPhone()
 
         // setOnclickNoRepeat is used so a quick double tap does not navigate twice.
         setOnclickNoRepeat(mDatabind.exitButton) {

@@ -28,7 +28,7 @@ class ChangeBindingFragment : BaseFragment<ChangeBindingVm, FragmentChangeBindin
 
         // The stored number is trimmed before masking, so stray whitespace does not shift the
         // masked digits.
-        mDatabind.setPhone(TextConverter.maskPhone(AppKvStore.instance.getPhone().trim()))
+        mDatabind.setPhone(TextConverter.maskPhone(AppKvStore.getPhone().trim()))
 
         setOnclickNoRepeat(mDatabind.exitButton) {
             mViewModel.sendSms()

@@ -45,7 +45,7 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 			parseState(it, {
 				// The new number is saved locally only after the server accepts the change. It is
 				// re-read from the field when the result arrives.
-				AppKvStore.instance.setPhone(mDatabind.phoneEditText.text.toString().trim())
+				AppKvStore.setPhone(mDatabind.phoneEditText.text.toString().trim())
 
 				nav().navigateAction(ViewIds.binding_next_to_succeed)
 			}, {

@@ -55,7 +55,7 @@ class LogoutFragment : BaseFragment<BaseViewModel, FragmentLogoutBinding>(),
         // Loading is tied to logoutVm because the requests on this screen go through it.
         addLoadingObserve(logoutVm)
         mDatabind.tvPhone.text =
-            TextConverter.maskPhone(AppKvStore.phone.trim())
+            TextConverter.maskPhone(AppKvStore.getPhone().trim())
     }
 
     override fun onClick(v: View?) {
@@ -63,7 +63,7 @@ class LogoutFragment : BaseFragment<BaseViewModel, FragmentLogoutBinding>(),
             // Back pops the navigation stack rather than closing the activity.
             ViewIds.iv_back -> nav().navigateUp()
             ViewIds.bt_code -> {
-                logoutVm.sendSms(AppKvStore.phone, "LOGIN")
+                logoutVm.sendSms(AppKvStore.getPhone(), "LOGIN")
             }
 
         }

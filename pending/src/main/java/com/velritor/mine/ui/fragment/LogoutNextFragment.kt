@@ -36,7 +36,7 @@ class LogoutNextFragment : BaseFragment<LogoutVm, FragmentLogoutNextBinding>() ,
         mDatabind.onClickListener = this
         mDatabind.baseToolbar.setClickListener(this)
         mDatabind.baseToolbar.setTitle(if (type!=1) "注销账号" else "更换绑定")
-        mDatabind.tv2.text = "我们已向+86${AppKvStore.instance.getPhone()} 发送了一个6位验证码"
+        mDatabind.tv2.text = "我们已向+86${AppKvStore.getPhone()} 发送了一个6位验证码"
         //验证码输入监听
         mDatabind.verifyCodeView.setInputCompleteListener(object : VerifyCodeView.InputCompleteListener {
             override fun onInputComplete() {
@@ -127,7 +127,7 @@ class LogoutNextFragment : BaseFragment<LogoutVm, FragmentLogoutNextBinding>() ,
                 if (type!=1){
                     // Deletion requests a code for the stored phone with the "LOGIN" scene. The
                     // other flow lets the view model pick the old number.
-                    mViewModel.sendSms(AppKvStore.instance.getPhone(),"LOGIN")
+                    mViewModel.sendSms(AppKvStore.getPhone(),"LOGIN")
                 }else if(type==1){
                     mViewModel.sendOldSms()
                 }

@@ -34,7 +34,7 @@ class LogoutSucceedFragment : BaseFragment<BaseViewModel, FragmentLogoutSucceedB
         }else{
             mDatabind.backButton.visibility = View.VISIBLE
             textTitle ="更换绑定成功"
-            contentText="您已成功将${AppKvStore.instance.getPhone()}更改为绑定手机"
+            contentText="您已成功将${AppKvStore.getPhone()}更改为绑定手机"
         }
         mDatabind.title.text = textTitle
         mDatabind.contentText.text =contentText
@@ -61,7 +61,7 @@ class LogoutSucceedFragment : BaseFragment<BaseViewModel, FragmentLogoutSucceedB
     override fun onDestroy() {
         super.onDestroy()
         if (type!=1){
-            AppKvStore.instance.clearAll()
+            AppKvStore.clearAll()
             ActivityStack.finishAll()
             RouterNavigator.navigateTo("/main/Login")
         }

@@ -59,7 +59,7 @@ class HomePublishActivity : BaseActivity<BaseViewModel, ActivityHomePublishNewBi
             R.id.dtv_photo -> {
                 // Photos are allowed without a joined class when WebUrl.isAllowed() is true; the
                 // other entries always require childItem.
-                if(WebUrl.isAllowed() || AppKvStore.childItem!=null){
+                if(WebUrl.isAllowed() || AppKvStore.getChildItem()!=null){
                     RouterNavigator.navigateTo("/publish/SendPicturesTabActivity")
                     finish()
                     return
@@ -67,12 +67,12 @@ class HomePublishActivity : BaseActivity<BaseViewModel, ActivityHomePublishNewBi
                 ToastUtils2.showResult("必须先加入班级",false)
             }
             R.id.dtv_team -> {
-                if(AppKvStore.childItem==null){
+                if(AppKvStore.setChildItem(=null){)
                     ToastUtils2.showResult("必须先加入班级",false)
                     return
                 }
                // 检查是否是管理员 1
-               val admin:Int = AppKvStore.admin
+               val admin:Int = AppKvStore.getAdmin()
                // Only an admin value of exactly 1 may start a collaboration task.
                if(admin!=1){
                    ToastUtils2.showResult("您不是管理员，不能去协作",false)
@@ -83,7 +83,7 @@ class HomePublishActivity : BaseActivity<BaseViewModel, ActivityHomePublishNewBi
                 finish()
             }
            R.id.dtv_dynamic ->{
-                if(AppKvStore.childItem==null){
+                if(AppKvStore.setChildItem(=null){)
                     ToastUtils2.showResult("必须先加入班级", false)
                     return
                }

@@ -3,7 +3,7 @@ package com.velritor.publish.ui.vm
 import androidx.lifecycle.MutableLiveData
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.publish.net.getPublishService
-import ext.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.drarovan.home.net.getHomeService
-import http.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velritor.commonlibrary.net.getCommonService
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.drarovan.home.net.getHomeService
-import ext.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request2
 import me.hgj.jetpackmvvm.state.ResultState
@@ -21,13 +21,13 @@ class HomeClassVm: BaseViewModel(){
     fun quitFamily(){
         val bodysss = HashMap<String,Any>()
         // The body holds only the family id read under key_family_id.
-        bodysss["familyId"] = AppKvStore.instance.getStringOrLogin("key_family_id")
+        bodysss["familyId"] = AppKvStore.getStringOrLogin("key_family_id")
         request2({ getCommonService().quitFamily(bodysss.toJsonRequestBody()) }, familyQuitResult,true,"正在退出家庭")
     }
     fun loginForEdu() {
         val body = HashMap<String, Any>()
         // This uses the school id of the current child item from AppKvStore.
-        body["schoolId"] = AppKvStore.instance.getChildItemOrLogin().schoolId
+        body["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         request2({ getHomeService().loginForEdu(body.toJsonRequestBody()) }, loginForEduResult)
     }
 

@@ -18,7 +18,7 @@ class HomeFamilyVm : BaseViewModel() {
     fun familyQuit() {
         val map = HashMap<String, Any>()
         map["familyId"] =
-            AppKvStore.instance.getStringOrLogin("key_family_id")
+            AppKvStore.getStringOrLogin("key_family_id")
         // The body is a JSON object with the single field familyId; the outcome is posted to
         // familyQuitState.
         request2({ getCommonService().quitFamily(JsonRequestBodies.toJsonRequestBody(map)) }, familyQuitState, true, "正在退出家庭")

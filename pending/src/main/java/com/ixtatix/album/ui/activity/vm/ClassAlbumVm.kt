@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velritor.commonlibrary.model.entity.album.ClassAlbumItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.album.net.getAlbumService
-import ext.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
@@ -41,7 +41,7 @@ class ClassAlbumVm : BaseViewModel() {
         // The same domain switch as in addClassAlbum, done before the request is made.
         RetrofitUrlManager.getInstance().putDomain("edu", childItem.schoolUrl)
         request({
-            getAlbumService().getClassAlbumList(AppKvStore.childItemOrLogin.classId)
+            getAlbumService().getClassAlbumList(AppKvStore.getChildItemOrLogin().classId)
         },albumResult)
     }
 }

@@ -22,14 +22,14 @@ class ClassPhotoAlbumVm : BaseListViewModel() {
 
     fun addAlbumPhoto(albumId: String, filedIds: List<String>, fileType: String) {
         val param = HashMap<String, Any?>()
-        param["classId"] = AppKvStore.instance.getChildItemOrLogin().classId
+        param["classId"] = AppKvStore.getChildItemOrLogin().classId
         param["albumId"] = albumId
         param["filedIds"] = filedIds
         param["fileType"] = fileType
         // Class album calls go through the "edu" domain, so the school's host must be registered
         // before the request starts; the smart album methods never set it.
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request(
             { albumService.addBatchAlbumPhoto(JsonRequestBodies.toJsonRequestBody(param)) },
             addResult
@@ -38,7 +38,7 @@ class ClassPhotoAlbumVm : BaseListViewModel() {
 
     fun addSmartPhoto(albumId: String, filedIds: List<String>, fileType: String) {
         val param = HashMap<String, Any?>()
-        param["childId"] = AppKvStore.instance.getChildItemOrLogin().childId
+        param["childId"] = AppKvStore.getChildItemOrLogin().childId
         param["smartAlbumId"] = albumId
         param["filedIds"] = filedIds
         param["fileType"] = fileType
@@ -50,13 +50,13 @@ class ClassPhotoAlbumVm : BaseListViewModel() {
 
     fun addStudentPhoto(albumId: String, childId: String, filedIds: List<String>, fileType: String) {
         val param = HashMap<String, Any?>()
-        param["classId"] = AppKvStore.instance.getChildItemOrLogin().classId
+        param["classId"] = AppKvStore.getChildItemOrLogin().classId
         param["albumId"] = albumId
         param["childId"] = childId
         param["filedIds"] = filedIds
         param["fileType"] = fileType
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request(
             { albumService.addArchiveAlbumPhoto(JsonRequestBodies.toJsonRequestBody(param)) },
             addStudentResult
@@ -67,7 +67,7 @@ class ClassPhotoAlbumVm : BaseListViewModel() {
         val param = HashMap<String, Any?>()
         param["albumId"] = albumId
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request(
             { albumService.deleteClassAlbum(JsonRequestBodies.toJsonRequestBody(param)) },
             deleteResult, true,
@@ -89,7 +89,7 @@ class ClassPhotoAlbumVm : BaseListViewModel() {
         // Reset runs before the request so a refresh starts again from the first page.
         if (isRefresh) reset()
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         // Page size is three times mCurPage, e.g. a mCurPage of 10 asks for 30 photos.
         request(
             { albumService.getClassAlbumPhotoList(albumId, mPage, mCurPage * 3) },
@@ -144,8 +144,8 @@ class ClassPhotoAlbumVm : BaseListViewModel() {
                 // The school host is registered inside the request block, so it is set when the
                 // request runs and right before the call that needs it.
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
-                val classId = AppKvStore.instance.getChildItemOrLogin().classId
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
+                val classId = AppKvStore.getChildItemOrLogin().classId
                 // This list uses a fixed page size of 30 instead of one derived from mCurPage.
                 albumService.getNewStudentAlbumOcrPhoneForH5(classId, childId, albumId, mPage, 30)
             },

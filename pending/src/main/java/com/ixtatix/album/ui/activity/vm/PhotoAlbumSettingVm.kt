@@ -24,7 +24,7 @@ class PhotoAlbumSettingVm : BaseViewModel() {
         map["albumDescription"] = albumDescription
         // Maps the "edu" domain name to the current school's URL, and must run before request() so
         // this call goes to that school.
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getAlbumService().updateClassAlbum(JsonRequestBodies.toJsonRequestBody(map)) }, updateState, true, "正在修改")
     }
 

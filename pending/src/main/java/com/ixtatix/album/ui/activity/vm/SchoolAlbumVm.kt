@@ -17,7 +17,7 @@ class SchoolAlbumVm : BaseViewModel() {
 
     fun addClassAlbum(albumName: String, albumDescription: String? = null) {
         val map = HashMap<String, Any>()
-        map["schoolId"] = AppKvStore.childItemOrLogin.schoolId
+        map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         map["albumName"] = albumName
         // When the description is null, the key is left out of the body rather than sent as null.
         if (albumDescription != null) {
@@ -25,15 +25,15 @@ class SchoolAlbumVm : BaseViewModel() {
         }
         // The domain is set again on every call, so a school change since the last request takes
         // effect.
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getAlbumService().addSchoolAlbum(JsonRequestBodies.toJsonRequestBody(map)) }, addState, true, "正在添加")
     }
 
     fun loadAlbumList() {
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         // Unlike adding, loading the list passes no loading flag or message, so it shows no
         // progress text.
-        request({ getAlbumService().getSchoolAlbumList(AppKvStore.childItemOrLogin.schoolId) }, albumList)
+        request({ getAlbumService().getSchoolAlbumList(AppKvStore.getChildItemOrLogin().schoolId) }, albumList)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ixtatix.album.ui.activity.vm
 
 import androidx.lifecycle.MutableLiveData
-import ext.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import state.PageState
 import com.velritor.commonlibrary.model.entity.album.SchoolPhotoInfo
 import com.velritor.commonlibrary.utils.AppKvStore

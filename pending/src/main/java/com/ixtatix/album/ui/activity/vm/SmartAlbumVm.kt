@@ -1,7 +1,7 @@
 package com.ixtatix.album.ui.activity.vm
 
 import androidx.lifecycle.MutableLiveData
-import ext.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import com.velritor.commonlibrary.model.entity.album.SmartAlbumItem
 import com.ixtatix.album.net.albumService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

@@ -67,7 +67,7 @@ class ChildrenSetActivity :
             showEmpty()
             return
         }
-        mViewModel.isChildMode = mViewModel.familyMember?.followId == AppKvStore.instance.userDataOrLogin?.userId
+        mViewModel.isChildMode = mViewModel.familyMember?.followId == AppKvStore.getUserDataOrLogin()?.userId
         mDatabind.setMember(mViewModel.familyMember)
         mDatabind.setShowBindState(mViewModel.isChildMode)
         if (mViewModel.isChildMode) {

@@ -67,7 +67,7 @@ class FamilySetActivity :
             // Success needs both code 200 and a message containing "成功"; otherwise only the
             // loading is dismissed and the screen stays open.
             if (it?.code == 200&&it.message!!.contains("成功")) {
-                AppKvStore.familyName = mDatabind.nameInput.text.toString()
+                AppKvStore.setFamilyName(mDatabind.nameInput.text.toString())
                 ToastUtils2.showResult("修改成功",true)
                 // compressPath holds the newly picked local path or the incoming "family_url", and
                 // is empty when neither exists.

@@ -64,7 +64,7 @@ class MembersFamilyActivity :
                 RESULT_OK -> {
                     // The family name comes from the key-value store, not from the result intent,
                     // so the child screen is expected to have saved it there already.
-                    mDatabind.nameText.text = AppKvStore.instance.getStringOrLogin("key_family_name")
+                    mDatabind.nameText.text = AppKvStore.getStringOrLogin("key_family_name")
                     ImageLoader.load(result.data?.getStringExtra("url"), mDatabind.avatarImage)
                 }
 
@@ -151,7 +151,7 @@ class MembersFamilyActivity :
                 onSuccess = { familyInfo ->
                     familyMemberVm.familyInfo = familyInfo
                     mDatabind.familyInfo = familyMemberVm.familyInfo
-                    AppKvStore.instance.setFamilyName(familyInfo.name)
+                    AppKvStore.setFamilyName(familyInfo.name)
                     familyMemberVm.loadFamilyMembers()
                     mDatabind.confirmButton.run {
                         isEnabled = !familyInfo.isMaster
@@ -188,7 +188,7 @@ class MembersFamilyActivity :
             parseState(
                 it,
                 onSuccess = {
-                    AppKvStore.instance.clearAll()
+                    AppKvStore.clearAll()
                     ActivityStack.finishAll()
                     RouterNavigator.navigateTo("/main/Login")
                 },

@@ -126,7 +126,7 @@ class MoveChildrenActivity : BaseActivity<MoveChildrenVm, ActivityMoveChildrenBi
         this.showConfirmDialog(msg) {
             showLoading("正在移交")
             // The user id is null when no user data is stored.
-            mViewModel.updateFollowId(followId, AppKvStore.userDataOrLogin?.userId)
+            mViewModel.updateFollowId(followId, AppKvStore.getUserDataOrLogin()?.userId)
         }
     }
 

@@ -29,7 +29,7 @@ class ChooseSubjectVm : BaseViewModel() {
         // Route "edu" domain requests to the current school's server
         RetrofitUrlManager.getInstance().putDomain(
             "edu",
-            AppKvStore.instance.getChildItemOrLogin().schoolUrl
+            AppKvStore.getChildItemOrLogin().schoolUrl
         )
         request({ organizationService.getList(schoolId) }, subjectList)
     }
@@ -39,8 +39,8 @@ class ChooseSubjectVm : BaseViewModel() {
 
         // Class and school come from the stored child item, so only userId and subjects vary per
         // call.
-        params["classId"] = AppKvStore.instance.getChildItemOrLogin().classId
-        params["schoolId"] = AppKvStore.instance.getChildItemOrLogin().schoolId
+        params["classId"] = AppKvStore.getChildItemOrLogin().classId
+        params["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         params["userId"] = userId
         params["subjects"] = subjects
 
@@ -50,7 +50,7 @@ class ChooseSubjectVm : BaseViewModel() {
                 // school URL stored at send time rather than whatever getList last set.
                 RetrofitUrlManager.getInstance().putDomain(
                     "edu",
-                    AppKvStore.instance.getChildItemOrLogin().schoolUrl
+                    AppKvStore.getChildItemOrLogin().schoolUrl
                 )
                 organizationService.updateSubject(JsonRequestBodies.toJsonRequestBody(params))
             }.onSuccess { response ->

@@ -88,14 +88,14 @@ class ClassInformationVm : BaseViewModel() {
     fun loadUserInfoForClass() {
         request({
             // Both the server and the class id come from the stored child item.
-            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
-            commonService.getUserInfoForClass(AppKvStore.instance.getChildItemOrLogin().classId)
+            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
+            commonService.getUserInfoForClass(AppKvStore.getChildItemOrLogin().classId)
         }, userInfoLiveData)
     }
 
     fun loginForEdu() {
         val map = HashMap<String, Any?>()
-        map["schoolId"] = AppKvStore.instance.getChildItemOrLogin().schoolId
+        map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         request2({
             organizationService.loginForEdu(JsonRequestBodies.toJsonRequestBody(map))
         }, loginResult)

@@ -6,7 +6,7 @@ import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.organization.ParentNoAdminItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.organization.net.getOrganizationService
-import extensions.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -21,27 +21,27 @@ class ClassManagerAddVm : BaseViewModel() {
 
     fun getNotAdminList(name: String?) {
         val map = hashMapOf<String, String>()
-        map["classId"] = AppKvStore.childItemOrLogin.classId
+        map["classId"] = AppKvStore.getChildItemOrLogin().classId
         // With no name the key is left out, so the list is not narrowed by name.
         if (name != null) {
             map["name"] = name
         }
 
         // Route the "edu" domain to the current school's server
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getOrganizationService().getNotAdminList(map) }, notAdminList)
     }
 
     fun addAdmin(userIds: List<String>) {
         val params = hashMapOf<String, Any>()
         params["userIds"] = userIds
-        params["classId"] = AppKvStore.childItemOrLogin.classId
+        params["classId"] = AppKvStore.getChildItemOrLogin().classId
 
         viewModelScope.launch {
             runCatching {
                 // The domain is set again just before the call, from the school stored at that
                 // moment.
-                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 getOrganizationService().addAdmin(params.toJsonRequestBody())
             }.onSuccess {
                 // viewModelScope runs on the main thread, so value can be set directly.

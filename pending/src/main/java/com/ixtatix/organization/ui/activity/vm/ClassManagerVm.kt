@@ -6,7 +6,7 @@ import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.organization.ParentAdminItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.organization.net.getOrganizationService
-import extensions.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.callback.databind.StringObservableField
@@ -23,21 +23,21 @@ class ClassManagerVm : BaseViewModel() {
 
     fun getAdminList() {
         // Route the "edu" domain to the current school's server
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         // The list is always for the class stored in AppKvStore; request delivers the outcome as a
         // ResultState into adminList.
-        request({ getOrganizationService().getAdminList(AppKvStore.childItemOrLogin.classId) }, adminList)
+        request({ getOrganizationService().getAdminList(AppKvStore.getChildItemOrLogin().classId) }, adminList)
     }
 
 
     fun removeAdmin(userId: String){
         val params = hashMapOf<String, Any>()
         params["userId"] = userId
-        params["classId"] = AppKvStore.childItemOrLogin.classId
+        params["classId"] = AppKvStore.getChildItemOrLogin().classId
         viewModelScope.launch {
             runCatching {
                 // The domain is set again inside the coroutine, just before the call.
-                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 getOrganizationService().removeAdmin(params.toJsonRequestBody())
             }.onSuccess {
                 // viewModelScope runs on the main thread, so value can be set directly.

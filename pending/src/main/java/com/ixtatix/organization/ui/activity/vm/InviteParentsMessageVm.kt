@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.organization.net.organizationService
-import json.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import app.common.ToastUtils2
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -23,13 +23,13 @@ class InviteParentsMessageVm : BaseViewModel() {
     fun inviteJoinData(userId: String, content: String) {
         val map = HashMap<String?, Any?>()
         // familyId comes from the stored key, not from the caller, unlike joinFamily.
-        map["familyId"] = AppKvStore.instance.getStringOrLogin("key_family_id")
+        map["familyId"] = AppKvStore.getStringOrLogin("key_family_id")
         map["userId"] = userId
         map["content"] = content
         // schoolId is added only when a child item is stored; otherwise the key is absent from the
         // JSON body.
-        if (null != AppKvStore.instance.childItem) {
-            map["schoolId"] = AppKvStore.instance.childItemOrLogin.schoolId
+        if (null != AppKvStore.getChildItem()) {
+            map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         }
 
         viewModelScope.launch {
@@ -53,8 +53,8 @@ class InviteParentsMessageVm : BaseViewModel() {
         val map = HashMap<String?, Any?>()
         map["familyId"] = familyId
         map["content"] = content
-        if (null != AppKvStore.instance.childItem) {
-            map["schoolId"] = AppKvStore.instance.childItemOrLogin.schoolId
+        if (null != AppKvStore.getChildItem()) {
+            map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         }
 
         viewModelScope.launch {
@@ -75,12 +75,12 @@ class InviteParentsMessageVm : BaseViewModel() {
     fun sendJoinClassMessage(userId: String, className: String, content: String) {
         val map = HashMap<String?, Any?>()
         // classId is read from the child item unconditionally, unlike schoolId below.
-        map["classId"] = AppKvStore.instance.childItemOrLogin.classId
+        map["classId"] = AppKvStore.getChildItemOrLogin().classId
         map["userId"] = userId
         map["className"] = className
         map["content"] = content
-        if (null != AppKvStore.instance.childItem) {
-            map["schoolId"] = AppKvStore.instance.childItemOrLogin.schoolId
+        if (null != AppKvStore.getChildItem()) {
+            map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         }
         viewModelScope.launch {
             runCatching {

@@ -29,9 +29,9 @@ class MembersClassVm : BaseViewModel() {
         // Point the "edu" domain at the stored child's schoolUrl before the request, so the call
         // reaches that school's server.
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request(
-            { organizationService.getClassSetInfo(AppKvStore.instance.getChildItemOrLogin().classId) },
+            { organizationService.getClassSetInfo(AppKvStore.getChildItemOrLogin().classId) },
             classInfoState
         )
     }
@@ -43,14 +43,14 @@ class MembersClassVm : BaseViewModel() {
 
     fun updateClassLogo(fileId: String) {
         val param: MutableMap<String, Any> = HashMap()
-        param["classId"] = AppKvStore.instance.getChildItemOrLogin().classId
+        param["classId"] = AppKvStore.getChildItemOrLogin().classId
         param["fileId"] = fileId
         viewModelScope.launch {
             // The domain switch sits inside runCatching, so an exception there is toasted and
             // posts null, just like a failed request.
             runCatching {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 organizationService.updateClassLogo(
                     JsonRequestBodies.toJsonRequestBody(param)
                 )

@@ -23,7 +23,7 @@ class ParentsStudentsVm : BaseViewModel() {
         // The domain must be set before request() starts, or the call may use another school's
         // base URL.
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ organizationService.getChildrenList(classId) }, childrenState)
     }
 

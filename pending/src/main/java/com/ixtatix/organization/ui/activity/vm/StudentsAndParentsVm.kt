@@ -25,9 +25,9 @@ class StudentsAndParentsVm : BaseViewModel() {
     fun getList(childId: String) {
         // Switch to the current school's "edu" domain first; the classId sent with childId also
         // comes from the stored child.
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request(
-            { organizationService.getChildAndParentList(AppKvStore.instance.getChildItemOrLogin().classId,childId) },
+            { organizationService.getChildAndParentList(AppKvStore.getChildItemOrLogin().classId,childId) },
             childAndParentState
         )
     }
@@ -42,14 +42,14 @@ class StudentsAndParentsVm : BaseViewModel() {
      */
     fun removeParent(childId: String, parents: List<String>) {
         val param: MutableMap<String, Any> = HashMap()
-        param["classId"] = AppKvStore.instance.getChildItemOrLogin().classId
+        param["classId"] = AppKvStore.getChildItemOrLogin().classId
         param["childId"] = childId
         param["parents"] = parents
         viewModelScope.launch {
             runCatching {
                 // Setting the domain inside runCatching means a failure here is reported like a
                 // failed request.
-                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 organizationService.removeParent(
                     JsonRequestBodies.toJsonRequestBody(param)
                 )

@@ -15,7 +15,7 @@ class TeacherListVm : BaseViewModel() {
     fun getList(classId:String) {
         // Rebinds the "edu" domain to the current child's school before every request, so
         // switching child switches the server.
-        RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.getChildItemOrLogin().schoolUrl)
         request({
             getOrganizationService().getClassTeachers(classId)
         }, {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.organization.net.getOrganizationService
-import extensions.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
@@ -17,13 +17,13 @@ class TeacherSetVm : BaseViewModel(){
 
     fun deleteTeacher(userId: String) {
         val map= HashMap<String, Any>()
-        map["classId"] = AppKvStore.instance.getChildItemOrLogin().classId
+        map["classId"] = AppKvStore.getChildItemOrLogin().classId
         map["userId"]=userId
         viewModelScope.launch {
             runCatching {
                 // The domain is rebound inside runCatching, so a failure here reaches onFailure
                 // and the toast instead of escaping the coroutine.
-                RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.getChildItemOrLogin().schoolUrl)
                 getOrganizationService().deleteClassTeacher(map.toJsonRequestBody())
             }.onSuccess {
                 deleteResult.value = it

@@ -10,7 +10,7 @@ import com.velritor.commonlibrary.model.entity.student.StudentBaseListItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.student.net.studentService
 
-import ext.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 
 import kotlinx.coroutines.launch
 
@@ -37,8 +37,8 @@ class AddBaseViewModel : BaseViewModel() {
         likeSubject: String?, templateId: String? = null, sendRequest: Boolean = true
     ) {
         val map = hashMapOf<String, Any>()
-        map["schoolId"] = AppKvStore.Instance.getChildItemOrLogin().schoolId
-        map["classId"] = AppKvStore.Instance.getChildItemOrLogin().classId
+        map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
+        map["classId"] = AppKvStore.getChildItemOrLogin().classId
         map["childId"] = childId
 
         val list = arrayListOf<StudentBaseJsonArray>()
@@ -70,7 +70,7 @@ class AddBaseViewModel : BaseViewModel() {
                 runCatching {
                     // Points the "edu" domain at the current school's URL before the call, so the
                     // request goes to that school's server.
-                    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
+                    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                     studentService().addStudentBase(map.toJsonRequestBody())
                 }.onSuccess {
                     addResult.value = it
@@ -83,7 +83,7 @@ class AddBaseViewModel : BaseViewModel() {
             }
         } else {
             // No network call in this mode; only the serialized body is published.
-            jsonResult.value = GsonHolder.gson.toJson(map)
+            jsonResult.value = GsonHolder.getGson().toJson(map)
         }
     }
 
@@ -101,8 +101,8 @@ class AddBaseViewModel : BaseViewModel() {
 
     fun getStudentBase(childId: String) {
         request({
-            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
-            studentService().getStudentBase(AppKvStore.Instance.getChildItemOrLogin().classId, childId)
+            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
+            studentService().getStudentBase(AppKvStore.getChildItemOrLogin().classId, childId)
         }, studentBaseState)
     }
 

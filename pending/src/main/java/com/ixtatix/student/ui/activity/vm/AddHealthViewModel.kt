@@ -65,7 +65,7 @@ class AddHealthViewModel: BaseViewModel() {
             // name is added only to the JSON that is emitted for later submission. Nothing is sent
             // to the server in this branch.
             mapData["name"]=name
-            submitJson.value=GsonHolder.gson.toJson(mapData)
+            submitJson.value=GsonHolder.getGson().toJson(mapData)
         }
 
 

@@ -39,7 +39,7 @@ class AddJonViewModel : BaseViewModel()  {
                     // The "edu" domain is pointed at the current school's URL before every call,
                     // so the request reaches that school's server.
                     RetrofitUrlManager.getInstance()
-                        .putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+                        .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                     studentService.addStudentJob(JsonRequestBodies.toJsonRequestBody(jsonObj))
                 }.onSuccess {
                     jobResult.value = it

@@ -51,7 +51,7 @@ class AddSubjectViewModel : BaseViewModel()  {
                     // The "edu" domain must be set to the current school's URL before the service
                     // call so the update goes to that server.
                     RetrofitUrlManager.getInstance()
-                        .putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+                        .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                     studentService.updateStudentSubject(JsonRequestBodies.toJsonRequestBody(jsonObj))
                 }.onSuccess {
                     subjectResult.value = it

@@ -29,7 +29,7 @@ class SelectChildVm : BaseViewModel(){
 
     fun getMyOtherChildList() {
         // The child id is read from AppKvStore at call time.
-        request({studentService.getOtherChildList(AppKvStore.childItemOrLogin.childId)},childListState)
+        request({studentService.getOtherChildList(AppKvStore.getChildItemOrLogin().childId)},childListState)
     }
 
 }

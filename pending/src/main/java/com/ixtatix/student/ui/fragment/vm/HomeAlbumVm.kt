@@ -20,11 +20,11 @@ class HomeAlbumVm : BaseListViewModel() {
             // The "edu" domain is pointed at the current child's school URL before each call, so
             // the request targets that school's server even after the child changes.
             RetrofitUrlManager.getInstance()
-                .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
             // The class comes from the stored child item, while the child id comes from the
             // caller.
             studentService().getClassAlbum(
-                AppKvStore.instance.getChildItemOrLogin().classId, childId
+                AppKvStore.getChildItemOrLogin().classId, childId
                 )
         }, classAlbumState)
     }
@@ -32,8 +32,8 @@ class HomeAlbumVm : BaseListViewModel() {
     fun getImgYear(childId:String) {
         request({
             RetrofitUrlManager.getInstance()
-                .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
-            studentService().getImgYear(AppKvStore.instance.getChildItemOrLogin().schoolId,
+                .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
+            studentService().getImgYear(AppKvStore.getChildItemOrLogin().schoolId,
                 childId)
         }, classYearsState)
     }
@@ -41,7 +41,7 @@ class HomeAlbumVm : BaseListViewModel() {
     fun getList(classId:String,childId:String,time:String?) {
         request({
             RetrofitUrlManager.getInstance()
-                .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
             // Unlike the other two calls, the class id here comes from the caller, not from the
             // stored child item.
             studentService().getAlbumPhotos(classId,

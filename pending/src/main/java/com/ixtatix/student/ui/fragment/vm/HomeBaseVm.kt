@@ -19,8 +19,8 @@ class HomeBaseVm : BaseListViewModel() {
         }
         request({
             RetrofitUrlManager.getInstance()
-                .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
-            studentService().getStudentBaseList(AppKvStore.instance.getChildItemOrLogin().classId, childId,
+                .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
+            studentService().getStudentBaseList(AppKvStore.getChildItemOrLogin().classId, childId,
                 mPage,mCurPage)
         }, {
             // The page advances only after a successful load, so a failed load retries the same

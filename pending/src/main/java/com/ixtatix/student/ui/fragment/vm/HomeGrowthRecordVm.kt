@@ -1,6 +1,6 @@
 package com.ixtatix.student.ui.fragment.vm
 
-import adapter.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ToastUtils2

@@ -35,11 +35,11 @@ class HomeHealthVm : BaseListViewModel() {
             // selected child can change between requests.
             RetrofitUrlManager.getInstance().putDomain(
                 "edu",
-                AppKvStore.instance.getChildItemOrLogin().schoolUrl
+                AppKvStore.getChildItemOrLogin().schoolUrl
             )
             // A null month is sent as an empty string.
             studentService.getHealthList(
-                AppKvStore.instance.getChildItemOrLogin().classId,
+                AppKvStore.getChildItemOrLogin().classId,
                 childId,
                 month ?: "",
                 mPage,
@@ -75,7 +75,7 @@ class HomeHealthVm : BaseListViewModel() {
         viewModelScope.launch {
             runCatching {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 studentService.deleteHealth(map.toJsonRequestBody())
             }.onSuccess {
                 deleteResult.value = it

@@ -43,10 +43,10 @@ class HomeHonorVm : BaseViewModel() {
             // Same per-call "edu" domain switch as the health list.
             RetrofitUrlManager.getInstance().putDomain(
                 "edu",
-                AppKvStore.instance.getChildItemOrLogin().schoolUrl
+                AppKvStore.getChildItemOrLogin().schoolUrl
             )
             studentService.getHonourList(
-                AppKvStore.instance.getChildItemOrLogin().classId,
+                AppKvStore.getChildItemOrLogin().classId,
                 childId,
                 startYear,
                 endYear
@@ -64,7 +64,7 @@ class HomeHonorVm : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 studentService.deleteHonour(map.toJsonRequestBody())
             }.onSuccess {
                 deleteResult.value = it

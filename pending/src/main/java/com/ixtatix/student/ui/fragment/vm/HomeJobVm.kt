@@ -2,7 +2,7 @@ package com.ixtatix.student.ui.fragment.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import http.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import app.common.ToastUtils2
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.student.StudentJobItem
@@ -25,9 +25,9 @@ class HomeJobVm : BaseListViewModel() {
                 // Points the "edu" domain at the current child's school before each call, so the
                 // request reaches that school's server even if the selected child has changed.
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 studentService().listJobs(
-                    AppKvStore.instance.childItemOrLogin.classId,
+                    AppKvStore.getChildItemOrLogin().classId,
                     childId,
                     startYear,
                     endYear
@@ -42,7 +42,7 @@ class HomeJobVm : BaseListViewModel() {
         viewModelScope.launch {
             runCatching {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 studentService().deleteJobs(body.toJsonRequestBody())
             }.onSuccess {
                 // viewModelScope runs on the main thread, so the value can be set directly instead

@@ -2,7 +2,7 @@ package com.ixtatix.student.ui.fragment.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import http.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import app.common.ToastUtils2
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.student.StudentSubjectItem
@@ -28,9 +28,9 @@ class HomeSubjectVm : BaseListViewModel() {
         request(
             {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 studentService().listSubjects(
-                    AppKvStore.instance.childItemOrLogin.classId,
+                    AppKvStore.getChildItemOrLogin().classId,
                     childId,
                     month ?: "",
                     mPage,
@@ -59,7 +59,7 @@ class HomeSubjectVm : BaseListViewModel() {
         viewModelScope.launch {
             runCatching {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 studentService().deleteSubjects(body.toJsonRequestBody())
             }.onSuccess {
                 deleteResult.value = it

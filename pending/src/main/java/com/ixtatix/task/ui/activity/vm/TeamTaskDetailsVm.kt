@@ -21,7 +21,7 @@ class TeamTaskDetailsVm : BaseViewModel() {
     fun loadList(id: Long) {
         // Each call re-registers the "edu" domain from the current child or login entry, so
         // requests follow whichever school is selected at call time.
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().getSchoolUrl())
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
         request({ taskService.getCooperationCompletion(id) }, cooperationListResult)
 
     }
@@ -37,7 +37,7 @@ class TeamTaskDetailsVm : BaseViewModel() {
                 // Registering the school URL under the "edu" domain name inside runCatching means
                 // a failure reading the login store is reported through onFailure like a network
                 // error.
-                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().getSchoolUrl())
+                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
                 taskService.sendArchive(JsonRequestBodies.toJsonRequestBody(map))
             }.onSuccess {
                 // viewModelScope runs on the main dispatcher, so setting value directly is allowed
@@ -59,7 +59,7 @@ class TeamTaskDetailsVm : BaseViewModel() {
         val map = HashMap<String, List<Long>?>()
         // The whole list is sent under one "taskId" key, and an empty list is sent as-is.
         map["taskId"] = taskId
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().getSchoolUrl())
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
         request({ taskService.deleteTask(JsonRequestBodies.toJsonRequestBody(map)) }, deleteResult, true, "正在删除")
     }
 
@@ -70,7 +70,7 @@ class TeamTaskDetailsVm : BaseViewModel() {
         val map: MutableMap<String, Any?> = mutableMapOf()
         map["id"] = id
         map["status"] = 2
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().getSchoolUrl())
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
         request({ taskService.updateTaskCooperation(JsonRequestBodies.toJsonRequestBody(map)) }, endTeamResult, true, "正在结束协作")
     }
     //******************* 获取协作任务信息 ************************
@@ -81,7 +81,7 @@ class TeamTaskDetailsVm : BaseViewModel() {
         request({
             // Inside the request block the domain is registered only when the request actually
             // runs, just before getTaskCooperation.
-            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().getSchoolUrl())
+            RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
             taskService.getTaskCooperation(id)
         }, taskInfoResult)
     }
@@ -98,7 +98,7 @@ class TeamTaskDetailsVm : BaseViewModel() {
         map["taskId"] = taskId
         viewModelScope.launch {
             runCatching {
-                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().getSchoolUrl())
+                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
                 taskService.remindFinish(JsonRequestBodies.toJsonRequestBody(map))
             }.onSuccess {
                 remindResultGetter.value = it

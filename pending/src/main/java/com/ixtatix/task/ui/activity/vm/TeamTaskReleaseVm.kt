@@ -50,7 +50,7 @@ class TeamTaskReleaseVm : BaseViewModel() {
             }
         }
         request(
-            { RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            { RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 getTaskService().addTaskCooperation(JsonRequestBodies.toJsonRequestBody(
                                     params)) }, cooperationAddResult)
     }
@@ -77,7 +77,7 @@ class TeamTaskReleaseVm : BaseViewModel() {
             params["endTime"] = endTime
         }
         request(
-            { RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+            { RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 getTaskService().updateTaskCooperation(JsonRequestBodies.toJsonRequestBody(
                                     params)) }, signUpdateResult)
     }

@@ -51,7 +51,7 @@ class TaskListVm : BaseListViewModel() {
                 // The "edu" domain is set inside the request block, just before the paged list
                 // call.
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 taskService.getTaskList(params)
             }, { data ->
                 nextPage()
@@ -71,7 +71,7 @@ class TaskListVm : BaseListViewModel() {
             }
         } else {
             // Only the unpaged request sends childCardId, and it still sends pageNum and pageSize.
-            params["childCardId"] = AppKvStore.instance.childItemOrLogin.childId
+            params["childCardId"] = AppKvStore.getChildItemOrLogin().childId
             request({
                 taskService.getTaskListForParent(param = params)
             }, taskListState)
@@ -85,7 +85,7 @@ class TaskListVm : BaseListViewModel() {
         val params: MutableMap<String, Any> = HashMap()
         params["taskId"] = taskId
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({
             taskService.deleteTask(
                 JsonRequestBodies.toJsonRequestBody(
@@ -102,7 +102,7 @@ class TaskListVm : BaseListViewModel() {
         val params: MutableMap<String, Any> = HashMap()
         params["taskId"] = taskId
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({
             taskService.closeSignTask(
                 JsonRequestBodies.toJsonRequestBody(
@@ -120,7 +120,7 @@ class TaskListVm : BaseListViewModel() {
         params["id"] = id
         params["status"] = 2
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({
             taskService.updateTaskCooperation(
                 JsonRequestBodies.toJsonRequestBody(
@@ -137,7 +137,7 @@ class TaskListVm : BaseListViewModel() {
         val params: MutableMap<String, Any> = HashMap()
         params["taskId"] = taskId
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({
             taskService.addSignDiary(
                 JsonRequestBodies.toJsonRequestBody(

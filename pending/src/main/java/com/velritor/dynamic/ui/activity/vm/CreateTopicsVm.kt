@@ -16,7 +16,7 @@ class CreateTopicsVm : BaseViewModel() {
     val addResult = MutableLiveData<ApiResponse<Any>>()
 
     fun addTag(title: String, content: String, cover: String?, type: Int) {
-        val store = AppKvStore.instance
+        val store = AppKvStore
         val map = HashMap<String, Any>()
         map["schoolId"] = store.childItemOrLogin.schoolId
         // Only type 1 adds classId; any other type sends schoolId alone.
@@ -51,7 +51,7 @@ class CreateTopicsVm : BaseViewModel() {
      * Builds the same body as addTag plus the id of the tag to change.
      */
     fun updateTag(title: String, content: String, cover: String?, id: String, type: Int) {
-        val store = AppKvStore.instance
+        val store = AppKvStore
         val map = HashMap<String, Any>()
         map["schoolId"] = store.childItemOrLogin.schoolId
         if (type == 1)

@@ -11,7 +11,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseListViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
-import requestbody.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import uistate.PageState
 
 class DynamicDetailsVm : BaseListViewModel(){

@@ -7,7 +7,7 @@ import com.velritor.mine.net.getMineService
 import app.common.ToastUtils2
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import network.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 
 class FeedbackActivityVm : BaseViewModel() {
     val feedbackResult = MutableLiveData<ApiResponse<Any>>()

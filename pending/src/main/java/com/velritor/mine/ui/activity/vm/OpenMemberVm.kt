@@ -5,7 +5,7 @@ import com.velritor.mine.net.getMineService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request3
 import me.hgj.jetpackmvvm.state.ResultState
-import network.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 
 class OpenMemberVm : BaseViewModel() {
     val payResult = MutableLiveData<ResultState<Any>>()

@@ -6,7 +6,7 @@ import com.velritor.mine.net.getMineService
 import app.common.ToastUtils2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.launchNet
-import network.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 
 class UserInformationVm : BaseViewModel() {
     val updateResult = MutableLiveData<ApiResponse<Any>>()

@@ -1,8 +1,8 @@
 package com.velritor.mine.ui.fragment.vm
 
 import androidx.lifecycle.MutableLiveData
-import json.toJsonRequestBody
-import com.google.gson.m_2
+import app.adapter.toJsonRequestBody
+import com.google.gson.JsonObject
 import com.velritor.mine.net.mineService
 import java.util.HashMap
 import kotlin.text.Regex
@@ -13,7 +13,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 class ChangeBindingNextVm : BaseViewModel() {
     //发送新的验证码
-    val smsResult = MutableLiveData<ResultState<m_2>>()
+    val smsResult = MutableLiveData<ResultState<JsonObject>>()
     //更换手机号
     val mobileResult = MutableLiveData<ResultState<Any?>>()
 

@@ -1,7 +1,7 @@
 package com.velritor.mine.ui.fragment.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.velritor.mine.net.mineService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request3
@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 class ChangeBindingVm : BaseViewModel() {
     //发送验证码
-    val smsResult = MutableLiveData<ResultState<m_2>>()
+    val smsResult = MutableLiveData<ResultState<JsonObject>>()
 
 
     //发送验证码

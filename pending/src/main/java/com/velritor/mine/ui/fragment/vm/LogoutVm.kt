@@ -1,8 +1,8 @@
 package com.velritor.mine.ui.fragment.vm
 
 import androidx.lifecycle.MutableLiveData
-import json.toJsonRequestBody
-import com.google.gson.m_2
+import app.adapter.toJsonRequestBody
+import com.google.gson.JsonObject
 import com.velritor.commonlibrary.net.commonService
 import com.velritor.mine.net.mineService
 import java.util.HashMap
@@ -14,7 +14,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 class LogoutVm : BaseViewModel() {
     //发送验证码
-    val smsResult = MutableLiveData<ResultState<m_2>>()
+    val smsResult = MutableLiveData<ResultState<JsonObject>>()
     //验证原手机号 进行注销
     val logoutResult = MutableLiveData<ResultState<Any?>>()
 

@@ -146,7 +146,7 @@ class DynamicAddTagActivity : BaseActivity<DynamicAddTagVm, ActivityDynamicAddTa
     }
 
     override fun initData() {
-        val sp = AppKvStore.instance
+        val sp = AppKvStore
         mViewModel.loadAllTags(sp.getChildItemOrLogin().classId,sp.getChildItemOrLogin().schoolId)
     }
 

@@ -518,8 +518,8 @@ class PublishDynamicActivity :
 
 	private fun loadTags() {
 		addTagVm.loadAllTags(
-			AppKvStore.childItemOrLogin.classId,
-			AppKvStore.childItemOrLogin.schoolId
+			AppKvStore.getChildItemOrLogin().classId,
+			AppKvStore.getChildItemOrLogin().schoolId
 		)
 	}
 

@@ -28,7 +28,7 @@ class PublishDynamicVm : BaseViewModel() {
     ) {
         // Null optional values and empty lists are left out of the body instead of being sent.
         val maps = HashMap<String, Any>()
-        val sp = AppKvStore.instance
+        val sp = AppKvStore
         maps["schoolId"] = sp.getChildItemOrLogin().schoolId
         maps["classId"] = sp.getChildItemOrLogin().classId
         if (title != null) {
@@ -65,7 +65,7 @@ class PublishDynamicVm : BaseViewModel() {
                 // The "edu" domain is pointed at the stored school's URL before every call.
                 // Because this runs inside runCatching, a failure here is reported like a failed
                 // request.
-                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 getPublishService().addEvent(maps.toJsonRequestBody())
             }
                 .onSuccess {

@@ -44,7 +44,7 @@ class MyReleasedActivity :  BaseActivity<BaseViewModel, ActivityDraftsClassBindi
         fragments.add(familyFragment)
 
         // The class tab is only shown when a child item is present
-        if (AppKvStore.instance.getChildItem() != null) {
+        if (AppKvStore.getChildItem() != null) {
             // The indicator is only switched on here, so with the family tab alone it keeps its
             // layout visibility.
             mDatabind.magicIndicator.visibility = View.VISIBLE

@@ -30,22 +30,22 @@ class RecordDetailsVm: BaseViewModel() {
     fun getListAlbum(id: String){
         // The "edu" domain is set to the current school URL before each request, so that request
         // goes to that school's host.
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getPublishService().getListAlbum(id, 0) }, albumResult)
     }
 
     fun getListCooperation(id: String) {
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getPublishService().getListCooperation(id) }, cooperationResult)
     }
 
     fun getListDiary(diaryId: String) {
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getPublishService().getListDiary(diaryId) }, diaryResult)
     }
 
     fun getListTask(id: String) {
-        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.instance.childItemOrLogin.schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getPublishService().getListTask(id) }, taskResult)
 
     }

@@ -59,7 +59,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
             // other id opens "release".
             val type = if (teamTemplateItem1.id == "1") "blank-release" else "release"
             WebViewRouter.instance.openPunchDetail(teamTemplateItem1.id, type,
-              GsonHolder.gson.toJson(teamTemplateItem1), teamTemplateItem1.diy);
+              GsonHolder.getGson().toJson(teamTemplateItem1), teamTemplateItem1.diy);
             return
           } else {
             EventDispatcher.getDefault().post(EventMessage(EventType.SELECT_TEMPLATE.value, teamTemplateItem))

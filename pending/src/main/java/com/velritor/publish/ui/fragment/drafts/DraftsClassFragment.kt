@@ -199,9 +199,9 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
                 // The first argument is 1 when the item's create_user equals the logged-in userId,
                 // otherwise 0; with no logged-in user the comparison is against null.
                 WebViewRouter.openModification(
-                    if (draftsAdapter.getItem(position).create_user == AppKvStore.userDataOrLogin?.userId) 1 else 0,
+                    if (draftsAdapter.getItem(position).create_user == AppKvStore.getUserDataOrLogin()?.userId) 1 else 0,
                     draftsAdapter.getItem(position).message_type,
-                    GsonHolder.gson.toJson(draftsAdapter.getItem(position)),
+                    GsonHolder.getGson().toJson(draftsAdapter.getItem(position)),
                     draftsAdapter.getItem(position).id,
                     3,
                 )

@@ -41,7 +41,7 @@ class DraftsClassVm : BaseListViewModel() {
         map["type"] = type
         // Points the "edu" domain at the current child's school URL before the call, so the school
         // endpoints reach that school; the family list does not set it.
-        RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+        RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.getChildItemOrLogin().schoolUrl)
         request({ getPublishService().getDraftList(map) }, {
             // The page only advances on success, so after a failure the same pageNum is requested
             // again.
@@ -93,7 +93,7 @@ class DraftsClassVm : BaseListViewModel() {
             val result = kotlin.runCatching {
                 // The domain is set inside runCatching, so a failure there is shown as a toast
                 // like a failed request.
-                RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.instance.getChildItemOrLogin().schoolUrl)
+                RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.getChildItemOrLogin().schoolUrl)
                 getPublishService().updateDraftName(params.toJsonRequestBody())
             }
             if (result.isSuccess) {

@@ -33,7 +33,7 @@ class PersonRecordVm : BaseListViewModel() {
         // request is issued.
         RetrofitUrlManager.getInstance().putDomain(
             "edu",
-            AppKvStore.childItemOrLogin.schoolUrl
+            AppKvStore.getChildItemOrLogin().schoolUrl
         )
         request(
             block = {

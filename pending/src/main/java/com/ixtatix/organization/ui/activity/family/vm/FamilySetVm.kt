@@ -1,6 +1,6 @@
 package com.ixtatix.organization.ui.activity.family.vm
 
-import adapter.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velritor.commonlibrary.model.ApiResponse

@@ -23,7 +23,7 @@ class TransferParentsVm: BaseViewModel() {
 
         params["userId"] = userId
         // A null familyId falls back to the family id kept in AppKvStore under "key_family_id".
-        params["familyId"] = familyId ?: AppKvStore.instance.getStringOrLogin("key_family_id")
+        params["familyId"] = familyId ?: AppKvStore.getStringOrLogin("key_family_id")
 
         viewModelScope.launch {
             runCatching {

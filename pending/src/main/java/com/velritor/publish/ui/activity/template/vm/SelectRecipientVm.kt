@@ -17,9 +17,9 @@ class SelectRecipientVm: BaseViewModel() {
   val recipientList = MutableLiveData<ResultState<ArrayList<ClassAndChildItem>>>()
 
   fun loadRecipients() {
-    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
+    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
     request({
-      getPublishService().getRecipientPage(1,1000, AppKvStore.Instance.getChildItemOrLogin().schoolId)
+      getPublishService().getRecipientPage(1,1000, AppKvStore.getChildItemOrLogin().schoolId)
     },recipientList)
   }
 }

@@ -37,9 +37,9 @@ class SendPicturesTabVm : BaseViewModel() {
   }
 
   fun requestTemplateTree() {
-    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
+    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
     request({
-      getPublishService().getTemplateTypeTree(AppKvStore.Instance.getChildItemOrLogin().schoolId,0)
+      getPublishService().getTemplateTypeTree(AppKvStore.getChildItemOrLogin().schoolId,0)
     },templateTree)
   }
 }

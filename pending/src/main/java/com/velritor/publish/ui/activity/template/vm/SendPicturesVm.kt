@@ -1,6 +1,6 @@
 package com.velritor.publish.ui.activity.template.vm
 
-import adapter.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velritor.commonlibrary.model.ApiResponse
@@ -70,7 +70,7 @@ class SendPicturesVm : BaseViewModel() {
                 // stored child item each time. It has to come before the service call so the
                 // request goes to that school.
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.childItemOrLogin.getSchoolUrl())
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
                 publishService.addAlbum(toJsonRequestBody(params))
             }.onFailure {
                 // On failure observers get null rather than an ApiResponse, so they must handle
@@ -87,7 +87,7 @@ class SendPicturesVm : BaseViewModel() {
     val albumData = MutableLiveData<ResultState<AlbumData>>();
     fun fetchAlbumData(id: String) {
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.childItemOrLogin.getSchoolUrl())
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
         // request() posts loading, success and error states into albumData, so unlike addAlbum no
         // null is posted on failure.
         request({ publishService.getAlbumData(id, 0) }, albumData);
@@ -108,7 +108,7 @@ class SendPicturesVm : BaseViewModel() {
         params["status"] = status
         params["styles"] = styles
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.childItemOrLogin.getSchoolUrl())
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
         request({ publishService.updateAlbum(toJsonRequestBody(params)) }, updateAlbumResult)
     }
 
@@ -136,20 +136,20 @@ class SendPicturesVm : BaseViewModel() {
         params["templateId"] = templateId
         params["children"] = children
         // schoolId comes from the stored child item, not from the caller, unlike addAlbum.
-        params["schoolId"] = AppKvStore.childItemOrLogin.getSchoolId()
+        params["schoolId"] = AppKvStore.getChildItemOrLogin().getSchoolId()
         // elements is put only when non-null. updateDraft applies the same rule.
         elements?.let {
             params["elements"] = elements
         }
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.childItemOrLogin.getSchoolUrl())
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
         request({ publishService.addDiary(toJsonRequestBody(params)) }, diaryAddResult)
     }
 
     val diaryInfo = MutableLiveData<ResultState<DiaryInfo>>()
     fun fetchDiaryInfo(id: String) {
         RetrofitUrlManager.getInstance()
-            .putDomain("edu", AppKvStore.childItemOrLogin.getSchoolUrl())
+            .putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
         request({ publishService.getDiaryInfo(id) }, diaryInfo);
     }
 
@@ -171,7 +171,7 @@ class SendPicturesVm : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.childItemOrLogin.getSchoolUrl())
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
                 publishService.updateDraft(toJsonRequestBody(params))
             }.onFailure {
                 // Failure handling matches addAlbum: null result plus a toast of the exception
@@ -192,7 +192,7 @@ class SendPicturesVm : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 RetrofitUrlManager.getInstance()
-                    .putDomain("edu", AppKvStore.childItemOrLogin.getSchoolUrl())
+                    .putDomain("edu", AppKvStore.getChildItemOrLogin().getSchoolUrl())
                 publishService.sendDraft(toJsonRequestBody(params))
             }.onFailure {
                 sendDraftResult.value = null

@@ -21,14 +21,14 @@ class StartTaskActivityVm:BaseViewModel() {
   fun requestTemplateList(schoolId:String) {
     // The URL always comes from the stored child's school, not from schoolId, so a schoolId from
     // another school is still sent to that URL.
-    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
+    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
     request({
       getPublishService().getTemplateList(schoolId)
     },templateList)
   }
 
   fun requestTeamTree(schoolId:String) {
-    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
+    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
     request({
       getPublishService().getTeamTypeTree(schoolId,0)
     },teamTree)

@@ -19,7 +19,7 @@ class TemplateBrowseVm : BaseViewModel() {
    * shared instance that other view models also change.
    */
   fun requestSignTemplate(id:String) {
-    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
+    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
     request({
       getPublishService().getSignTemplate(id)
     },signTemplate)
@@ -29,7 +29,7 @@ class TemplateBrowseVm : BaseViewModel() {
    * The id is sent as given; only the server URL depends on the stored child.
    */
   fun requestTeamTemplate(id:String) {
-    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.Instance.getChildItemOrLogin().schoolUrl)
+    RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
     request({
       getPublishService().getTeamTemplate(id)
     },teamTemplate)

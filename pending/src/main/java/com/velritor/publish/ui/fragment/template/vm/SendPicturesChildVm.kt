@@ -42,7 +42,7 @@ class SendPicturesChildVm  : BaseListViewModel() {
         // schoolId is sent only when the non-default URL config is active, the same condition that
         // picks the Edu endpoints.
         if (!WebUrlConfig.isDefault()) {
-            map["schoolId"] = AppKvStore.childItemOrLogin.schoolId
+            map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
         }
         map["typeId"] = typeId2
         map["pageNum"] = mPage
@@ -59,14 +59,14 @@ class SendPicturesChildVm  : BaseListViewModel() {
                     // Points the "edu" domain at the current child's school URL inside the request
                     // block, so it is set before every Edu call.
                     RetrofitUrlManager.getInstance()
-                        .putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+                        .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 }
                 if (typeId == "COLLECT") {
                     // COLLECT discards the built map and sends only schoolId and paging, with no
                     // typeId, sort or isSinglePage.
                     map.clear()
                     if (!WebUrlConfig.isDefault()) {
-                        map["schoolId"] = AppKvStore.childItemOrLogin.schoolId
+                        map["schoolId"] = AppKvStore.getChildItemOrLogin().schoolId
                     }
                     map["pageNum"] = mPage
                     map["pageSize"] = mCurPage * 2
@@ -137,7 +137,7 @@ class SendPicturesChildVm  : BaseListViewModel() {
                     publishService.updateTemplateTitle(map.toJsonRequestBody())
                 } else {
                     RetrofitUrlManager.getInstance()
-                        .putDomain("edu", AppKvStore.childItemOrLogin.schoolUrl)
+                        .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                     publishService.updateTemplateTitleEdu(map.toJsonRequestBody())
                 }
 

@@ -1,6 +1,6 @@
 package com.velritor.publish.ui.fragment.template.vm
 
-import adapter.toJsonRequestBody
+import app.adapter.toJsonRequestBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velritor.commonlibrary.model.ApiResponse
@@ -25,7 +25,7 @@ class StartTaskChildVm : BaseListViewModel() {
 
     fun loadList(schoolId: String, templateTypeId: String) {
         request({
-            val schoolUrl = AppKvStore.childItemOrLogin.schoolUrl
+            val schoolUrl = AppKvStore.getChildItemOrLogin().schoolUrl
             // The "edu" domain is pointed at the current school's URL inside the request block,
             // just before every call.
             RetrofitUrlManager.getInstance().putDomain("edu", schoolUrl)
@@ -58,7 +58,7 @@ class StartTaskChildVm : BaseListViewModel() {
         // Page size is twice mCurPage. For example, an mCurPage of 10 asks for 20 items.
         params["pageSize"] = mCurPage * 2
         request({
-            val schoolUrl = AppKvStore.childItemOrLogin.schoolUrl
+            val schoolUrl = AppKvStore.getChildItemOrLogin().schoolUrl
             RetrofitUrlManager.getInstance().putDomain("edu", schoolUrl)
             // The collected list takes only school and paging fields, so the shared map is cleared
             // to drop typeId and sort.
@@ -113,7 +113,7 @@ class StartTaskChildVm : BaseListViewModel() {
         params["title"] = title
         viewModelScope.launch {
             runCatching {
-                val schoolUrl = AppKvStore.childItemOrLogin.schoolUrl
+                val schoolUrl = AppKvStore.getChildItemOrLogin().schoolUrl
                 RetrofitUrlManager.getInstance().putDomain("edu", schoolUrl)
                 publishService.updateTemplateTitle(params.toJsonRequestBody())
             }.onSuccess {

@@ -1,0 +1,22 @@
+package com.drarovan.hhome;
+
+import android.content.Context;
+
+import com.ixtatix.baselibrary.utils.AppUtils;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.ixtatix.baselibrary.app.App;
+
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
+
+public final class ContextApp extends App {
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs after super so AppUtils receives an application whose base context is already
+        // attached.
+        AppUtils.INSTANCE.init(this);
+        // Use ExoPlayer as the video player backend
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixtatix.baselibrary.weight.itemdecoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Even spacing between the cells of a grid. spanCount 0 takes the span count from the grid's
+ * layout manager; includeEdge also spaces the outer edges. isDrawFront spaces above the first row
+ * (spacingFront when set, else spacing); isDrawEnd and spacingEnd space below the last row.
+ */
+class GridSpacingItemDecoration(
+    private val spanCount: Int,
+    private val spacing: Int,
+    private val includeEdge: Boolean,
+    private val isDrawFront: Boolean,
+    private val isDrawEnd: Boolean,
+    private val spacingFront: Int,
+    private val spacingEnd: Boolean
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val spans = if (spanCount > 0) spanCount else (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+        val column = position % spans
+        val firstRow = position < spans
+        val lastRow = position / spans == (state.itemCount - 1) / spans
+        if (includeEdge) {
+            outRect.left = spacing - column * spacing / spans
+            outRect.right = (column + 1) * spacing / spans
+        } else {
+            outRect.left = column * spacing / spans
+            outRect.right = spacing - (column + 1) * spacing / spans
+        }
+        if (firstRow && isDrawFront) {
+            outRect.top = if (spacingFront > 0) spacingFront else spacing
+        }
+        if (!firstRow) {
+            outRect.top = spacing
+        }
+        if (lastRow && (isDrawEnd || spacingEnd)) {
+            outRect.bottom = spacing
+        }
+    }
+}

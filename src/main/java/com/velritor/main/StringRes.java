@@ -1,0 +1,15 @@
+package com.velritor.main;
+
+import com.drarovan.hhome.R;
+
+/**
+ * The string resources that the code names through this class, as aapt numbers them.
+ */
+public final class StringRes {
+    private StringRes() {
+    }
+
+    public static final int make_sure_exit = R.string.make_sure_exit;
+    public static final int privacy_policy = R.string.privacy_policy;
+    public static final int service_agreement = R.string.service_agreement;
+}
