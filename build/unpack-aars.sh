@@ -9,7 +9,7 @@ set -e
 T=$1
 stamp=$T/classes/.aars
 if [ -f "$stamp" ] && [ -z "$(find "$T/aar" -name '*.aar' -newer "$stamp")" ]; then exit 0; fi
-rm -rf "$T/res" "$T/x"; mkdir -p "$T/classes" "$T/res" "$T/x"
+rm -rf "$T/res" "$T/x" "$T/classes"; mkdir -p "$T/classes" "$T/res" "$T/x"
 : > "$T/packages.txt"
 for f in "$T"/aar/*.aar; do
   n=$(basename "$f" .aar); d=$T/x/$n

@@ -18,7 +18,7 @@ import java.util.Map.Entry;
 import java.util.Set;
 import java.util.TreeMap;
 
-import l5.e_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -27,7 +27,7 @@ import okhttp3.Request;
 /**
  * Every call reports its outcome only through the given callback; none of them returns a result.
  */
-public class OkHttpRequester implements e_2 {
+public class OkHttpRequester implements IUpdateHttpService {
 
     public final boolean jsonMode;
 
@@ -40,13 +40,13 @@ public class OkHttpRequester implements e_2 {
     }
 
     @Override
-    public void a(@NonNull String url,
+    public void asyncGet(@NonNull String url,
                   @NonNull Map<String, Object> param,
-                  @NonNull a_2 callback) {
+                  @NonNull Callback callback) {
         ((GetBuilder) OkHttpUtils.get().url(url)).params(toStringParams(param)).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                callback.a(response);
+                callback.onSuccess(response);
             }
 
             @Override
@@ -58,24 +58,24 @@ public class OkHttpRequester implements e_2 {
     }
 
     @Override
-    public void b(@NonNull String url,
+    public void asyncPost(@NonNull String url,
                   @NonNull Map<String, Object> param,
-                  @NonNull a_2 callback) {
+                  @NonNull Callback callback) {
         OkHttpRequestBuilder<?> builder;
         // jsonMode only changes how b sends param, as one JSON body instead of form fields. The
         // GET in a always sends query parameters.
         if (jsonMode) {
-            String json = GsonHolder.INSTANCE.getGson().r(param);
+            String json = GsonHolder.INSTANCE.getGson().toJson(param);
             builder = OkHttpUtils.postString().url(url)
                     .content(json)
-                    .mediaType(MediaType.g("application/json; charset=utf-8"));
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"));
         } else {
             builder = ((PostFormBuilder) OkHttpUtils.post().url(url)).params(toStringParams(param));
         }
         builder.build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                callback.a(response);
+                callback.onSuccess(response);
             }
 
             @Override
@@ -86,11 +86,11 @@ public class OkHttpRequester implements e_2 {
     }
 
     @Override
-    public void c(@NonNull String url,
+    public void download(@NonNull String url,
                   @NonNull String targetDir,
                   @NonNull String fileName,
-                  @NonNull b_2 callback) {
-        // The request is tagged with its url, so d(url) cancels it. Two downloads of the same url
+                  @NonNull DownloadCallback callback) {
+        // The request is tagged with its url, so cancelDownload(url) cancels it. Two downloads of the same url
         // share that tag and are cancelled together.
         OkHttpUtils.get()
                 .url(url)
@@ -100,12 +100,12 @@ public class OkHttpRequester implements e_2 {
 
                     @Override
                     public void onResponse(File response, int id) {
-                        callback.b(response);
+                        callback.onSuccess(response);
                     }
 
                     @Override
                     public void inProgress(float progress, long total, int id) {
-                        callback.a(progress, total);
+                        callback.onProgress(progress, total);
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class OkHttpRequester implements e_2 {
     }
 
     @Override
-    public void d(@NonNull String url) {
+    public void cancelDownload(@NonNull String url) {
         OkHttpUtils.getInstance().cancelTag(url);
     }
 

@@ -20,7 +20,7 @@ import okhttp3.Request
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import app.route.RouterNavigator
-import update.Updater
+import com.xuexiang.xupdate.XUpdate
 
 /**
  * desc : 网络助手
@@ -126,7 +126,7 @@ object NetHelper {
     fun checkUpdate(context: Context) {
         // Manual mode using GET on any network; it sends versionCode and the package name as
         // appKey. Errors only print a stack trace.
-        Updater.get()
+        XUpdate.get()
                 .debug(false)
                 .isWifiOnly(false)
                 .isGet(true)
