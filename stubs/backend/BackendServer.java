@@ -1,0 +1,173 @@
+// Stand-in for the app's backend server: its HTTP API on 127.0.0.1, with data in memory.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the endpoints of its {@link Module}s. A handler's value is sent as
+ * {"code":200,"message":"ok","data":value}; a refusal ({@link ApiException}) as
+ * {"code":non-200,"message":reason,"data":null} with HTTP 200, except that an unknown or expired
+ * access token answers HTTP 401. Requests run one at a time against the server's {@link Store}.
+ */
+public final class BackendServer {
+    /** The port of the app's base URL, http://127.0.0.1:18080/. */
+    public static final int DEFAULT_PORT = 18080;
+
+    static final String JSON_TYPE = "application/json;charset=utf-8";
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final Store store = new Store();
+    private final Routes routes = new Routes();
+    private final HttpServer http;
+    private final ExecutorService executor;
+
+    private BackendServer(int port) throws IOException {
+        for (Module module : modules()) {
+            module.register(routes);
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http.createContext("/", this::handle);
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "backend-http");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.setExecutor(executor);
+        http.start();
+    }
+
+    /** The modules served; a new group of endpoints is one more entry. */
+    private List<Module> modules() {
+        return Arrays.asList(
+                new AuthModule(store),
+                new UserModule(store),
+                new PageModule());
+    }
+
+    /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The SMS code last issued for the mobile and not yet used, or null. */
+    public String lastCode(String mobile) {
+        synchronized (store) {
+            return store.lastSmsCode(mobile);
+        }
+    }
+
+    /** Sets the password of the mobile's user, creating the user (as a first sign-in would) if new. */
+    public void setPassword(String mobile, String password) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            if (user == null) {
+                user = store.createUser(mobile);
+            }
+            store.setPassword(user, password);
+        }
+    }
+
+    /** Expires every access token issued so far, so the next request with one gets HTTP 401. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            store.expireAccessTokens();
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            URI uri = exchange.getRequestURI();
+            String path = uri.getPath();
+            if (uri.getScheme() == null && uri.getAuthority() != null) {
+                // "//jiajia/..." parses as an authority followed by a path.
+                path = "/" + uri.getAuthority() + path;
+            }
+            String method = exchange.getRequestMethod();
+            try {
+                Map<String, Routes.Handler> handlers = routes.find(path);
+                if (handlers == null) {
+                    throw new ApiException(ApiException.NOT_FOUND, "接口不存在: " + path, 404);
+                }
+                Routes.Handler handler = handlers.get(method);
+                if (handler == null) {
+                    throw new ApiException(405, "不支持的请求方法: " + method, 405);
+                }
+                Request request = new Request(method, Routes.normalize(path), uri.getRawQuery(),
+                        exchange.getRequestHeaders(), body, store, "http://127.0.0.1:" + port() + "/");
+                Object result;
+                synchronized (store) {
+                    result = handler.handle(request);
+                }
+                if (result instanceof Reply) {
+                    Reply reply = (Reply) result;
+                    send(exchange, reply.status, reply.contentType, reply.body);
+                } else {
+                    send(exchange, 200, envelope(200, "ok", result));
+                }
+            } catch (ApiException e) {
+                send(exchange, e.httpStatus, envelope(e.code, e.getMessage(), null));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                send(exchange, 500, envelope(500, "服务器错误: " + e, null));
+            }
+        }
+    }
+
+    private static String envelope(int code, String message, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        answer.put("data", data);
+        return GSON.toJson(answer);
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        send(exchange, status, JSON_TYPE, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Runs on 127.0.0.1:18080 until the process is killed. */
+    public static void main(String[] args) throws InterruptedException {
+        BackendServer server = start(DEFAULT_PORT);
+        System.out.println("Backend listening on http://127.0.0.1:" + server.port() + "/");
+        Thread.currentThread().join();
+    }
+}
