@@ -9,7 +9,7 @@ object JsonRequestBodies {
     /**
      * Gson serializes params as one JSON object, sent with a UTF-8 JSON content type.
      */
-    fun toJsonRequestBody(params: Map<String, Any>): RequestBody {
+    fun toJsonRequestBody(params: Map<String, Any?>): RequestBody {
         val json = GsonHolder.getGson().toJson(params)
         return json.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
     }
@@ -18,4 +18,4 @@ object JsonRequestBodies {
 /**
  * The map as a JSON request body, the form the view models call.
  */
-fun Map<String, Any>.toJsonRequestBody(): RequestBody = JsonRequestBodies.toJsonRequestBody(this)
+fun Map<String, Any?>.toJsonRequestBody(): RequestBody = JsonRequestBodies.toJsonRequestBody(this)

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import listener.ConfirmCallback
+import app.callback.ConfirmCallback
 import app.layoutres.BaseViewIds
 import app.layoutres.IdRes
 import app.common.ClickGuard

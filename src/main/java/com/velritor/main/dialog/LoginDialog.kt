@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velritor.main.R
 import com.velritor.main.databinding.DialogLoginBinding

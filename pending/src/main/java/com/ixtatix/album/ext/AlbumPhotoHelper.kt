@@ -23,7 +23,7 @@ import com.ixtatix.album.ui.activity.vm.DeleteAlbumPhotoVm
 import com.ixtatix.baselibrary.app.extension.showEmpty
 import com.ixtatix.baselibrary.app.extension.showError
 import com.ixtatix.baselibrary.app.extension.stopRefreshDelayed
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import state.PageState
 import app.common.ClickGuard
 import app.common.ToastUtils2

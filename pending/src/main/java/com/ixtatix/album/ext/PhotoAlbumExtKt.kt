@@ -23,7 +23,7 @@ import app.common.ClickGuard
 import app.common.DateUtil
 import app.common.ToastUtils2
 import app.weburl.AlbumTypes
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import state.PageState
 
 /**

@@ -12,7 +12,7 @@ import com.velritor.commonlibrary.dialog.BottomMenuDialog2
 import com.velritor.commonlibrary.dialog.MessageDialog
 import com.velritor.commonlibrary.model.entity.BottomMenuItem
 import com.velritor.commonlibrary.utils.MediaPickerUtils
-import listener.ConfirmCallback
+import app.callback.ConfirmCallback
 import listener.OnMenuActionListener
 
 /**

@@ -1,13 +1,13 @@
 package com.velritor.commonlibrary.model.entity
 
 import com.teltetra.lychee.http.config.defaults.ResponseBean
-import com.teltetra.lychee.http.config.defaults.e_2
-import com.teltetra.lychee.http.core.f_2
+import com.teltetra.lychee.http.config.defaults.DownloadInfoAttacher
+import com.teltetra.lychee.http.core.DownloadTaskInfo
 
 /**
  * 下载信息通过 attachDownloadInfo 附加到 [downloadInfo]
  */
-class DownloadBean(status : Int = 10000) : ResponseBean(), e_2 {
+class DownloadBean(status : Int = 10000) : ResponseBean(), DownloadInfoAttacher {
 
 
     /**
@@ -15,12 +15,12 @@ class DownloadBean(status : Int = 10000) : ResponseBean(), e_2 {
      */
     override var status: Int = status
 
-    var downloadInfo: f_2.a_2? = null
+    var downloadInfo: DownloadTaskInfo.DownloadInfo? = null
 
     /**
      * Replaces any earlier info; downloadInfo stays null until this is called.
      */
-    override fun attachDownloadInfo(info: f_2.a_2) {
+    override fun attachDownloadInfo(info: DownloadTaskInfo.DownloadInfo) {
         downloadInfo = info
     }
 

@@ -1,5 +1,6 @@
 package com.velritor.commonlibrary.model.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +34,7 @@ data class UserData(
                 val listSize = parcel.readInt()
                 ArrayList<InfoDepartment>(listSize).apply {
                     for (i in 0 until listSize) {
-                        add(InfoDepartment.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<InfoDepartment>().createFromParcel(parcel))
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.ixtatix.baselibrary.app.extension.hideKeyboard
 import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.wxali.utils.ThirdLoginHelper
 import app.route.RouterNavigator
-import m4.ConfirmCallback
+import app.callback.ConfirmCallback
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import app.common.ActivityStack

@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.dialog.MessageDialog
 import com.velritor.commonlibrary.init.NetHelper

@@ -16,7 +16,7 @@ import com.ixtatix.organization.adapter.ClassManagerAdapter
 import com.ixtatix.organization.databinding.ActivityClassManagerBinding
 import com.ixtatix.organization.ui.activity.vm.ClassManagerVm
 import adapter.setThrottledChildClickListener
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import res.ColorRes

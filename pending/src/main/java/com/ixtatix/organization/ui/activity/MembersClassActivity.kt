@@ -35,7 +35,7 @@ import common.isDoubleClick
 import extensions.loadImage
 import extensions.throttledItemClickListener
 import java.io.File
-import listener.ConfirmCallback
+import app.callback.ConfirmCallback
 import me.hgj.jetpackmvvm.ext.parseState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

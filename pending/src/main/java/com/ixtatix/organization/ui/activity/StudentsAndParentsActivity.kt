@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import bus.EventDispatcher
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velritor.commonlibrary.dialog.MessageDialog

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.adapter.TaskReleaseAdapter
 import com.velritor.commonlibrary.dialog.MessageDialog

@@ -35,7 +35,7 @@ import res.LayoutRes
 import app.route.RouterNavigator
 import app.weburl.WebUrlBuilder
 import bus.MessageBus
-import callback.ConfirmCallback
+import app.callback.ConfirmCallback
 import message.EventMessage
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
