@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
-import base.R
+import com.drarovan.hhome.R
 
 open class TransparentDialog(context: Context) : Dialog(context) {
 

@@ -1,6 +1,6 @@
 package app.weburl
 
-import app.layoutres.R
+import com.drarovan.hhome.R
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.baselibrary.utils.AppUtils
 

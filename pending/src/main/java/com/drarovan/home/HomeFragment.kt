@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
         val ff = HomeClassFragment()
         // The first tab is titled with the child's class name, or a placeholder when no child item
         // is stored.
-        var ti: String = if (AppKvStore.setChildItem(= null) "暂无班级" else AppKvStore.getChildItemOrLogin().className)
+        var ti: String = if (AppKvStore.getChildItem() == null) "暂无班级" else AppKvStore.getChildItemOrLogin().className
         title.add(ti)
         fragmentList.add(ff)
 

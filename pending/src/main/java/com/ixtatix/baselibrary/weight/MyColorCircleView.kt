@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import colorpicker.R
+import com.ixtatix.baselibrary.R
 import util.DimenRes
 
 class MyColorCircleView(context: Context, attrs: AttributeSet?) : View(context, attrs) {

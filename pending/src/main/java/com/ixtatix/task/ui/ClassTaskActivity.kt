@@ -53,7 +53,7 @@ class ClassTaskActivity : BaseActivity<BaseViewModel, ActivityClassTaskBinding>(
                 putInt("type", 1)
             }
         })
-        if (AppKvStore.setAdmin(= 1) {)
+        if (AppKvStore.getAdmin() == 1) {
             titles.add("管理员")
             fragments.add(ClassTaskFragment().apply {
                 arguments = Bundle().apply {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.velritor.commonlibrary.model.entity.MineMenuData
 import com.velritor.mine.databinding.ItemMineBinding
-import resources.R
+import com.velritor.mine.R
 
 class MineMenuAdapter : BaseQuickAdapter<MineMenuData, BaseDataBindingHolder<ItemMineBinding>>
     (R.layout.item_mine)  {

@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
                     setPhone(phone)
                 }
                 //获取个人信息
-                mViewModel.fetchUserData()
+                mViewModel.getUserData()
             }, { ex ->
                 AppKvStore.clearAccessToken()
                 mDatabind.loadButton.stopLoading()
@@ -198,7 +198,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
 
     private val serviceAgreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouterNavigator.build("/common/WebView")
+            RouterNavigator.buildPostcard("/common/WebView")
                 ?.withString("url", resources.getString(StringRes.service_agreement))
                 ?.navigation()
         }
@@ -210,7 +210,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
 
     private val privacyPolicySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouterNavigator.build("/common/WebView")
+            RouterNavigator.buildPostcard("/common/WebView")
                 ?.withString("url", resources.getString(StringRes.privacy_policy))
                 ?.navigation()
         }
@@ -271,7 +271,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
     override fun onClick(v: View) {
         when (v.id) {
             IdRes.btn_login -> {
-                if (!RegexUtils.isMobile(phone.replace(" ", ""))) {
+                if (!RegexUtils.isPhoneNumber(phone.replace(" ", ""))) {
                     ToastUtils2.showResult("请输入正确的手机号", false)
                     showError("请输入正确的手机号")
                     return
@@ -293,7 +293,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
                                 mDatabind.loadButton.startLoading()
                                 mViewModel.loginByPhone(phone, code)
                                 showError("")
-                                this@LoginActivity.hideKeyboard()
+                                hideKeyboard(this@LoginActivity)
                             }
 
                             override fun cancel() {
@@ -305,18 +305,18 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
                     mDatabind.loadButton.startLoading()
                     mViewModel.loginByPhone(phone, code)
                     showError("")
-                    this@LoginActivity.hideKeyboard()
+                    hideKeyboard(this@LoginActivity)
                 }
             }
             IdRes.tv_send -> {
-                if (!RegexUtils.isMobile(phone.replace(" ", ""))) {
+                if (!RegexUtils.isPhoneNumber(phone.replace(" ", ""))) {
                     ToastUtils2.showResult("请输入正确的手机号", false)
                     showError("请输入正确的手机号")
                     return
                 }
                 showError("")
                 showLoading("正在发送验证码")
-                mViewModel.sendSMS(phone, smsType)
+                mViewModel.doSendSMS(phone, smsType)
             }
             IdRes.iv_dd -> {
                 // Third-party login offers no dialog: the agreement must already be ticked.

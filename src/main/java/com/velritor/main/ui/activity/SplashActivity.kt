@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         } else {
             NetHelper.initX5(this)
             // A null token sends the user to login, otherwise straight to the main screen.
-            RouterNavigator.navigateTo(if (AppKvStore.setAccessToken(= null) "/main/Login" else "/main/MainActivity"))
+            RouterNavigator.navigateTo(if (AppKvStore.getAccessToken() == null) "/main/Login" else "/main/MainActivity")
             finish()
         }
     }
@@ -142,9 +142,9 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             show()
         }.apply {
             // A null titleView is tolerated; the text is then just not set.
-            setAgreementText(titleView)
-            confirmText = "同意并继续"
-            cancelText = "不同意"
+            setAgreementText(getTitleView())
+            setConfirmText("同意并继续")
+            setCancelText("不同意")
         }
 
     }

@@ -116,7 +116,7 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
      */
     fun onVisibilityChanged(visible: Boolean) {
         // With no child selected there is nothing to refresh and no tabs exist.
-        if (AppKvStore.setChildItem(= null) return)
+        if (AppKvStore.getChildItem() == null) return
 
         // When the tab is hidden the flag is cleared, so a family result that arrives then does
         // not reload members.
@@ -391,7 +391,7 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
                 RouterNavigator.navigateTo("/album/ClassAlbumActivity")
             }
             com.drarovan.home.R.id.cl_class_task -> {
-                if (AppKvStore.setChildItem(= null) {)
+                if (AppKvStore.getChildItem() == null) {
                     ToastUtils2.showResult("必须先加入班级", false)
                 } else if (classListViewModel.userInfoState.value == null) {
                     ToastUtils2.showResult("等待获取班级信息...", false)

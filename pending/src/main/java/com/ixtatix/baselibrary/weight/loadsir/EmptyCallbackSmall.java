@@ -2,7 +2,7 @@ package com.ixtatix.baselibrary.weight.loadsir;
 
 import com.kingja.loadsir.callback.Callback;
 
-import resources.R;
+import com.ixtatix.baselibrary.R;
 
 public final class EmptyCallbackSmall extends Callback {
 

@@ -2,7 +2,7 @@ package com.ixtatix.baselibrary.weight.loadsir;
 
 import com.kingja.loadsir.callback.Callback;
 
-import resources.R;
+import com.ixtatix.baselibrary.R;
 
 /**
  * This state is selected by its class, and its view comes from the layout below.

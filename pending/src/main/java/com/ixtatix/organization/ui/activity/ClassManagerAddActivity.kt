@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.parseState
 import app.common.ClickGuard
 import app.common.ToastUtils2
-import app.res3.R
+import com.ixtatix.organization.R
 
 class ClassManagerAddActivity : BaseActivity<ClassManagerAddVm, ActivityClassManagerAddBinding>(),
     View.OnClickListener {

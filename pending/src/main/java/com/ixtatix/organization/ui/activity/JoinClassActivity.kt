@@ -11,7 +11,7 @@ import com.ixtatix.organization.databinding.ActivityJoinClassBinding
 import com.ixtatix.organization.ui.activity.vm.JoinClassVm
 import app.common.ClickGuard
 import app.common.ToastUtils2
-import app.res3.R
+import com.ixtatix.organization.R
 import me.hgj.jetpackmvvm.ext.parseState
 
 @Route(path = "/organization/JoinClassActivity")

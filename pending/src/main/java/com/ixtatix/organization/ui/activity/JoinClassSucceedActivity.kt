@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import app.common.ActivityStack
 import app.route.RouterNavigator
-import app.res3.R
+import com.ixtatix.organization.R
 
 class JoinClassSucceedActivity : BaseActivity<BaseViewModel, ActivityJoinClassSucceedBinding>() {
     override fun initView(savedInstanceState: Bundle?) {

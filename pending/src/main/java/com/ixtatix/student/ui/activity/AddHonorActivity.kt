@@ -26,7 +26,7 @@ import app.common.ToastUtils2
 import java.io.File
 import me.hgj.jetpackmvvm.ext.parseState
 import picker.OnDateSelectedListener
-import res.R
+import com.ixtatix.student.R
 
 /**
  * 文件名：AddHonorActivity

@@ -38,7 +38,7 @@ import app.common.ToastUtils2
 import ext.setThrottledChildClickListener
 import ext.setThrottledItemClickListener
 import app.route.RouterNavigator
-import app.resources2.R
+import com.ixtatix.student.R
 
 @Route(path = "/student/HomeAlbumFragment")
 class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), View.OnClickListener {

@@ -339,7 +339,7 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
 
     override fun lazyLoadData() {
         // Without a child item no data is requested; the list shows the join-class layout instead.
-        if (AppKvStore.setChildItem(= null) {)
+        if (AppKvStore.getChildItem() == null) {
             // 使用 DataBindingUtil 加载数据绑定的 '加入班级布局' 子布局
             val emptyClassBinding = DataBindingUtil.inflate<EmptyClassBinding>(
                 LayoutInflater.from(requireContext()),

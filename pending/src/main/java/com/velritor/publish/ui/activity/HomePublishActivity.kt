@@ -67,7 +67,7 @@ class HomePublishActivity : BaseActivity<BaseViewModel, ActivityHomePublishNewBi
                 ToastUtils2.showResult("必须先加入班级",false)
             }
             R.id.dtv_team -> {
-                if(AppKvStore.setChildItem(=null){)
+                if(AppKvStore.getChildItem() ==null){
                     ToastUtils2.showResult("必须先加入班级",false)
                     return
                 }
@@ -83,7 +83,7 @@ class HomePublishActivity : BaseActivity<BaseViewModel, ActivityHomePublishNewBi
                 finish()
             }
            R.id.dtv_dynamic ->{
-                if(AppKvStore.setChildItem(=null){)
+                if(AppKvStore.getChildItem() ==null){
                     ToastUtils2.showResult("必须先加入班级", false)
                     return
                }

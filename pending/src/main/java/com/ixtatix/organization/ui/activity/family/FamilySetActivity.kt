@@ -16,7 +16,7 @@ import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.organization.databinding.ActivityFamilySetBinding
 import com.ixtatix.organization.ui.activity.family.vm.FamilySetVm
 import java.io.File
-import res.R
+import com.ixtatix.organization.R
 import app.common.ClickGuard
 import app.common.ToastUtils2
 

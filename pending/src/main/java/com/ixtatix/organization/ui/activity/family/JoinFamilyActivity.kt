@@ -26,7 +26,7 @@ import me.hgj.jetpackmvvm.ext.parseState
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import ext.setThrottledItemClickListener
-import res.R
+import com.ixtatix.organization.R
 
 /**
  * 加入家庭界面

@@ -42,7 +42,7 @@ import app.common.ClickGuard
 import app.common.ToastUtils2
 import event.EventMessage
 import app.weburl.AlbumTypes
-import res.R
+import com.velritor.publish.R
 import app.route.RouterNavigator
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.ext.util.dp2px
