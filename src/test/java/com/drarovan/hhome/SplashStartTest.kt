@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,16 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
+    @Before
+    fun freshInstall() {
+        // The store outlives one test in Robolectric's sandbox: start each from a new install.
+        AppKvStore.setFirst(true)
+        AppKvStore.clearAccessToken()
+    }
+
+    @After
+    fun tearDown() = resetRouter()
+
     private fun launch(): SplashActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
