@@ -81,6 +81,9 @@ class SplashStartTest {
         assertNull(AppKvStore.getAccessToken())
         val splash = launch()
         assertNull(privacyDialog())
+        val intent = shadowOf(splash).peekNextStartedActivity()
         assertEquals(LoginActivity::class.java.name, nextScreen(splash))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        assertTrue(login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).isShown)
     }
 }

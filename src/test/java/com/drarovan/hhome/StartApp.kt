@@ -1,0 +1,89 @@
+package com.drarovan.hhome
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.route.RouterNavigator
+import backend.BackendServer
+import com.velritor.main.ui.activity.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * README's start command: the app as Android starts it, with its server's stand-in on this
+ * machine; then the screen of -Droute=<path>, if given. Prints the visible text of the screen that
+ * shows and writes a picture of it to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private var top: Activity? = null
+
+    /** Starts each activity the app asked for, as Android would, until none is pending. */
+    private fun follow() {
+        ShadowLooper.idleMainLooper()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent: Intent = app.nextStartedActivity ?: break
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            top = Robolectric.buildActivity(type, intent).setup().get()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun texts(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    }
+
+    @Test
+    fun start() {
+        val server = BackendServer.start(18080)
+        try {
+            top = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            follow()
+            System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
+                RouterNavigator.navigateTo(it)
+                follow()
+            }
+            val screen = top!!.window.decorView
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity == top }
+            val lines = mutableListOf<String>()
+            texts(screen, lines)
+            dialog?.window?.decorView?.let { texts(it, lines) }
+            println("== ${top!!.javaClass.name}${if (dialog != null) " + dialog" else ""}")
+            lines.forEach { println(it) }
+
+            val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            canvas.drawColor(Color.WHITE)
+            screen.draw(canvas)
+            dialog?.window?.decorView?.let { d ->
+                canvas.drawColor(0x66000000)
+                canvas.save()
+                canvas.translate((bitmap.width - d.width) / 2f, (bitmap.height - d.height) / 2f)
+                d.draw(canvas)
+                canvas.restore()
+            }
+            val file = File("screen.png").absoluteFile
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("picture: $file")
+        } finally {
+            server.stop()
+        }
+    }
+}
