@@ -54,6 +54,7 @@ class StartApp {
     fun start() {
         val server = BackendServer.start(18080)
         try {
+            startProviders()
             top = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             follow()
             System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {

@@ -2,7 +2,7 @@ package com.velritor.commonlibrary.init
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.teltetra.lychee.http.core.k_2
+import com.teltetra.lychee.http.core.HttpCore
 import httpconfig.HttpConfig
 import netcore.NetClient
 import netcore.NetOptions
@@ -15,11 +15,11 @@ import res.RString
 class NetInitializer : Initializer<Unit> {
 
     /**
-     * k_2.d is called before NetClient.initialize. Each NetHelper.interceptor() call builds a new
+     * HttpCore.init is called before NetClient.initialize. Each NetHelper.interceptor() call builds a new
      * instance, so the two do not share one.
      */
     fun init(context: Context) {
-        k_2.d(HttpConfig(context), NetHelper.interceptor())
+        HttpCore.init(HttpConfig(context), NetHelper.interceptor())
         NetClient.initialize(NetConfig(context))
     }
 
