@@ -6,12 +6,14 @@ import backend.BackendServer
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.main.IdRes
 import com.velritor.main.MainActivity
+import com.velritor.main.dialog.LoginDialog
 import com.velritor.main.ui.activity.LoginActivity
 import com.velritor.main.ui.activity.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Logging in on LoginActivity against the server's stand-in.
@@ -108,5 +112,24 @@ class LoginTest {
         click(IdRes.btn_login)
         assertEquals("请输入验证码", hint())
         assertNull(server.lastCode(phone))
+    }
+
+    @Test
+    fun agreementMustBeAcceptedFirst() {
+        type(IdRes.edit_phone, phone)
+        type(IdRes.edit_code, "123456")
+        click(IdRes.btn_login)
+        // The agreement dialog asks first; nothing is sent before it is answered.
+        val dialog = ShadowDialog.getLatestDialog() as LoginDialog
+        assertTrue(dialog.isShowing)
+        assertNull(AppKvStore.getAccessToken())
+
+        // Third-party sign-in offers no dialog: it is refused until the box is ticked.
+        dialog.dismiss()
+        click(IdRes.iv_wx)
+        assertEquals("请同意用户协议及个人信息保护政策", hint())
+        login.findViewById<android.widget.CheckBox>(IdRes.check_box).isChecked = true
+        click(IdRes.iv_wx)
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast())
     }
 }
