@@ -12,10 +12,11 @@ public class ClickGuard {
    * @param key 元件的唯一key
    */
   public static boolean isDoubleClick(String key) {
-    // State is shared by all keys. A click on a different key returns false and does not record
-    // its time.
+    // State is shared by all keys. A click on a different key returns false and starts the
+    // interval for that key.
     if (!lastKey.equals(key)) {
       lastKey = key;
+      lastClickTime = System.currentTimeMillis();
       return false;
     }
 

@@ -29,6 +29,8 @@ class SplashStartTest {
         // The store outlives one test in Robolectric's sandbox: start each from a new install.
         AppKvStore.setFirst(true)
         AppKvStore.clearAccessToken()
+        // The dialogs' double-tap guard is static too: a tap in the previous test is no repeat.
+        app.common.ClickGuard.lastKey = ""
     }
 
     @After
