@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
 import com.drarovan.home.LayoutRes
 import com.drarovan.home.databinding.ItemHomeFamilyBinding
-import ext.loadAvatar
+import app.adapter.loadAvatar
 
 /**
  * 成员适配器

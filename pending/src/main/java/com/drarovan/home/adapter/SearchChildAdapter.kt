@@ -7,7 +7,7 @@ import com.velritor.commonlibrary.model.entity.student.MyChildItem
 import com.drarovan.home.IdRes
 import com.drarovan.home.LayoutRes
 import com.drarovan.home.databinding.ItemSearchChildBinding
-import ext.loadAvatar
+import app.adapter.loadAvatar
 
 /**
  * 搜索结果内容

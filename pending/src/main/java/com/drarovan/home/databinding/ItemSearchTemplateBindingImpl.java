@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velritor.commonlibrary.model.entity.template.HomeTemplateItem;
 import com.drarovan.home.BindingIds;
-import adapter.ImageBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Fills a template card from HomeTemplateItem: the cover URL goes to coverImage through

@@ -20,8 +20,8 @@ import com.drarovan.home.LayoutRes
 import com.drarovan.home.StyleRes
 import com.drarovan.home.adapter.HomeClassAdapter
 import com.drarovan.home.databinding.DialogHomeClassBinding
-import ext.loadAvatar
-import ext.setOnItemChildClickNoRepeat
+import app.adapter.loadAvatar
+import app.adapter.ImageUtils.setThrottledChildClickListener as setOnItemChildClickNoRepeat
 import app.common.ActivityStack
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import app.route.RouterNavigator

@@ -16,8 +16,8 @@ import com.drarovan.home.R
 import com.drarovan.home.adapter.HomeFamilyAdapter
 import com.drarovan.home.databinding.DialogHomeFamilyBinding
 import app.common.ToastUtils2
-import common.loadWithPlaceholder
-import listener.setThrottledChildClickListener
+import app.adapter.loadWithPlaceholder
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import app.route.RouterNavigator
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.velritor.commonlibrary.model.entity.organization.FamilySearchItem
 import com.ixtatix.organization.R
 import com.ixtatix.organization.databinding.ItemFamilySearchBinding
-import extensions.loadAvatar
+import app.adapter.loadAvatar
 
 class JoinFamilyAdapter : BaseQuickAdapter<FamilySearchItem, BaseDataBindingHolder<ItemFamilySearchBinding>>(R.layout.item_family_search) {
 

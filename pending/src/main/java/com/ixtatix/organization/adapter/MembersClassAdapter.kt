@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.velritor.commonlibrary.model.entity.organization.ClassChildren
 import com.ixtatix.organization.R
 import com.ixtatix.organization.databinding.ItemMembersClassBinding
-import extensions.loadAvatar
-import extensions.loadDrawable
+import app.adapter.loadAvatar
+import app.adapter.loadDrawable
 
 class MembersClassAdapter :
 	BaseQuickAdapter<ClassChildren, BaseDataBindingHolder<ItemMembersClassBinding>>(R.layout.item_members_class) {

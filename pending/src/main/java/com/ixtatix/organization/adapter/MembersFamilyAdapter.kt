@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
 import com.ixtatix.organization.R
-import extensions.loadAvatar
+import app.adapter.loadAvatar
 
 /**
  * Reuses the class member row layout. Gender is numeric here: 2 picks the alternate avatar style,

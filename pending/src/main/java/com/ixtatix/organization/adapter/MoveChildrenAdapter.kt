@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
 import com.ixtatix.organization.R
 import com.ixtatix.organization.databinding.ItemMoveChildrenBinding
-import extensions.loadAvatar
+import app.adapter.loadAvatar
 
 class MoveChildrenAdapter : BaseQuickAdapter<FamilyMemberItem, BaseDataBindingHolder<ItemMoveChildrenBinding>>(R.layout.item_move_children) {
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velritor.commonlibrary.model.entity.organization.ChildrenData
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
 import com.ixtatix.organization.R
-import extensions.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.route.RouterNavigator
 
 class ParentsStudentsAdapter :

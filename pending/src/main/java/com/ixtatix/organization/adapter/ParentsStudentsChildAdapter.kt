@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velritor.commonlibrary.model.entity.organization.Children
 import com.ixtatix.organization.R
-import extensions.loadAvatar
+import app.adapter.loadAvatar
 
 class ParentsStudentsChildAdapter :
     BaseQuickAdapter<Children, BaseViewHolder>(R.layout.item_students) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velritor.commonlibrary.model.entity.organization.FamilyUndockParent
 import com.ixtatix.organization.R
-import extensions.loadAvatar
+import app.adapter.loadAvatar
 
 class RemoveMembersChildAdapter :
     BaseQuickAdapter<FamilyUndockParent, BaseViewHolder>(R.layout.item_add_admin) {

@@ -14,7 +14,7 @@ import app.res3.BindingIds;
 import app.res3.DrawableIds;
 import app.res3.ViewIds;
 
-import adapter.ImageBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds the name input, the avatar image and two click targets, and drives the included toolbar

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.res3.BindingIds;
 import app.res3.DrawableIds;
 
-import imagebinding.ImageBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds the members-class screen to a click listener and a ClassSetInfoData. The dirty bits listed

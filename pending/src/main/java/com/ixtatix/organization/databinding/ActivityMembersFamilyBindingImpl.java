@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.res3.BindingIds;
 import app.res3.DrawableIds;
 
-import imagebinding.ImageBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds the family-members screen to a click listener, a FamilyInfo and a member count. The dirty

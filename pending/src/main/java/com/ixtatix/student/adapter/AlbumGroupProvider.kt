@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ifCurrentTimeDay
-import app.common.isDoubleClick
+import app.common.ClickGuard.isDoubleClick
 import app.resources2.ViewIds
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

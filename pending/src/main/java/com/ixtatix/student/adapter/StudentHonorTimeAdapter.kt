@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velritor.commonlibrary.model.entity.student.HonourList1
 import com.velritor.commonlibrary.utils.MediaPickerUtils
 import com.ixtatix.baselibrary.app.extension.setupRecyclerView
-import app.adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.velritor.commonlibrary.model.entity.task.FinishedChildren;
 import com.velritor.widget.DrawableTextView;
 
-import adapter.ImageBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 import app.res4.BindingVariables;
 import app.res4.ViewIds;
 

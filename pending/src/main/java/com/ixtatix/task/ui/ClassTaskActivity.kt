@@ -15,7 +15,7 @@ import com.ixtatix.task.adapter.TaskListAdapter
 import com.ixtatix.task.databinding.ActivityClassTaskBinding
 import com.ixtatix.task.ui.fragment.ClassTaskFragment
 import app.common.ClickGuard
-import event.EventMessage
+import app.event.EventMessage
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 

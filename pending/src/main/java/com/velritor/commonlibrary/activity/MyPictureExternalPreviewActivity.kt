@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.velritor.commonlibrary.dialog.PicturePreviewDialog
-import com.velritor.commonlibrary.event.EventMessage
+import app.event.EventMessage
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.extension.showConfirm
 import com.velritor.commonlibrary.file.FilesVm

@@ -21,7 +21,7 @@ import com.velritor.commonlibrary.utils.PermissionUtil
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.baselibrary.base.BaseActivity
 
-import app.adapter.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.Logger
 import app.common.ToastUtils2
 import app.layoutres.BaseViewIds

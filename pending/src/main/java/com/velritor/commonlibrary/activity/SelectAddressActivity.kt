@@ -1,13 +1,13 @@
 package com.velritor.commonlibrary.activity
 
-import adapterext.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import click.isDoubleClick
+import app.common.ClickGuard.isDoubleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdate

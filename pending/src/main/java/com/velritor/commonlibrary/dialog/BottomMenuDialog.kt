@@ -14,7 +14,7 @@ import com.velritor.commonlibrary.model.entity.BottomMenuItem
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
 
 import app.common.ClickGuard
-import app.ext.setItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener as setItemClickListener
 import app.layoutres.BaseViewIds
 import app.layoutres.IdRes
 import app.layoutres.RColor

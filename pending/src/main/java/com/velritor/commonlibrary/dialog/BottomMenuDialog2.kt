@@ -15,7 +15,7 @@ import com.ixtatix.baselibrary.app.extension.addItemDecoration
 
 import app.common.ClickGuard
 import app.common.ViewMarginUtil
-import app.ext.setItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener as setItemClickListener
 import app.layoutres.BaseViewIds
 import app.layoutres.IdRes
 import app.layoutres.RColor

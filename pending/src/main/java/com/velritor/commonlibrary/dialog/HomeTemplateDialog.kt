@@ -22,7 +22,7 @@ import app.layoutres.IdRes
 import app.layoutres.ResDimen
 import me.hgj.jetpackmvvm.ext.util.dp2px
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import message.EventMessage
+import app.event.EventMessage
 import app.route.RouterNavigator
 import app.weburl.WebUrlBuilder
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velritor.commonlibrary.adapter.PicturePreviewAdapter
 import com.velritor.commonlibrary.model.entity.BottomMenuItem
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.layoutres.BaseViewIds
 import app.layoutres.DrawableRes2
 import app.layoutres.IdRes

@@ -13,7 +13,7 @@ import app.layoutres.BaseViewIds
 import app.layoutres.DrawableRes2
 import app.layoutres.IdRes
 import app.layoutres.ResDimen
-import throttle.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 
 /**
  * Bottom sheet offering the share targets listed in initData; item clicks are passed to listener

@@ -1,6 +1,6 @@
 package com.velritor.commonlibrary.file
 
-import adapterext.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

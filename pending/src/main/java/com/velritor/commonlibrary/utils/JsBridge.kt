@@ -8,7 +8,7 @@ import app.codec.ImageDecoder
 import app.common.ActivityStack
 import app.common.ImageSaver
 import app.common.ToastUtils2
-import app.dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.event.EventMessage
 import app.route.RouterNavigator
 import app.weburl.WebUrlBuilder

@@ -30,8 +30,8 @@ import com.ixtatix.baselibrary.app.extension.stopRefreshDelayed
 import com.ixtatix.baselibrary.base.BaseFragment
 import com.ixtatix.zxing.activity.ActivityScanerCode
 import app.adapter.CallUtils
-import adapter.loadAvatar
-import adapter.setThrottledItemClickListener
+import app.adapter.ImageUtils.loadAvatar
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 import app.common.Logger
 import app.common.ToastUtils2

@@ -36,7 +36,7 @@ import app.common.ActivityStack
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.route.RouterNavigator
-import event.EventMessage
+import app.event.EventMessage
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.parseState

@@ -14,7 +14,7 @@ import com.drarovan.home.R
 import com.drarovan.home.adapter.HomeTemplateAdapter
 import com.drarovan.home.databinding.FragmentHomeFamilyChildBinding
 import com.drarovan.home.ui.fragment.vm.HomeFamilyChildVm
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 
 class HomeFamilyChildFragment :
     BaseFragment<HomeFamilyChildVm,FragmentHomeFamilyChildBinding>() {

@@ -45,7 +45,7 @@ import me.hgj.jetpackmvvm.network.progress.ProgressRequestListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v2.EventMessage
+import app.event.EventMessage
 import java.io.File
 
 @Route(path = "/album/ClassPhotoAlbumActivity")

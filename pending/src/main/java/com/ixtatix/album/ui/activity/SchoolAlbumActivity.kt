@@ -21,7 +21,7 @@ import com.ixtatix.baselibrary.app.extension.showEmpty
 import com.ixtatix.baselibrary.app.extension.showErrorDefaults
 import com.ixtatix.baselibrary.app.extension.stopRefreshDelayed
 import com.ixtatix.baselibrary.base.BaseActivity
-import adapter.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import me.hgj.jetpackmvvm.ext.parseState

@@ -15,7 +15,7 @@ import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.organization.adapter.ClassManagerAdapter
 import com.ixtatix.organization.databinding.ActivityClassManagerBinding
 import com.ixtatix.organization.ui.activity.vm.ClassManagerVm
-import adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.callback.ConfirmCallback
 import app.common.ClickGuard
 import app.common.ToastUtils2

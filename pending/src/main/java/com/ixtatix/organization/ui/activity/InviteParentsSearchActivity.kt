@@ -21,7 +21,7 @@ import com.ixtatix.organization.R
 import com.ixtatix.organization.adapter.InviteParentsSearchAdapter
 import com.ixtatix.organization.databinding.ActInviteParentsSearchBinding
 import com.ixtatix.organization.ui.activity.vm.InviteParentsSearchVm
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

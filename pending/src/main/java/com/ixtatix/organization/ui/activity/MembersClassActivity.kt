@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import bus.EventMessage
+import app.event.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.dialog.MessageDialog
 import com.velritor.commonlibrary.event.EventType
@@ -31,9 +31,9 @@ import com.ixtatix.organization.ui.activity.vm.MembersClassVm
 import com.ixtatix.organization.ui.activity.vm.TeacherSetVm
 import app.common.ActivityStack
 import app.common.ToastUtils2
-import common.isDoubleClick
-import extensions.loadImage
-import extensions.throttledItemClickListener
+import app.common.ClickGuard.isDoubleClick
+import app.adapter.ImageUtils.loadImage
+import app.adapter.ImageUtils.setThrottledItemClickListener as throttledItemClickListener
 import java.io.File
 import app.callback.ConfirmCallback
 import me.hgj.jetpackmvvm.ext.parseState

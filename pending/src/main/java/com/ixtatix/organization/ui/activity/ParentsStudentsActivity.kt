@@ -22,7 +22,7 @@ import com.ixtatix.organization.ui.activity.vm.ParentsStudentsVm
 import me.hgj.jetpackmvvm.ext.parseState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v2.EventMessage
+import app.event.EventMessage
 
 @Route(path = "/organization/ParentsStudentsActivity")
 class ParentsStudentsActivity : BaseActivity<ParentsStudentsVm, ActParentsStudentsBinding>(),

@@ -3,7 +3,7 @@ package com.ixtatix.organization.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.callback.ConfirmCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,8 +16,8 @@ import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.organization.adapter.StudentsAndParentsAdapter
 import com.ixtatix.organization.databinding.ActivityStudentsAndParentsBinding
 import com.ixtatix.organization.ui.activity.vm.StudentsAndParentsVm
-import event.EventMessage
-import ext.loadAvatar
+import app.event.EventMessage
+import app.adapter.ImageUtils.loadAvatar
 import me.hgj.jetpackmvvm.ext.parseState
 import res.ColorIds
 import res.DimenRes

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -19,8 +19,8 @@ import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.organization.adapter.TeacherListAdapter
 import com.ixtatix.organization.databinding.ActivityTeacherListBinding
 import com.ixtatix.organization.ui.activity.vm.TeacherListVm
-import event.EventMessage
-import ext.setThrottledChildClickListener
+import app.event.EventMessage
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import res.ColorIds
 import res.DimenRes
 import app.res3.LayoutIds

@@ -16,7 +16,7 @@ import com.ixtatix.organization.adapter.FamilyMemberAdapter
 import com.ixtatix.organization.databinding.FragmentFamilyMemberBinding
 import com.ixtatix.organization.ui.activity.family.ChildrenSetActivity
 import com.ixtatix.organization.ui.activity.family.ParentsSetActivity
-import extensions.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseListViewModel
 
 class FamilyMemberFragment : BaseFragment<BaseListViewModel, FragmentFamilyMemberBinding>() {

@@ -13,7 +13,7 @@ import com.ixtatix.student.adapter.SelectStudentProfileAdapter
 import com.ixtatix.student.databinding.ActivitySelectStudentProfileBinding
 import com.ixtatix.student.ui.activity.vm.SelectChildVm
 import me.hgj.jetpackmvvm.ext.parseState
-import adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.common.ClickGuard
 
 /**

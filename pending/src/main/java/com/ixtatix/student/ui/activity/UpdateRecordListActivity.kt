@@ -9,7 +9,7 @@ import com.ixtatix.student.R
 import com.ixtatix.student.adapter.UpdateRecordAdapter
 import com.ixtatix.student.databinding.ActivityUpdateRecordListBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import adapter.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 
 /**

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setThrottledChildClickListener
-import click.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import com.velritor.commonlibrary.adapter.PhotoClassAdapter
 import com.velritor.commonlibrary.model.entity.album.AlbumPhotoInfo
 import com.velritor.commonlibrary.model.entity.album.ClassAlbumVo

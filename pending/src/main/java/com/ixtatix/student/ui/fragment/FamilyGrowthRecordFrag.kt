@@ -34,7 +34,7 @@ import com.ixtatix.student.ui.fragment.vm.FamilyGrowthRecordVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
 import com.ixtatix.student.utils.StudentUtils
-import app.adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.resources2.DimenIds

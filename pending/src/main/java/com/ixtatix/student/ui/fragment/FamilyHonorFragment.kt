@@ -35,7 +35,7 @@ import com.ixtatix.student.ui.fragment.vm.FamilyHonorVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
 import com.ixtatix.student.utils.StudentUtils
-import app.adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import me.hgj.jetpackmvvm.ext.parseState
 import o1.OnDateSelectedListener
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.common.ClickGuard
 import app.common.DateUtil
 import app.common.ToastUtils2
-import v2.EventMessage
+import app.event.EventMessage
 
 /**
  * 家庭荣誉档案

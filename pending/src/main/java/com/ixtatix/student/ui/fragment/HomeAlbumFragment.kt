@@ -35,8 +35,8 @@ import com.ixtatix.student.utils.StudentUtils
 import me.hgj.jetpackmvvm.ext.parseState
 import app.common.ClickGuard
 import app.common.ToastUtils2
-import ext.setThrottledChildClickListener
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.route.RouterNavigator
 import com.ixtatix.student.R
 

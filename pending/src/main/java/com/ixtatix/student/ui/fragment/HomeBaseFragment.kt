@@ -32,7 +32,7 @@ import com.ixtatix.student.ui.fragment.vm.HomeBaseVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.EmptyViewHelper
 import com.ixtatix.student.utils.StudentUtils
-import app.adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.common.ClickGuard
 import app.common.GsonHolder
 import app.common.ToastUtils2

@@ -44,7 +44,7 @@ import com.ixtatix.student.utils.StudentUtils
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.route.RouterNavigator
-import throttle.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.parseState
 

@@ -35,8 +35,8 @@ import com.ixtatix.student.ui.fragment.vm.HomeGrowthRecordVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
 import com.ixtatix.student.utils.StudentUtils
-import click.setThrottledChildClickListener
-import click.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.route.RouterNavigator

@@ -1,6 +1,6 @@
 package com.ixtatix.student.ui.fragment
 
-import adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle

@@ -13,8 +13,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.setThrottledChildClickListener
-import adapter.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.extension.showConfirmDialog
@@ -39,7 +39,7 @@ import com.ixtatix.student.ui.fragment.vm.HomeHonorVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
 import com.ixtatix.student.utils.StudentUtils
-import event.EventMessage
+import app.event.EventMessage
 import me.hgj.jetpackmvvm.ext.parseState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -41,7 +41,7 @@ import com.ixtatix.student.utils.StudentUtils
 import app.common.ClickGuard
 import app.common.DateUtil
 import app.common.ToastUtils2
-import extension.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import listener.OnDateSelectedListener
 import me.hgj.jetpackmvvm.ext.parseState
 

@@ -39,8 +39,8 @@ import app.common.ClickGuard
 import app.common.GsonHolder
 import app.common.ToastUtils2
 import app.student.StudentListBuilder
-import listener.setOnThrottledChildClick
-import listener.setOnThrottledItemClick
+import app.adapter.ImageUtils.setThrottledChildClickListener as setOnThrottledChildClick
+import app.adapter.ImageUtils.setThrottledItemClickListener as setOnThrottledItemClick
 import app.resources2.ColorRes
 import app.resources2.DimenIds
 import app.resources2.LayoutIds

@@ -36,7 +36,7 @@ import com.ixtatix.task.adapter.TeamTaskDetailsAdapter
 import com.ixtatix.task.adapter.TeamTaskUserDetailsAdapter
 import com.ixtatix.task.databinding.ActivityTeamTaskDetailsBinding
 import com.ixtatix.task.ui.activity.vm.TeamTaskDetailsVm
-import app.adapter.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 import app.common.DateUtil
 import app.common.ToastUtils2
@@ -50,7 +50,7 @@ import l8.c_2
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.state.ResultState
-import v2.EventMessage
+import app.event.EventMessage
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

@@ -32,10 +32,10 @@ import com.ixtatix.task.R
 import com.ixtatix.task.databinding.ActivityTeamTaskReleaseBinding
 import com.ixtatix.task.ui.activity.vm.TeamTaskReleaseVm
 import app.weburl.AlbumTypes
-import event.EventMessage
+import app.event.EventMessage
 import l8.c_2
 import l8.l_2
-import listener.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import org.greenrobot.eventbus.ThreadMode

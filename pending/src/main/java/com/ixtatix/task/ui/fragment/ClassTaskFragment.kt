@@ -19,8 +19,8 @@ import com.ixtatix.task.R
 import com.ixtatix.task.adapter.TaskListAdapter
 import com.ixtatix.task.databinding.FragmentClassTaskBinding
 import com.ixtatix.task.ui.fragment.vm.TaskListVm
-import adapter.setThrottledChildClickListener
-import adapter.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ToastUtils2
 import app.route.RouterNavigator
 import me.hgj.jetpackmvvm.ext.parseState
@@ -28,7 +28,7 @@ import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v2.EventMessage
+import app.event.EventMessage
 
 /**
  * Silences the deprecation warning for onActivityResult, which this fragment still overrides.

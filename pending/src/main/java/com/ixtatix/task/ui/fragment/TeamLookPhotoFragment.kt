@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ToastUtils2
-import ext.setOnThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener as setOnThrottledChildClickListener
 import app.route.RouterNavigator
 import app.weburl.WebUrlBuilder
 import com.velritor.commonlibrary.model.entity.task.FinishedChildren

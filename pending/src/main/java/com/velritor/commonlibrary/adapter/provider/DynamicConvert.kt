@@ -13,9 +13,9 @@ import com.velritor.commonlibrary.model.entity.dynamic.DynamicChildren
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.utils.TextConverter
 import com.ixtatix.baselibrary.app.extension.setupFlexboxRecyclerView
-import ext.loadAvatar
-import ext.setImageResource
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.loadAvatar
+import app.adapter.ImageUtils.setImageResource
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.route.RouterNavigator
 
 /**

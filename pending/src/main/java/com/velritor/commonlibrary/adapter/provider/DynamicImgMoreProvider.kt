@@ -9,7 +9,7 @@ import com.velritor.commonlibrary.R
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.utils.MediaPickerUtils
 import com.ixtatix.baselibrary.app.extension.addGridItemDecorationDefaults
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 
 /**
  * position is passed to bindDynamicItem as its type. showAll lifts the nine-image cap.

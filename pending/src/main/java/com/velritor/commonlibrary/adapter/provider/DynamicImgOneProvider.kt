@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velritor.commonlibrary.R
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.utils.MediaPickerUtils
-import ext.loadImage
+import app.adapter.ImageUtils.loadImage
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import app.weburl.AlbumTypes
 

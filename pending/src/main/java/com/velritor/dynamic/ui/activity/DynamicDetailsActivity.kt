@@ -36,9 +36,9 @@ import com.ixtatix.baselibrary.base.BaseActivity
 import app.weburl.AlbumTypes
 import app.common.ClickGuard
 import app.common.ToastUtils2
-import ext.loadAvatar
-import ext.loadImage
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.loadAvatar
+import app.adapter.ImageUtils.loadImage
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import listener.OnMenuActionListener
 import app.route.RouterNavigator
 import me.hgj.jetpackmvvm.ext.parseState

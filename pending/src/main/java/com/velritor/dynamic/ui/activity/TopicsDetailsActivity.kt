@@ -34,7 +34,7 @@ import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.base.BaseActivity
 import extension.load
-import extension.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import me.hgj.jetpackmvvm.ext.parseState

@@ -36,8 +36,8 @@ import com.ixtatix.baselibrary.app.extension.bindLoadResult
 import com.ixtatix.baselibrary.app.extension.disableItemAnimations
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.base.BaseFragment
-import event.EventMessage
-import listener.setThrottledItemClickListener
+import app.event.EventMessage
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.greenrobot.eventbus.EventBus

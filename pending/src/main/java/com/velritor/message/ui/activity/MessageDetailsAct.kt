@@ -16,7 +16,7 @@ import com.ixtatix.baselibrary.base.BaseActivity
 import app.common.ClickGuard
 import app.common.GsonHolder
 import app.common.ToastUtils2
-import event.EventMessage
+import app.event.EventMessage
 import l8.c
 import me.hgj.jetpackmvvm.ext.parseState
 import app.route.RouterNavigator

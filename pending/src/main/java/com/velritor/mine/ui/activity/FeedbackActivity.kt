@@ -22,8 +22,8 @@ import com.ixtatix.baselibrary.app.extension.hideKeyboard
 import com.ixtatix.baselibrary.base.BaseActivity
 import app.common.SpanBuilder
 import app.common.ToastUtils2
-import common.isDoubleClick
-import extension.setThrottledItemClickListener
+import app.common.ClickGuard.isDoubleClick
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import java.io.File
 

@@ -7,7 +7,7 @@ import com.velritor.mine.R
 import com.velritor.mine.databinding.ActivityHelpContentBinding
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.base.BaseActivity
-import util.isDoubleClick
+import app.common.ClickGuard.isDoubleClick
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.toHtml
 

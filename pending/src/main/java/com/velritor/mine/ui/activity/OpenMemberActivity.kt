@@ -12,7 +12,7 @@ import com.velritor.mine.ui.fragment.StudentOpenMemberFragment
 import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.ixtatix.baselibrary.app.extension.setupActivityPager
 import com.ixtatix.baselibrary.base.BaseActivity
-import util.isDoubleClick
+import app.common.ClickGuard.isDoubleClick
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**

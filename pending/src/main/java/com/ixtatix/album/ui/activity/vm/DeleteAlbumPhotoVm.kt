@@ -15,7 +15,7 @@ import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
 import me.hgj.jetpackmvvm.state.ResultState
 import me.hgj.jetpackmvvm.state.paresException
 import me.hgj.jetpackmvvm.state.paresResult
-import v2.EventMessage
+import app.event.EventMessage
 
 class DeleteAlbumPhotoVm : BaseViewModel() {
     /**

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.velritor.commonlibrary.event.EventType
@@ -23,7 +23,7 @@ import app.common.ActivityStack
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.route.RouterNavigator
-import v2.EventMessage
+import app.event.EventMessage
 
 @Route(path = "/organization/ChildrenEditActivity")
 class ChildrenEditActivity  : BaseActivity<ChildrenEditVm, ActivityChildrenEditBinding>(),View.OnClickListener {

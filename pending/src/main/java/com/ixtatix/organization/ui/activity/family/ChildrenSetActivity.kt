@@ -17,7 +17,7 @@ import com.ixtatix.organization.ui.activity.family.vm.ChildrenSetVm
 import app.adapter.ImageUtils
 import app.common.ClickGuard
 import l8.c_2
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * 孩子设置

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.parseState
 import app.common.ClickGuard
 import app.common.ToastUtils2
-import ext.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import com.ixtatix.organization.R
 
 /**

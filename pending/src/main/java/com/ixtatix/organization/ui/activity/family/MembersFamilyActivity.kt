@@ -36,7 +36,7 @@ import res.DimenRes
 import app.res3.LayoutIds
 import app.res3.StringRes
 import app.res3.ViewIds
-import event.EventMessage
+import app.event.EventMessage
 
 @Route(path = "/organization/MembersFamilyActivity")
 class MembersFamilyActivity :

@@ -18,7 +18,7 @@ import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.organization.adapter.MoveChildrenAdapter
 import com.ixtatix.organization.databinding.ActivityMoveChildrenBinding
 import com.ixtatix.organization.ui.activity.family.vm.MoveChildrenVm
-import app.adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.common.ClickGuard
 import app.common.SpanBuilder
 import app.common.ToastUtils2

@@ -1,6 +1,6 @@
 package com.ixtatix.organization.ui.activity.family
 
-import adapter.setThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat

@@ -8,7 +8,7 @@ import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.student.StudentHonourItem
 import com.ixtatix.student.net.studentService
-import event.EventMessage
+import app.event.EventMessage
 import kotlinx.coroutines.launch
 import l8.c
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

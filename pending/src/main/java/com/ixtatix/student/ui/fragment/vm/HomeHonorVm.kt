@@ -15,7 +15,7 @@ import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
 import me.hgj.jetpackmvvm.state.ResultState
 import app.common.ToastUtils2
-import v2.EventMessage
+import app.event.EventMessage
 
 /**
  * 荣誉展示列表

@@ -37,10 +37,10 @@ import com.luck.picture.lib.PictureSelector
 import com.ixtatix.baselibrary.app.extension.addGridItemDecoration
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.base.BaseActivity
-import click.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 import app.common.ToastUtils2
-import event.EventMessage
+import app.event.EventMessage
 import app.weburl.AlbumTypes
 import com.velritor.publish.R
 import app.route.RouterNavigator

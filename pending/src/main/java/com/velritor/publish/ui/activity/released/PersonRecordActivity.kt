@@ -28,7 +28,7 @@ import com.ixtatix.baselibrary.app.extension.stopRefreshDelayed
 import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.baselibrary.weight.gallery.GalleryLayoutManager
 import com.ixtatix.baselibrary.weight.gallery.GalleryTransformer
-import adapter.setItemThrottledClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener as setItemThrottledClickListener
 import app.common.Logger
 import app.common.ToastUtils2
 import me.hgj.jetpackmvvm.ext.parseState

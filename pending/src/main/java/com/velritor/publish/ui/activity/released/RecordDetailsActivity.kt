@@ -17,7 +17,7 @@ import com.ixtatix.baselibrary.app.extension.addGridItemDecoration
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.base.BaseActivity
-import click.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ClickGuard
 import app.common.ImageLoader
 import app.common.ToastUtils2

@@ -34,9 +34,9 @@ import app.res2.IdRes
 import res.LayoutRes
 import app.route.RouterNavigator
 import app.weburl.WebUrlBuilder
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.callback.ConfirmCallback
-import message.EventMessage
+import app.event.EventMessage
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.ext.view.afterTextChange
 import java.io.File

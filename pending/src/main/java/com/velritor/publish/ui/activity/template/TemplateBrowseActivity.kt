@@ -23,9 +23,9 @@ import com.velritor.publish.databinding.ActivityTemplateBrowseBinding
 import com.velritor.publish.ui.activity.template.vm.TemplateBrowseVm
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.base.BaseActivity
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import me.hgj.jetpackmvvm.ext.parseState
-import event.EventMessage
+import app.event.EventMessage
 
 @Route(path = "/publish/TemplateBrowseActivity")
 class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBrowseBinding>(),

@@ -22,8 +22,8 @@ import com.ixtatix.baselibrary.app.extension.showEmpty
 import com.ixtatix.baselibrary.base.BaseFragment
 import app.common.GsonHolder
 import app.common.ToastUtils2
-import event.EventMessage
-import extension.setThrottledItemClickListener
+import app.event.EventMessage
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import me.hgj.jetpackmvvm.ext.parseState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -3,7 +3,7 @@ package com.velritor.publish.ui.fragment.released
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import click.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import com.velritor.commonlibrary.extension.showBottomMenu
 import com.velritor.commonlibrary.extension.showConfirmDialog
 import com.velritor.commonlibrary.model.entity.BottomMenuItem

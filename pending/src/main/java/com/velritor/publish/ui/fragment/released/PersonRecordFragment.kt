@@ -18,7 +18,7 @@ import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.app.extension.showEmpty
 import com.ixtatix.baselibrary.base.BaseFragment
 import me.hgj.jetpackmvvm.ext.parseState
-import throttle.setThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 
 class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBinding>() {
 

@@ -14,9 +14,9 @@ import com.ixtatix.baselibrary.app.extension.bindLoadResult
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.base.BaseFragment
-import event.EventMessage
-import listext.bindViewClickListener
-import listext.setThrottledItemClickListener
+import app.event.EventMessage
+import app.adapter.ImageUtils.setThrottledChildClickListener as bindViewClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

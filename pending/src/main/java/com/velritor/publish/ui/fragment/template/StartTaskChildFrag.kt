@@ -20,8 +20,8 @@ import com.ixtatix.baselibrary.base.BaseFragment
 import res.DimenRes
 import app.res2.IdRes
 import app.res2.LayoutRes
-import clicks.setOnThrottledChildClickListener
-import clicks.setOnThrottledItemClickListener
+import app.adapter.ImageUtils.setThrottledChildClickListener as setOnThrottledChildClickListener
+import app.adapter.ImageUtils.setThrottledItemClickListener as setOnThrottledItemClickListener
 import app.route.RouterNavigator
 import app.common.ToastUtils2
 import me.hgj.jetpackmvvm.ext.parseState
