@@ -52,3 +52,6 @@ object DateUtil {
     fun isSameDay(first: String?, second: String?): Boolean =
         first != null && second != null && defaultFormat().format(string2Date(first)) == defaultFormat().format(string2Date(second))
 }
+
+/** Whether this server time falls on the same day as [other]. */
+fun String?.isSameDay(other: String?): Boolean = DateUtil.isSameDay(this, other)

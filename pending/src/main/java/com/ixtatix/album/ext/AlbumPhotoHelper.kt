@@ -27,7 +27,7 @@ import app.callback.ConfirmCallback
 import state.PageState
 import app.common.ClickGuard
 import app.common.ToastUtils2
-import util.isSameDay
+import app.common.isSameDay
 import app.weburl.AlbumTypes
 
 /**

@@ -3,7 +3,7 @@ package com.ixtatix.student.adapter
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ifCurrentTimeDay
+import app.common.isSameDay as ifCurrentTimeDay
 import app.common.ClickGuard.isDoubleClick
 import app.resources2.ViewIds
 import com.chad.library.adapter.base.provider.BaseItemProvider
