@@ -7,8 +7,8 @@ import app.adapter.toJsonRequestBody
 import app.network.ApiService
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
+import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.model.entity.AccessToken
-import config.ConfigManager
 import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's requests as NetworkApi makes them, to the backend stand-in on a free local port,
+ * The app's requests as NetworkApi makes them, to the backend stand-in at the app's server address,
  * their outcome reaching the caller as a ResultState through JetpackMvvm's request.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +33,9 @@ class NetworkApiTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        ConfigManager.setConfig(ConfigManager.Config("http://127.0.0.1:${server.port()}/", emptyList(), false, 0, 0, 0))
+        // The app's own settings, as it starts: NetworkApi keeps the first client it builds.
+        server = BackendServer.start(18080)
+        startProviders()
     }
 
     @After
