@@ -35,6 +35,7 @@ public final class BackendServer {
 
     private final Store store = new Store();
     private final Routes routes = new Routes();
+    private final TransferModule transfer = new TransferModule();
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -58,7 +59,8 @@ public final class BackendServer {
         return Arrays.asList(
                 new AuthModule(store),
                 new UserModule(store),
-                new PageModule());
+                new PageModule(),
+                transfer);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -94,6 +96,21 @@ public final class BackendServer {
                 user = store.createUser(mobile);
             }
             store.setPassword(user, password);
+        }
+    }
+
+    /** Stores a file as an upload would and answers its address (the form album pictures carry). */
+    public String putFile(String schoolId, String fileName, byte[] bytes) {
+        synchronized (store) {
+            return transfer.put(schoolId, fileName, bytes).url("http://127.0.0.1:" + port() + "/");
+        }
+    }
+
+    /** The bytes stored under the file id, or null. */
+    public byte[] fileBytes(String fileId) {
+        synchronized (store) {
+            TransferModule.StoredFile file = transfer.byId(fileId);
+            return file == null ? null : file.bytes.clone();
         }
     }
 

@@ -50,6 +50,11 @@ public final class Request {
         return headers.getFirst(name);
     }
 
+    /** The body as sent (a multipart or form body, read by the handler). */
+    public byte[] body() {
+        return body;
+    }
+
     /** "http://127.0.0.1:PORT/", the address the app reaches this server at. */
     public String baseUrl() {
         return baseUrl;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.ixtatix.baselibrary.utils.AppUtils;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
-import com.ixtatix.baselibrary.app.App;
+import com.velritor.commonlibrary.init.MyApp;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-public final class ContextApp extends App {
+public final class ContextApp extends MyApp {
 
     @Override
     public void attachBaseContext(Context base) {

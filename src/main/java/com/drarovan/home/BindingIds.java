@@ -6,7 +6,11 @@ package com.drarovan.home;
 public class BindingIds {
     public static final int all = 0;
 
+    public static final int clickListener = 4;
+
     public static final int data = 5;
 
     public static final int onClickListener = 14;
+
+    public static final int title = 30;
 }

@@ -5,6 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,7 +27,16 @@ object HttpCore {
         retrofit = Retrofit.Builder()
             .baseUrl(config.baseUrl)
             .client(client)
+            // Callbacks run on the thread that finished the call: a download's callback streams
+            // the body into its file, which must not happen on the main thread.
+            .callbackExecutor(Executor { it.run() })
+            .addCallAdapterFactory(BoundCallAdapterFactory())
+            .addConverterFactory(TransferConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
+
+    /** A request whose response (of [modelClass]) goes to the callback set on it. */
+    @JvmStatic
+    fun <T> newRequest(modelClass: Class<T>): HttpRequest<T> = HttpRequest(modelClass)
 }

@@ -1,0 +1,15 @@
+package layoutres;
+
+import com.drarovan.hhome.R;
+
+/**
+ * The layout resources that the code names through this class, as aapt numbers them.
+ */
+public final class LayoutRes {
+    private LayoutRes() {
+    }
+
+    public static final int base_toolbar = R.layout.base_toolbar;
+    public static final int fragment_files = R.layout.fragment_files;
+    public static final int layout_files_head = R.layout.layout_files_head;
+}
