@@ -36,6 +36,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
+    private final MineModule mine = new MineModule(store);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -60,7 +61,8 @@ public final class BackendServer {
                 new AuthModule(store),
                 new UserModule(store),
                 new PageModule(),
-                transfer);
+                transfer,
+                mine);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -111,6 +113,49 @@ public final class BackendServer {
         synchronized (store) {
             TransferModule.StoredFile file = transfer.byId(fileId);
             return file == null ? null : file.bytes.clone();
+        }
+    }
+
+    /** The numbers of the membership orders of the mobile's user, oldest first. */
+    public List<String> orders(String mobile) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            List<String> numbers = new java.util.ArrayList<>();
+            for (MineModule.Order order : mine.orders.values()) {
+                if (user != null && order.userId.equals(user.id)) numbers.add(order.orderNo);
+            }
+            return numbers;
+        }
+    }
+
+    /** Marks a membership order paid, as the payment service would on a completed payment. */
+    public void markPaid(String orderNo) {
+        synchronized (store) {
+            mine.markPaid(orderNo);
+        }
+    }
+
+    /** True when the mobile's user holds a paid membership order. */
+    public boolean isMember(String mobile) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            return user != null && mine.isMember(user.id);
+        }
+    }
+
+    /** The contents of the problem reports received, oldest first. */
+    public List<String> problems() {
+        synchronized (store) {
+            List<String> contents = new java.util.ArrayList<>();
+            for (MineModule.Problem problem : mine.problems) contents.add(problem.content);
+            return contents;
+        }
+    }
+
+    /** The user with the mobile, or null (after its account was deleted, or for a mobile never signed in). */
+    public Store.User user(String mobile) {
+        synchronized (store) {
+            return store.userByMobile(mobile);
         }
     }
 

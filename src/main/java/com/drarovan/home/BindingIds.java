@@ -13,4 +13,14 @@ public class BindingIds {
     public static final int onClickListener = 14;
 
     public static final int title = 30;
+
+    public static final int callback = 151;
+
+    public static final int clickHandler = 152;
+
+    public static final int menuData = 153;
+
+    public static final int phone = 154;
+
+    public static final int toolbar = 108;
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources.BindingVars;
+import com.drarovan.home.BindingIds;
 import app.resources.ViewIds;
 
 import app.layoutres.BaseViewIds;
@@ -103,7 +103,7 @@ public class ActivityModifyNameBindingImpl extends ActivityModifyNameBinding  {
     }
     public final boolean onToolbarChange(com.velritor.commonlibrary.databinding.BaseToolbar2Binding ToolbarBinding, int fieldId) {
         // Only the "all" notification marks bit 0. Other field ids return false.
-        if (fieldId == BindingVars.all) {
+        if (fieldId == BindingIds.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

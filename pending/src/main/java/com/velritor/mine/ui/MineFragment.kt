@@ -129,7 +129,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
     private fun bindUserInfo(data: UserData) {
         mDatabind.tvMemberTitle.text = data.realName ?: ""
         loadAvatar(
-            mDatabind.ivHead,
+            mDatabind.avatarImage,
             data.profileUrl,
             if (data.gender == 1) 7 else 8
         )
@@ -161,7 +161,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
             menuAdapter.setList(it)
         }
         mViewModel.userDataState.observe(viewLifecycleOwner) { result ->
-            mDatabind.swipe.stopRefreshDelayed()
+            stopRefreshDelayed(mDatabind.swipeRefreshLayout)
             parseState(
                 result,
                 {
@@ -183,7 +183,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
                 if (state == 4) {
                     // The spinner is shown before the request, and the userDataState observer
                     // stops it.
-                    mDatabind.swipe.isRefreshing = true
+                    mDatabind.swipeRefreshLayout.isRefreshing = true
                     loadUserData()
                 }
             }
@@ -196,10 +196,10 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
             adapter = this@MineFragment.menuAdapter
             addItemDecoration(
                 context = context,
-                divider = ContextCompat.getColor(context, RColor.color_14191F25),
-                dividerHeight = resources.getDimension(ResDimen.dp_1).toInt(),
-                marginLeft = resources.getDimension(ResDimen.dp_16).toInt(),
-                marginRight = resources.getDimension(ResDimen.dp_16).toInt(),
+                color = ContextCompat.getColor(context, RColor.color_14191F25),
+                size = resources.getDimension(ResDimen.dp_1).toInt(),
+                startMargin = resources.getDimension(ResDimen.dp_16).toInt(),
+                endMargin = resources.getDimension(ResDimen.dp_16).toInt(),
             )
         }
     }
@@ -208,8 +208,8 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
         // The result launcher must be registered before the fragment reaches STARTED, so it is
         // created during view setup rather than on click.
         launcherResult = registerLauncher()
-        mDatabind.clickListener = this
-        mDatabind.swipe.setupSwipeRefresh {
+        mDatabind.setClickListener(this)
+        mDatabind.swipeRefreshLayout.setupSwipeRefresh {
             loadUserData()
         }
         initListener()
@@ -218,7 +218,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
 
     override fun layoutId(): Int = R.layout.fragment_mine
     override fun lazyLoadData() {
-        mDatabind.swipe.isRefreshing = true
+        mDatabind.swipeRefreshLayout.isRefreshing = true
         // Stored user data is bound at once and then replaced by the network result; if it is
         // null, nothing is bound until that result arrives.
         userData = AppKvStore.getUserDataOrLogin()

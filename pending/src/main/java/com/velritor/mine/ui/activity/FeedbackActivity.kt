@@ -81,14 +81,14 @@ class FeedbackActivity : BaseActivity<FeedbackActivityVm, ActivityFeedbackBindin
             // A null result means the request failed. Otherwise success is judged by the message
             // text.
             if (result == null) {
-                ToastUtils2.showResult("提交失败", isSuccess = false)
+                ToastUtils2.showResult("提交失败", success = false)
             } else if (result.message!!.contains("成功")) {
-                ToastUtils2.showResult("提交成功", isSuccess = true)
+                ToastUtils2.showResult("提交成功", success = true)
                 finish()
             } else {
                 ToastUtils2.showResult(
                     result.message,
-                    isSuccess = false
+                    success = false
                 )
             }
         }
@@ -97,11 +97,11 @@ class FeedbackActivity : BaseActivity<FeedbackActivityVm, ActivityFeedbackBindin
             if (urls == null || files.size != urls.size) {
                 dismissLoading()
                 mDatabind.submitButton.stopLoading()
-                ToastUtils2.showResult("图片上传失败", isSuccess = false)
+                ToastUtils2.showResult("图片上传失败", success = false)
                 return@observe
             }
             mViewModel.addFeedback(
-                mDatabind.etContact.text.toString(), mDatabind.etContent.text.toString(),
+                mDatabind.contactEditText.text.toString(), mDatabind.contentEditText.text.toString(),
                 urls,
             )
         }
@@ -109,27 +109,27 @@ class FeedbackActivity : BaseActivity<FeedbackActivityVm, ActivityFeedbackBindin
 
     @SuppressLint("SetTextI18n")
     private fun initListeners() {
-        mDatabind.etContent.afterTextChange {
+        mDatabind.contentEditText.afterTextChange {
             mDatabind.countText.text = "${it.length}/300"
             // The button is enabled only while both content and contact are non-empty, and it is
             // toggled only when that state changes.
             if (!mDatabind.submitButton.isEnabled) {
-                if (it.isNotEmpty() && mDatabind.etContact.text.toString().isNotEmpty()) {
+                if (it.isNotEmpty() && mDatabind.contactEditText.text.toString().isNotEmpty()) {
                     mDatabind.submitButton.isEnabled = true
                 }
             } else {
-                if (it.isEmpty() || mDatabind.etContact.text.toString().isEmpty()) {
+                if (it.isEmpty() || mDatabind.contactEditText.text.toString().isEmpty()) {
                     mDatabind.submitButton.isEnabled = false
                 }
             }
         }
-        mDatabind.etContact.afterTextChange {
+        mDatabind.contactEditText.afterTextChange {
             if (!mDatabind.submitButton.isEnabled) {
-                if (it.isNotEmpty() && mDatabind.etContent.text.toString().isNotEmpty()) {
+                if (it.isNotEmpty() && mDatabind.contentEditText.text.toString().isNotEmpty()) {
                     mDatabind.submitButton.isEnabled = true
                 }
             } else {
-                if (it.isEmpty() || mDatabind.etContent.text.toString().isEmpty()) {
+                if (it.isEmpty() || mDatabind.contentEditText.text.toString().isEmpty()) {
                     mDatabind.submitButton.isEnabled = false
                 }
             }
@@ -205,17 +205,17 @@ class FeedbackActivity : BaseActivity<FeedbackActivityVm, ActivityFeedbackBindin
             R.id.bt -> {
                 // These checks are trimmed, so whitespace-only input that enabled the button is
                 // still rejected here.
-                if (mDatabind.etContent.text.toString().trim().isEmpty()) {
+                if (mDatabind.contentEditText.text.toString().trim().isEmpty()) {
                     ToastUtils2.showResult(
                         "必须输入问题和意见",
-                        isSuccess = false
+                        success = false
                     )
                     return
                 }
-                if (mDatabind.etContact.text.toString().trim().isEmpty()) {
+                if (mDatabind.contactEditText.text.toString().trim().isEmpty()) {
                     ToastUtils2.showResult(
                         "必须输入联系方式",
-                        isSuccess = false
+                        success = false
                     )
                     return
                 }
@@ -228,7 +228,7 @@ class FeedbackActivity : BaseActivity<FeedbackActivityVm, ActivityFeedbackBindin
     }
 
     private fun submitFeedback() {
-        hideKeyboard()
+        hideKeyboard(this)
         mDatabind.submitButton.startLoading()
         syncFileItems()
         if (fileItems.size > 0) {
@@ -241,7 +241,7 @@ class FeedbackActivity : BaseActivity<FeedbackActivityVm, ActivityFeedbackBindin
         } else {
             // Without pictures the feedback is sent directly with no URL list.
             mViewModel.addFeedback(
-                mDatabind.etContact.text.toString(), mDatabind.etContent.text.toString(),
+                mDatabind.contactEditText.text.toString(), mDatabind.contentEditText.text.toString(),
                 null
             )
         }

@@ -10,7 +10,7 @@ import com.ixtatix.baselibrary.base.BaseActivity;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
 
@@ -55,13 +55,13 @@ public final class ModifyNameActivity extends BaseActivity<BaseViewModel, Activi
         }
         // Only F0's result is checked. If it is empty, nothing is returned and the activity is not
         // finished.
-        String name = StringsKt__StringsKt.F0(String.valueOf(getMDatabind().etName.getText())).toString();
+        String name = StringsKt.trim((CharSequence) String.valueOf(getMDatabind().etName.getText())).toString();
         boolean isEmpty = name.length() == 0;
         if (isEmpty) {
             ToastUtils2.INSTANCE.showResult("必须输入姓名", false);
             return;
         }
-        getIntent().putExtra("name", StringsKt__StringsKt.F0(String.valueOf(getMDatabind().etName.getText())).toString());
+        getIntent().putExtra("name", StringsKt.trim((CharSequence) String.valueOf(getMDatabind().etName.getText())).toString());
         // The result reuses the launching intent, so any extras it arrived with are returned
         // alongside "name".
         setResult(100, getIntent());
