@@ -22,8 +22,6 @@ public final class ViewIds {
     public static final int bt_code = R.id.bt_code;
     public static final int bt_exit = R.id.bt_exit;
     public static final int bt_next = R.id.bt_next;
-    public static final int bt_quit = R.id.bt_quit;
-    public static final int bt_save = R.id.bt_save;
     public static final int change_binding_to_next = R.id.change_binding_to_next;
     public static final int cl_about = R.id.cl_about;
     public static final int cl_account = R.id.cl_account;
@@ -45,12 +43,8 @@ public final class ViewIds {
     public static final int iv = R.id.iv;
     public static final int iv_back = R.id.iv_back;
     public static final int iv_close = R.id.iv_close;
-    public static final int iv_edit = R.id.iv_edit;
-    public static final int iv_head = R.id.iv_head;
     public static final int iv_us = R.id.iv_us;
     public static final int ll = R.id.ll;
-    public static final int ll_address = R.id.ll_address;
-    public static final int ll_gender = R.id.ll_gender;
     public static final int magic_indicator = R.id.magic_indicator;
     public static final int mine_shadow = R.id.mine_shadow;
     public static final int nav_host_fragment = R.id.nav_host_fragment;
@@ -62,7 +56,6 @@ public final class ViewIds {
     public static final int swipe = R.id.swipe;
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;
-    public static final int toolbar_tv = R.id.toolbar_tv;
     public static final int tv1 = R.id.tv1;
     public static final int tv2 = R.id.tv2;
     public static final int tv_address = R.id.tv_address;

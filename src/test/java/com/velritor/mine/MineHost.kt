@@ -73,3 +73,11 @@ fun navigationStop(block: () -> Unit): String {
 /** The text of the app's latest toast (ToastUtils2 shows its text in a view of its own). */
 fun toastText(): String? =
     org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(app.resource2.ViewIds.title_tv)?.text?.toString()
+
+/** Stores the signed-in user's profile, as the app does once it has fetched it. */
+fun storeUser() {
+    val connection = URL("http://127.0.0.1:18080/jiajia/user/getInfo").openConnection() as HttpURLConnection
+    connection.setRequestProperty("Authorization", "Bearer ${AppKvStore.getAccessToken()!!.accessToken}")
+    val answer = connection.inputStream.use { Gson().fromJson(it.reader(), JsonObject::class.java) }
+    AppKvStore.setUserData(Gson().fromJson(answer.getAsJsonObject("data"), com.velritor.commonlibrary.model.entity.UserData::class.java))
+}

@@ -304,9 +304,7 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
     private fun callPhone() {
         showConfirmDialog(
             requireContext(),
-            "确认拨打客服电话？\n4000000000",
-            "取消",
-            "确定"
+            "确认拨打客服电话？\n4000000000"
         ) {
             CallUtils.callPhone(requireActivity(), "4000000000", 2)
         }
