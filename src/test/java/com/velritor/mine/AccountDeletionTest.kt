@@ -9,6 +9,7 @@ import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.main.ui.activity.LoginActivity
 import com.velritor.mine.ui.activity.LogoutExplainActivity
+import com.velritor.mine.ui.activity.SecurityCenterActivity
 import com.velritor.mine.ui.fragment.LogoutFragment
 import com.velritor.mine.ui.fragment.LogoutNextFragment
 import com.velritor.mine.ui.fragment.LogoutSucceedFragment
@@ -52,7 +53,12 @@ class AccountDeletionTest {
 
     @Test
     fun accountIsDeletedAndLoginOpens() {
-        val explain = Robolectric.buildActivity(LogoutExplainActivity::class.java).setup()
+        val security = Robolectric.buildActivity(SecurityCenterActivity::class.java).setup().get()
+        security.findViewById<android.view.View>(ViewIds.cl_logout).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LogoutExplainActivity::class.java.name, started.component!!.className)
+
+        val explain = Robolectric.buildActivity(LogoutExplainActivity::class.java, started).setup()
         val activity = explain.get()
         assertTrue(navigationStop { activity.findViewById<TextView>(ViewIds.bt).performClick() }.contains("action_logoutExplain_to_logout"))
 

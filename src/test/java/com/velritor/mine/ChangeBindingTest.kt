@@ -9,6 +9,7 @@ import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.mine.ui.activity.AccountActivity
+import com.velritor.mine.ui.activity.SettingActivity
 import com.velritor.mine.ui.fragment.ChangeBindingFragment
 import com.velritor.mine.ui.fragment.ChangeBindingNextFrag
 import com.velritor.mine.ui.fragment.LogoutNextFragment
@@ -23,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Changing the bound phone: account, code to the old phone, its check, the new phone with its
@@ -50,7 +53,12 @@ class ChangeBindingTest {
 
     @Test
     fun boundPhoneIsChanged() {
-        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.findViewById<android.view.View>(ViewIds.cl_account).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AccountActivity::class.java.name, started.component!!.className)
+
+        val account = Robolectric.buildActivity(AccountActivity::class.java, started).setup().get()
         assertEquals(old, account.findViewById<TextView>(ViewIds.tv_phone).text.toString())
         assertTrue(navigationStop { account.findViewById<TextView>(ViewIds.bt_exit).performClick() }.contains("action_account_to_change"))
 
