@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.velritor.main.DataBinderMapperImpl());
+    addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
   }
 }

@@ -9,4 +9,20 @@ public class BindingIds {
     public static final int data = 5;
 
     public static final int onClickListener = 14;
+
+    public static final int album = 101;
+
+    public static final int clickListener = 102;
+
+    public static final int dynamicImage = 103;
+
+    public static final int item = 104;
+
+    public static final int poiItem = 105;
+
+    public static final int subtitle = 106;
+
+    public static final int title = 107;
+
+    public static final int toolbar = 108;
 }

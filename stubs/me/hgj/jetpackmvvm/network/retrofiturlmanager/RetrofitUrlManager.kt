@@ -16,8 +16,8 @@ class RetrofitUrlManager private constructor() {
     internal val interceptor = Interceptor { chain -> chain.proceed(switchDomain(chain.request())) }
 
     /** Requests whose Domain-Name header is [domainName] go to the scheme, host and port of [domainUrl] from now on. */
-    fun putDomain(domainName: String, domainUrl: String) {
-        domains[domainName] = domainUrl.toHttpUrl()
+    fun putDomain(domainName: String, domainUrl: String?) {
+        domains[domainName] = requireNotNull(domainUrl) { "domainUrl cannot be null" }.toHttpUrl()
     }
 
     private fun switchDomain(request: Request): Request {
