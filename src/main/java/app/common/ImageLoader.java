@@ -10,9 +10,10 @@ import com.ixtatix.baselibrary.utils.AppUtils;
 
 import app.resource2.ColorResources;
 import app.resource2.DrawableIds;
-import j0.j_2;
-import j0.z_2;
-import r0.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
 
@@ -70,23 +71,23 @@ public class ImageLoader {
   public static void loadWithBackground(String url, ImageView img, int placeholder) {
     RequestBuilder<Drawable> request = Glide.with(img.getContext())
         .load(url)
-        .a0(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg)))
-        .j(placeholder);
+        .placeholder(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg)))
+        .error(placeholder);
 
     request.into(img);
   }
 
   public static void loadSimple(String url, ImageView img, int placeholder) {
-    g_2 options = new g_2()
-        .S(true)
-        .Z(placeholder)
-        .j(placeholder);
+    RequestOptions options = new RequestOptions()
+        .skipMemoryCache(true)
+        .placeholder(placeholder)
+        .error(placeholder);
 
     if (img == null) return;
     try {
       Glide.with(img.getContext())
           .load(url)
-          .b(options)
+          .apply(options)
           .into(img);
     } catch (Exception e) {
       e.getStackTrace();
@@ -96,10 +97,10 @@ public class ImageLoader {
 
   // 大頭貼
   public static void loadAvatar(String url, ImageView img, boolean isDotGif) {
-    g_2 options = new g_2()
-        .S(true)
-        .a0(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg)))
-        .j(DrawableIds.ic_avatar_placeholder_default);
+    RequestOptions options = new RequestOptions()
+        .skipMemoryCache(true)
+        .placeholder(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg)))
+        .error(DrawableIds.ic_avatar_placeholder_default);
 
     try {
       if (img.getContext() == null) return;
@@ -109,15 +110,15 @@ public class ImageLoader {
         // lifecycle instead of the view's screen.
         RequestBuilder<?> requestBuilder = Glide
             .with(AppUtils.getApp())
-            .l()
+            .asGif()
             .load(url)
-            .j(DrawableIds.ic_avatar_placeholder_default)
-            .a0(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg))).g(c0.c_2.a);
+            .error(DrawableIds.ic_avatar_placeholder_default)
+            .placeholder(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg))).diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(img);
       } else {
         Glide.with(img.getContext())
             .load(url)
-            .b(options)
+            .apply(options)
             .into(img);
       }
 
@@ -127,17 +128,17 @@ public class ImageLoader {
   }
 
   public static void loadCropped(String url, ImageView img, int placeholder) {
-    g_2 options = new g_2()
-        .Z(placeholder)
-        .j(placeholder)
-        .h()
-        .g(c0.c_2.a);
+    RequestOptions options = new RequestOptions()
+        .placeholder(placeholder)
+        .error(placeholder)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     if (img == null) return;
     try {
       Glide.with(img.getContext())
           .load(url)
-          .b(options)
+          .apply(options)
           .into(img);
     } catch (Exception e) {
       e.getStackTrace();
@@ -145,11 +146,11 @@ public class ImageLoader {
   }
 
    public static void loadAvatarWithFallback(String url, ImageView img, boolean isDotGif) {
-     g_2 options = new g_2()
-       .a0(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg)))
-       .j(DrawableIds.ic_avatar_placeholder_default)
-       .h()
-       .g(c0.c_2.a);
+     RequestOptions options = new RequestOptions()
+       .placeholder(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg)))
+       .error(DrawableIds.ic_avatar_placeholder_default)
+       .centerCrop()
+       .diskCacheStrategy(DiskCacheStrategy.ALL);
 
      // Exceptions thrown while building or starting the request are caught and not rethrown.
      try {
@@ -164,17 +165,17 @@ public class ImageLoader {
        if (isDotGif) {
          RequestBuilder<?> requestBuilder = Glide
            .with(AppUtils.getApp())
-           .l()
+           .asGif()
            .load(url)
-           .j(DrawableIds.ic_avatar_placeholder_default)
-           .a0(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg))).g(c0.c_2.a);
+           .error(DrawableIds.ic_avatar_placeholder_default)
+           .placeholder(new ColorDrawable(img.getContext().getResources().getColor(ColorResources.iv_bg))).diskCacheStrategy(DiskCacheStrategy.ALL);
          requestBuilder.into(img);
          return;
        }
 
        Glide.with(img.getContext())
          .load(url)
-         .b(options)
+         .apply(options)
          .into(img);
 
      } catch (Exception e) {
@@ -186,14 +187,14 @@ public class ImageLoader {
   }
 
   public static void loadRounded(String url, ImageView img, int radius) {
-    g_2 options = new g_2()
-        .n0(new j_2(), new z_2(radius))
-        .j(DrawableIds.ic_avatar_placeholder_default)
-        .h();
+    RequestOptions options = new RequestOptions()
+        .transform(new CenterCrop(), new RoundedCorners(radius))
+        .error(DrawableIds.ic_avatar_placeholder_default)
+        .centerCrop();
 
     Glide.with(img.getContext())
         .load(url)
-        .b(options)
+        .apply(options)
         .into(img);
   }
 

@@ -4,31 +4,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Changes a view's margins or size in its current layout params and lays it out again.
+ * Sets a view's margins or size in pixels through its layout params.
  */
 public final class ViewMarginUtil {
 
-  private ViewMarginUtil() {
-  }
-
-  /** Margins in pixels; a view whose layout params carry no margins is left as it is. */
-  public static void setMargins(View view, int left, int top, int right, int bottom) {
-    if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-      ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-      lp.setMargins(left, top, right, bottom);
-      view.requestLayout();
+    /**
+     * Views whose layout params carry no margins are left unchanged.
+     */
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.setMargins(left, top, right, bottom);
+            view.requestLayout();
+        }
     }
-  }
 
-  /** Width and height in pixels. */
-  public static void setSize(View view, int width, int height) {
-    ViewGroup.LayoutParams lp = view.getLayoutParams();
-    if (lp == null) {
-      lp = new ViewGroup.LayoutParams(width, height);
-    } else {
-      lp.width = width;
-      lp.height = height;
+    public static void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
     }
-    view.setLayoutParams(lp);
-  }
 }
