@@ -55,10 +55,15 @@ for p, t in files.items():
                         raise SystemExit(f'{rtype}/{m}: {hex(old)} and {hex(v)}')
                     pins[(rtype, m)] = v
 
+skipped = []
 out = os.path.join(root, 'src/main/res/values/public.xml')
 with open(out, 'w') as w:
     w.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by build/pin-ids.py: the numbers the code holds for these names. -->\n<resources>\n')
     for (rtype, name), v in sorted(pins.items(), key=lambda kv: kv[1]):
+        if (v >> 16) & 0xff == 0x01 and rtype != 'attr':
+            # aapt (1) makes attr type 1, so another type's number there cannot be kept.
+            skipped.append(f'{rtype}/{name}')
+            continue
         w.write(f'    <public type="{rtype}" name="{name}" id="0x{v:08x}" />\n')
     w.write('</resources>\n')
-print(len(pins), 'pins;', {hex(b): t for b, t in sorted(bytetype.items())})
+print(len(pins) - len(skipped), 'pins;', 'not pinned (type 1 is attr in aapt):', skipped, {hex(b): t for b, t in sorted(bytetype.items())})

@@ -58,7 +58,9 @@ public final class BackendServer {
         return Arrays.asList(
                 new AuthModule(store),
                 new UserModule(store),
-                new PageModule());
+                new PageModule(),
+                new CommonPageModule(),
+                new MapModule());
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */

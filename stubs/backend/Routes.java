@@ -31,9 +31,26 @@ public final class Routes {
         }
     }
 
-    /** The handlers of a path by method, or null for a path nobody registered. */
+    /**
+     * The handlers of a path by method, or null for a path nobody registered. A path registered
+     * as "prefix/**" also answers every path below prefix (the longest such prefix wins).
+     */
     Map<String, Handler> find(String path) {
-        return byPath.get(normalize(path));
+        String wanted = normalize(path);
+        Map<String, Handler> exact = byPath.get(wanted);
+        if (exact != null) {
+            return exact;
+        }
+        String best = null;
+        for (String registered : byPath.keySet()) {
+            if (registered.endsWith("/**")) {
+                String prefix = registered.substring(0, registered.length() - 2);
+                if (wanted.startsWith(prefix) && (best == null || registered.length() > best.length())) {
+                    best = registered;
+                }
+            }
+        }
+        return best == null ? null : byPath.get(best);
     }
 
     static String normalize(String path) {

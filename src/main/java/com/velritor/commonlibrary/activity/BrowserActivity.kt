@@ -217,7 +217,7 @@ class BrowserActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(), V
                     MediaPickerUtils.checkPermissionsThenPick(
                         this@BrowserActivity,
                         launcherResult,
-                        WebUrlBuilder.getCurrentTab(),
+                        WebUrlBuilder.currentTab,
                         !acceptType[0].contains("image")
                     )
                 }

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.velritor.commonlibrary.dialog.PicturePreviewDialog
 import com.velritor.commonlibrary.event.EventMessage
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.showConfirm
+import com.velritor.commonlibrary.extension.messageDialogShow
 import com.velritor.commonlibrary.file.FilesVm
 import com.velritor.commonlibrary.file.FilesVmFactory
 import com.velritor.commonlibrary.file.dao.FileTransferInfo
@@ -44,6 +44,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.dialog.PictureCustomDialog
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.isCache
+import com.luck.picture.lib.entity.photoId
 import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.photoview.PhotoView
@@ -51,6 +53,7 @@ import com.luck.picture.lib.thread.PictureThreadUtils
 import com.luck.picture.lib.tools.AttrsUtils
 import com.luck.picture.lib.tools.DateUtils
 import com.luck.picture.lib.tools.JumpUtils
+import com.luck.picture.lib.tools.CameraFileUtils
 import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.tools.PictureFileUtils
 import com.luck.picture.lib.tools.ScreenUtils
@@ -133,7 +136,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
         // separate records.
         val id = targetPath + System.currentTimeMillis()
         ToastUtils2.showResult("已加入到传输列表", true)
-        filesVm.insertFile(FileTransferInfo(id, "", 0, "",
+        filesVm.insert(FileTransferInfo(id, "", 0, "",
             "", "", "",
             "", targetPath.contains("storage.example"),
             targetPath, 0.toLong(), true)){
@@ -229,7 +232,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
         } else {
             // On Android Q and later, content URIs are used as is and file paths are wrapped in
             // file URIs before going through MediaStore.
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 val uri = if (PictureMimeType.isContent(currentPath)) {
                     currentPath?.toUri()
                 } else {
@@ -471,7 +474,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
                         }
                         6 -> {
                             viewPager?.let { vp ->
-                                showConfirm(this, "确定删除？") {
+                                messageDialogShow(this, "确定删除？") {
                                     showPleaseDialog()
                                     // The delete event depends on previewType. Any other type
                                     // posts nothing.
@@ -579,7 +582,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
 
         // The Camera subfolder is added only before Android Q with storage mounted. Otherwise the
         // file goes straight into the root directory.
-        val folderPath = if (!SdkVersionUtils.checkedAndroid_Q() && state == Environment.MEDIA_MOUNTED) {
+        val folderPath = if (!SdkVersionUtils.isQ() && state == Environment.MEDIA_MOUNTED) {
             "${rootDir!!.absolutePath}${File.separator}Camera${File.separator}"
         } else {
             rootDir!!.absolutePath
@@ -648,8 +651,8 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
             // Runs on the IO pool. On Android Q and later the target is a new MediaStore row;
             // before Q it is a new file under DCIM/Camera, or the app's Pictures directory when
             // storage is not mounted.
-            if (SdkVersionUtils.checkedAndroid_Q()) {
-                outputUri = MediaUtils.createImageUri(this.context, "", mimeType)
+            if (SdkVersionUtils.isQ()) {
+                outputUri = CameraFileUtils.createImageUri(this.context, "", mimeType)
             } else {
                 val suffix = PictureMimeType.getLastImgSuffix(mimeType)
                 val state = Environment.getExternalStorageState()
@@ -692,7 +695,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
         } catch (e: Exception) {
             // On Android Q and later the MediaStore row already exists, so it is deleted to avoid
             // leaving an empty entry. Before Q any partly written file stays.
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 MediaUtils.deleteUri(this.context, outputUri)
             }
             return null
@@ -781,7 +784,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
                             val cacheFile = Glide.with(context)
                                 .asFile()
                                 .load(pathMedia.split("?")[0])
-                                .apply(RequestOptions().S(true))
+                                .apply(RequestOptions().skipMemoryCache(true))
                                 .submit()
                                 .get()
                             if (cacheFile != null) {
@@ -838,7 +841,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
             // GIFs load animated unless compressed; compressed GIFs go through the normal image
             // path.
             if (isGif && !media.isCompressed) {
-                PictureSelectionConfig.imageEngine?.loadAsGifImage(this@MyPictureExternalPreviewActivity.context, pathMedia, imageView)
+                PictureSelectionConfig.imageEngine?.loadImage(this@MyPictureExternalPreviewActivity.context, pathMedia, imageView)
             } else {
                 PictureSelectionConfig.imageEngine?.let { imageEngine ->
                     if (isHttp) {

@@ -57,8 +57,8 @@ class SelectAddressActivity : BaseActivity<BaseViewModel, ActivitySelectAddressB
 
         MapsInitializer.updatePrivacyAgree(this, true)
 
-        setLoadService(registerLoadService(mDatabind.addressList){
-        })
+        loadsir = registerLoadService(mDatabind.addressList){
+        }
 
         // This must run before init() reads mapView.map. The other map lifecycle calls are
         // forwarded in the overrides below.
@@ -181,7 +181,7 @@ class SelectAddressActivity : BaseActivity<BaseViewModel, ActivitySelectAddressB
      * @param center The center point
      */
     private fun searchPoisAround(center: LatLng) {
-        showLoading(getLoadService())
+        loadsir.showLoading()
         // An empty keyword and an empty city mean results are filtered only by these "|"-separated
         // types.
         val poiSearchQuery = PoiSearch.Query(

@@ -155,6 +155,7 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
         launcherResult = registerResultLauncher()
         url = intent.getStringExtra("url")
         webHelper = WebViewManager
+        webHelper.mWebView = WebView(this)
         webView = webHelper.clearHistory()
         if (AppKvStore.getAccessToken() != null) {
             styles = intent.getStringExtra("styles")

@@ -30,7 +30,7 @@ class DynamicChildAdapter(source: Int = 1): BaseProviderMultiAdapter<DynamicList
      * gives 1, and 3 gives 2.
      */
     override fun getItemType(data: List<DynamicListItem>, position: Int): Int {
-        return when(data[position].noNullImages.size){
+        return when(data[position].getNoNullImages().size){
             0->0
             1->1
             else->2

@@ -29,7 +29,7 @@ class DynamicHomeAdapter(source:Int = 1) : BaseProviderMultiAdapter<DynamicListI
      */
     override fun getItemType(data: List<DynamicListItem>, position: Int): Int {
         val item = data[position]
-        return if (item.isEmpty())7 else if (item.id == 0L) 6 else when(item.noNullImages.size){
+        return if (item.isEmpty)7 else if (item.id == 0L) 6 else when(item.getNoNullImages().size){
             0->0
             1->1
             else->2

@@ -161,7 +161,7 @@ class HomeTemplateDialog(
                     WebViewRouter.openPunchDetail(
                         data.id, if (data.id == "1") {
                             "blank-release"
-                        } else "release", GsonHolder.getGson().toJson(data), diy = data.diy
+                        } else "release", GsonHolder.getGson().toJson(data), localities = data.diy
                     )
                 }
             } else if (type == 1) {
@@ -174,8 +174,8 @@ class HomeTemplateDialog(
                         "url", WebUrlBuilder.buildEditTemplateUrl(
                             data.id,
                             type.toString(),
-                            isCard = childId != null,
-                            cardId = childId?.split(",")?.get(0) ?: "",
+                            grow = childId != null,
+                            growId = childId?.split(",")?.get(0) ?: "",
                             if (data.id == "1") "blank-release" else "release",
                             GsonHolder.getGson().toJson(data),
                             diy = data.diy

@@ -1,5 +1,6 @@
 package com.velritor.commonlibrary.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -19,7 +20,7 @@ import app.adapter.ImageUtils.setThrottledItemClickListener
  * Bottom sheet offering the share targets listed in initData; item clicks are passed to listener
  * by position, and every click closes the sheet.
  */
-class ShareDialog2 protected constructor() : BottomSheetDialog(null) {
+class ShareDialog2(context: Context) : BottomSheetDialog(context) {
     private val adapter by lazy { ShareAdapter() }
     private lateinit var rv: RecyclerView
     private lateinit var btCancel: TextView

@@ -36,9 +36,9 @@ object TemplateDialogLauncher {
             else->{rateList}
         }
         val childItem = AppKvStore.getChildItemOrLogin()
-        val templateItem= TeamTemplateItem(templateIdtmp,cover,dateStr,endDateStr, ltId =id,
-            usersId = childItem.schoolId,templateName = title,
-            statsDolows = list, postUserId = postUserId)
+        val templateItem= TeamTemplateItem(templateIdtmp,cover,dateStr,endDateStr, id =id,
+            schoolId = childItem.schoolId,title = title,
+            coverUrlList = list, diy = postUserId)
         val dialog = HomeTemplateDialog(context,templateItem,isCreate,pos,feedbackCount,postUserAvatar)
         dialog.show()
     }

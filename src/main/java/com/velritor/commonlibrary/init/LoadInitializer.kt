@@ -7,7 +7,7 @@ import app.loadsir.LoadSirConfig
 class LoadInitializer : Initializer<Unit> {
 
     fun init(context: Context) {
-        LoadSirConfig.registerCallbacks()
+        LoadSirConfig.INSTANCE.registerCallbacks()
     }
 
     /**

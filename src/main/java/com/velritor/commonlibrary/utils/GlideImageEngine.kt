@@ -45,7 +45,7 @@ class GlideImageEngine private constructor() : ImageEngine {
             return instance
         }
     }
-    override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
+    fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
         // Skips the request when the context's activity is finishing or destroyed, because Glide
         // rejects requests for a destroyed activity.
         if (!ActivityUtils.isActivityAlive(context)) {
@@ -65,7 +65,7 @@ class GlideImageEngine private constructor() : ImageEngine {
             .into(object : BitmapImageViewTarget(imageView) {
                 // Overridden so the bitmap is wrapped in a RoundedBitmapDrawable instead of being
                 // set directly. The corner radius of 8 is in pixels, not dp.
-                override fun setResource(resource: Bitmap) {
+                override fun setResource(resource: Bitmap?) {
                     val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.resources, resource)
                     roundedBitmapDrawable.cornerRadius = 8f
                     imageView.setImageDrawable(roundedBitmapDrawable)
@@ -90,7 +90,7 @@ class GlideImageEngine private constructor() : ImageEngine {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView) {
+    fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView) {
         if (!ActivityUtils.isActivityAlive(context)) {
             return
         }

@@ -111,7 +111,7 @@ class JsBridge(private val webView: WebView, private val activity: Activity) {
     @JavascriptInterface
     fun limit(limit:String) {
         // "openLimit" selects tab 9; any other value selects tab 1.
-        WebUrlBuilder.setCurrentTab(if (limit == "openLimit") 9 else 1)
+        WebUrlBuilder.currentTab = if (limit == "openLimit") 9 else 1
     }
 
     @JavascriptInterface

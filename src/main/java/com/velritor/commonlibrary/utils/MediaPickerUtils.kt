@@ -25,6 +25,7 @@ import com.luck.picture.lib.R
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.photoId
 import com.luck.picture.lib.style.PictureParameterStyle
 import com.ixtatix.baselibrary.utils.AppUtils
 import top.zibin.luban.Luban
@@ -263,7 +264,7 @@ object MediaPickerUtils {
         private val isVideo: Boolean,
         private val isCamera: Boolean,
         private val crop: Boolean
-    ) : PermissionCallback {
+    ) : ResultCallback {
         /**
          * Intentionally does nothing; only cancellation and the result advance the flow.
          */
@@ -409,7 +410,7 @@ object MediaPickerUtils {
             return
         }
         val list: ArrayList<LocalMedia> = ArrayList<LocalMedia>()
-        val media = LocalMedia.parseHttpLocalMedia(u, "", "")
+        val media = LocalMedia.parseHttpLocalMedia(u, "").apply { photoId = "" }
         list.add(media)
 
         // The built selector is not kept; the preview is started directly by the intent below.
@@ -447,7 +448,7 @@ object MediaPickerUtils {
         val list: ArrayList<LocalMedia> = ArrayList<LocalMedia>()
         imageUrls.forEachIndexed { index, url ->
             // 1: gif, 2: 视频, 0: 图片
-            val mediaType = if (PictureMimeType.isUrlHasGif(url)) {
+            val mediaType = if (PictureMimeType.isGifForSuffix(PictureMimeType.getLastImgType(url))) {
                 // GIF is checked before video, so a URL that matches both is treated as GIF. Plain
                 // images get an empty MIME type.
                 1
@@ -465,8 +466,8 @@ object MediaPickerUtils {
             // When imageNames is non-empty it is indexed by URL position, so it must be at least
             // as long as imageUrls.
             val media = LocalMedia.parseHttpLocalMedia(
-                url, mimiType, if (imageNames.isNullOrEmpty()) ""
-                else imageNames[index])
+                url, mimiType).apply { photoId = if (imageNames.isNullOrEmpty()) ""
+                else imageNames[index] }
             list.add(media)
         }
 

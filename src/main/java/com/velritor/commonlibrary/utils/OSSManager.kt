@@ -19,6 +19,9 @@ import app.common.GsonHolder
 import app.common.ImageSaver
 import app.common.Logger
 import java.io.File
+import java.security.MessageDigest
+import app.codec.HexUtils
+import com.velritor.commonlibrary.R
 
 object OSSManager {
     val bucketName = "example-bucket"
@@ -56,7 +59,7 @@ object OSSManager {
                 pair.accessKeyId, pair.accessKeySecret, pair.securityToken
             )
             val oss: OSS =
-                OSSClient(AppUtils.getApp(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, configuration)
+                OSSClient(AppUtils.getApp(), AppUtils.getApp().getString(R.string.oss_endpoint), credentialProvider, configuration)
             // The object key is the fileSha256Hash returned with the token, not the file name.
             val putObjectRequest = PutObjectRequest(bucketName, pair.fileSha256Hash, filePaths[i].path)
             putObjectRequest.progressCallback =
@@ -126,15 +129,15 @@ object OSSManager {
             ossToken.accessKeyId, ossToken.accessKeySecret, ossToken.securityToken
         )
         val oss: OSS =
-            OSSClient(AppUtils.getApp(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, configuration)
+            OSSClient(AppUtils.getApp(), AppUtils.getApp().getString(R.string.oss_endpoint), credentialProvider, configuration)
         // 构造下载文件请求
         val get = GetObjectRequest(bucketName, path)
         // An end of -1 asks for everything from byte offset start to the end of the object.
         get.range = Range(start, -1)
         // 设置下载进度回调
-        get.progressListener = OSSProgressCallback { _, currentSize, totalSize ->
+        get.setProgressListener(OSSProgressCallback<GetObjectRequest> { _, currentSize, totalSize ->
             onDownloadProgress(listener, get, currentSize, totalSize)
-        }
+        })
         // 异步下载
         oss.asyncGetObject(get, DownloadCallback(path, listener))
     }
@@ -147,12 +150,12 @@ object OSSManager {
         val params = HashMap<String, Any?>()
         params["fileName"] = file.name
         params["size"] = file.length()
-        val sha = o8.a_2.a(ImageSaver.readFileBytes(file))
-        val input = p8.a_2.a(sha)
+        val sha = MessageDigest.getInstance("SHA-256").digest(ImageSaver.readFileBytes(file))
+        val input = HexUtils.bin2hex(sha)
         params["fileSha256Hash"] = input
         params["ownerId"] = AppKvStore.getAccessToken()?.userId
         params["clientType"] = 3
-        commonService.getOssToken(params.toJsonRequestBody()).execute().let {
+        commonService.getUploadToken(params.toJsonRequestBody()).execute().let {
             return if (it.isSuccessful) {
                 // If a successful response has no body, the !! throws.
                 GsonHolder.getGson().fromJson(it.body()!!.string(), OssToken::class.java)
@@ -164,7 +167,7 @@ object OSSManager {
     }
 
     fun fetchDownloadToken(): OssToken? {
-        commonService.getOssDownloadToken().execute().let {
+        commonService.getDownloadToken().execute().let {
             return if (it.isSuccessful) {
                 GsonHolder.getGson().fromJson(it.body()!!.string(), OssToken::class.java)
             } else {

@@ -54,11 +54,11 @@ object PermissionUtil {
         private val activity: AppCompatActivity,
         private val action: (code: Int) -> Unit
     ) : ResultCallback {
-        override fun onPermissionResult(permissions: Array<out String>, requestCode: Int) {
+        override fun onPermissionResult(permissions: Array<String>, requestCode: Int) {
             requestBasicPermissionsInternal(activity, action)
         }
 
-        override fun onSelected(deniedPermissions: MutableList<String>) {
+        override fun onSelected(deniedPermissions: List<String>) {
         }
 
         override fun onCancelled() {
@@ -70,11 +70,11 @@ object PermissionUtil {
         private val activity: AppCompatActivity,
         private val action: () -> Unit
     ) : ResultCallback {
-        override fun onPermissionResult(permissions: Array<out String>, requestCode: Int) {
+        override fun onPermissionResult(permissions: Array<String>, requestCode: Int) {
             requestStoragePermissionsInternal(activity, action)
         }
 
-        override fun onSelected(deniedPermissions: MutableList<String>) {
+        override fun onSelected(deniedPermissions: List<String>) {
         }
 
         override fun onCancelled() {

@@ -84,7 +84,7 @@ object ShareHelper {
     ) {
         // Only the thumbnail URL is passed and nothing is downloaded, so this runs on the caller's
         // thread.
-        ThirdLoginHelper.initDingDingApi(context)
+        ThirdLoginHelper.initDingDingApi(context!!)
         val webpage = DDWebpageMessage().apply {
             mUrl = webpageUrl
         }

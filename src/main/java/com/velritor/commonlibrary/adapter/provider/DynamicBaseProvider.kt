@@ -11,6 +11,6 @@ class DynamicBaseProvider(override val itemViewType: Int, override val layoutId:
     BaseItemProvider<DynamicListItem>() {
 
     override fun convert(helper: BaseViewHolder, item: DynamicListItem) {
-        bindDynamicItem(helper, item, position, adapter!!.data.size)
+        bindDynamicItem(helper, item, position, getAdapter()!!.data.size)
     }
 }

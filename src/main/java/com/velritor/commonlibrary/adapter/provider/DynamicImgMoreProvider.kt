@@ -19,7 +19,7 @@ class DynamicImgMoreProvider(override val itemViewType: Int, override val layout
 
     override fun convert(helper: BaseViewHolder, item: DynamicListItem) {
         // size is the parent adapter's data count and is used for last-row styling.
-        bindDynamicItem(helper, item, position, adapter!!.data.size)
+        bindDynamicItem(helper, item, position, getAdapter()!!.data.size)
 
         helper.getView<RecyclerView>(R.id.child_rv).run {
             // The full image count is passed, not the shown count, so the ninth cell can show the

@@ -20,7 +20,7 @@ class DynamicImgOneProvider(override val itemViewType: Int, override val layoutI
     override fun convert(helper: BaseViewHolder, item: DynamicListItem) {
         val ivCover = helper.getView<ImageView>(R.id.iv)
         // The cover loads imgUrl, while a tap sends url to the viewer.
-        loadImage(ivCover, item.images!![0].imgUrl)
+        loadImage(ivCover, item.images!![0].getImgUrl())
         // The OCR badge shows when ocr is 1. The play icon uses the same AlbumTypes.key(2) test as
         // the multi-image grid.
         helper.setVisible(
@@ -32,7 +32,7 @@ class DynamicImgOneProvider(override val itemViewType: Int, override val layoutI
         )
 
 
-        bindDynamicItem(helper, item, position, adapter!!.data.size)
+        bindDynamicItem(helper, item, position, getAdapter()!!.data.size)
 
         setOnclickNoRepeat(helper.getView<View>(R.id.iv)) {
             val list = arrayListOf<String>()

@@ -13,7 +13,7 @@ class DynamicNoLabelProvider(override val itemViewType: Int, override val layout
     override fun convert(helper: BaseViewHolder, item: DynamicListItem) {
         // bindDynamicItem still fills the label list. The hide below must stay after that call to
         // take effect.
-        bindDynamicItem(helper, item, position, adapter!!.data.size)
+        bindDynamicItem(helper, item, position, getAdapter()!!.data.size)
         val labelRv = helper.getView<RecyclerView>(R.id.rv_label)
         labelRv.isVisible = false
     }

@@ -14,7 +14,7 @@ data class BannerData(
     /**
      * Lacks override, so code holding only a BannerEntity cannot call this.
      */
-    fun getXBannerUrl(): Any {
+    override fun getXBannerUrl(): Any {
         return coverUrl
     }
 }
