@@ -35,6 +35,7 @@ public final class BackendServer {
 
     private final Store store = new Store();
     private final Routes routes = new Routes();
+    private final TransferModule transfer = new TransferModule();
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -60,7 +61,8 @@ public final class BackendServer {
                 new UserModule(store),
                 new PageModule(),
                 new CommonPageModule(),
-                new MapModule());
+                new MapModule(),
+                transfer);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -96,6 +98,21 @@ public final class BackendServer {
                 user = store.createUser(mobile);
             }
             store.setPassword(user, password);
+        }
+    }
+
+    /** Stores a file as an upload would and answers its address (the form album pictures carry). */
+    public String putFile(String schoolId, String fileName, byte[] bytes) {
+        synchronized (store) {
+            return transfer.put(schoolId, fileName, bytes).url("http://127.0.0.1:" + port() + "/");
+        }
+    }
+
+    /** The bytes stored under the file id, or null. */
+    public byte[] fileBytes(String fileId) {
+        synchronized (store) {
+            TransferModule.StoredFile file = transfer.byId(fileId);
+            return file == null ? null : file.bytes.clone();
         }
     }
 

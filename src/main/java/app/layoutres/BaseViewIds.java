@@ -32,6 +32,8 @@ public final class BaseViewIds {
     public static final int item_banner_template = R.layout.item_banner_template;
     public static final int item_dialog_share = R.layout.item_dialog_share;
     public static final int item_dynamic_more_pic = R.layout.item_dynamic_more_pic;
+    public static final int item_file_finished = R.layout.item_file_finished;
+    public static final int item_file_unfinished = R.layout.item_file_unfinished;
     public static final int item_photo_class = R.layout.item_photo_class;
     public static final int item_search_address = R.layout.item_search_address;
     public static final int item_smart_album = R.layout.item_smart_album;

@@ -40,6 +40,7 @@ public final class IdRes {
     public static final int iv_close = R.id.iv_close;
     public static final int iv_download = R.id.iv_download;
     public static final int iv_play = R.id.iv_play;
+    public static final int iv_retry = R.id.iv_retry;
     public static final int left_back = R.id.left_back;
     public static final int left_icon = R.id.left_icon;
     public static final int ll = R.id.ll;
@@ -54,6 +55,7 @@ public final class IdRes {
     public static final int preview_image = R.id.preview_image;
     public static final int preview_pager = R.id.preview_pager;
     public static final int progressBar = R.id.progressBar;
+    public static final int progress_bar = R.id.progress_bar;
     public static final int progress_view = R.id.progress_view;
     public static final int right_icon = R.id.right_icon;
     public static final int rv = R.id.rv;
@@ -63,6 +65,7 @@ public final class IdRes {
     public static final int rv_unfinished = R.id.rv_unfinished;
     public static final int scroll_view = R.id.scroll_view;
     public static final int search_input = R.id.search_input;
+    public static final int title = R.id.title;
     public static final int titleBar = R.id.titleBar;
     public static final int tv = R.id.tv;
     public static final int tv1 = R.id.tv1;
@@ -73,10 +76,14 @@ public final class IdRes {
     public static final int tv_content = R.id.tv_content;
     public static final int tv_count = R.id.tv_count;
     public static final int tv_dialog_title = R.id.tv_dialog_title;
+    public static final int tv_empty = R.id.tv_empty;
+    public static final int tv_error = R.id.tv_error;
     public static final int tv_issue = R.id.tv_issue;
     public static final int tv_message = R.id.tv_message;
     public static final int tv_original = R.id.tv_original;
+    public static final int tv_size = R.id.tv_size;
     public static final int tv_title = R.id.tv_title;
+    public static final int view = R.id.view;
     public static final int view_del = R.id.view_del;
     public static final int web_container = R.id.web_container;
 }

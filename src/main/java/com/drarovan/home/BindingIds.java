@@ -6,13 +6,13 @@ package com.drarovan.home;
 public class BindingIds {
     public static final int all = 0;
 
+    public static final int clickListener = 4;
+
     public static final int data = 5;
 
     public static final int onClickListener = 14;
 
     public static final int album = 101;
-
-    public static final int clickListener = 102;
 
     public static final int dynamicImage = 103;
 
@@ -22,7 +22,7 @@ public class BindingIds {
 
     public static final int subtitle = 106;
 
-    public static final int title = 107;
-
     public static final int toolbar = 108;
+
+    public static final int title = 30;
 }

@@ -10,6 +10,7 @@ import app.route.RouterNavigator
 import backend.BackendServer
 import com.amap.api.services.core.LatLonPoint
 import com.drarovan.hhome.resetRouter
+import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.activity.BrowserActivity
 import com.velritor.commonlibrary.activity.SearchAddressActivity
 import com.velritor.commonlibrary.activity.SelectAddressActivity
@@ -38,6 +39,7 @@ class AddressPickingTest {
     @Before
     fun start() {
         server = BackendServer.start(BackendServer.DEFAULT_PORT)
+        startProviders()
     }
 
     @After

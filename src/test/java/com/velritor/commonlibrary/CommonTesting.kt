@@ -35,8 +35,9 @@ fun screenTexts(activity: Activity) = texts(activity.window.decorView)
 
 fun lastToastTexts(): List<String> = ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: emptyList()
 
-/** Lays the list out and taps its row at [position]. */
+/** Lays the list out and taps its row at [position], past the 500 ms that item taps are throttled by. */
 fun tapRow(list: RecyclerView, position: Int) {
+    Thread.sleep(510)
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

@@ -13,7 +13,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 /**
  * desc : 自定义Application类
  */
-class MyApp : App() {
+open class MyApp : App() {
     /**
      * WebView and the player manager are set up here, before this Application's onCreate runs.
      */

@@ -19,8 +19,6 @@ import app.common.GsonHolder
 import app.common.ImageSaver
 import app.common.Logger
 import java.io.File
-import java.security.MessageDigest
-import app.codec.HexUtils
 import com.velritor.commonlibrary.R
 
 object OSSManager {
@@ -150,8 +148,8 @@ object OSSManager {
         val params = HashMap<String, Any?>()
         params["fileName"] = file.name
         params["size"] = file.length()
-        val sha = MessageDigest.getInstance("SHA-256").digest(ImageSaver.readFileBytes(file))
-        val input = HexUtils.bin2hex(sha)
+        val sha = o8.a_2.a(ImageSaver.readFileBytes(file))
+        val input = encoding.TextEncoder.encode(sha)
         params["fileSha256Hash"] = input
         params["ownerId"] = AppKvStore.getAccessToken()?.userId
         params["clientType"] = 3
