@@ -14,6 +14,7 @@ import com.velritor.commonlibrary.model.entity.BottomMenuItem
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
 
 import app.common.ClickGuard
+import app.adapter.ImageUtils.setThrottledItemClickListener as setItemClickListener
 import app.layoutres.BaseViewIds
 import app.layoutres.IdRes
 import app.layoutres.RColor
@@ -54,7 +55,7 @@ class BottomMenuDialog(context: Context): BottomSheetDialog(context, StyleRes.Cu
         recyclerView.addItemDecoration(recyclerView.context, ContextCompat.getColor(recyclerView.context,RColor.color_f6f6f6), recyclerView.resources.getDimension(ResDimen.dp_1).toInt())
         // A tap on an item passes its type to the listener and closes the dialog. It does not call
         // onDismiss, and nothing is sent if no listener is set.
-        menuAdapter.setOnItemClickListener { _, _, position ->
+        menuAdapter.setItemClickListener { _, _, position ->
             listener?.onItemClick(menuAdapter.getItem(position).type)
             dismiss()
         }

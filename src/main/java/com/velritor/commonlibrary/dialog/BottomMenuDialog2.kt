@@ -15,6 +15,7 @@ import com.ixtatix.baselibrary.app.extension.addItemDecoration
 
 import app.common.ClickGuard
 import app.common.ViewMarginUtil
+import app.adapter.ImageUtils.setThrottledItemClickListener as setItemClickListener
 import app.layoutres.BaseViewIds
 import app.layoutres.IdRes
 import app.layoutres.RColor
@@ -62,7 +63,7 @@ class BottomMenuDialog2(context: Context): BottomSheetDialog(context, StyleRes.C
             recyclerView.resources.getDimension(ResDimen.dp_30).toInt(), recyclerView.resources.getDimension(ResDimen.dp_30).toInt())
 
         // Selecting an item reports its type and closes the dialog without calling onDismiss.
-        menuAdapter.setOnItemClickListener { _, _, position ->
+        menuAdapter.setItemClickListener { _, _, position ->
             listener?.onItemClick(menuAdapter.getItem(position).type)
             dismiss()
         }

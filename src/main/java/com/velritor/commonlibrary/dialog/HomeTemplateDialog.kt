@@ -22,7 +22,7 @@ import app.layoutres.IdRes
 import app.layoutres.ResDimen
 import me.hgj.jetpackmvvm.ext.util.dp2px
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import com.velritor.commonlibrary.event.EventMessage
+import app.event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import app.route.RouterNavigator
 import app.weburl.WebUrlBuilder

@@ -8,8 +8,8 @@ import app.codec.ImageDecoder
 import app.common.ActivityStack
 import app.common.ImageSaver
 import app.common.ToastUtils2
-import org.greenrobot.eventbus.EventBus
-import com.velritor.commonlibrary.event.EventMessage
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import app.event.EventMessage
 import app.route.RouterNavigator
 import app.weburl.WebUrlBuilder
 import com.velritor.commonlibrary.activity.BrowserActivity
@@ -20,7 +20,7 @@ import org.json.JSONObject
 class JsBridge(private val webView: WebView, private val activity: Activity) {
 
     fun postEvent(what: Int, obj: String? = null) {
-        EventBus.getDefault().post(EventMessage(what, obj))
+        EventDispatcher.getDefault().post(EventMessage(what, obj))
     }
 
     /**
@@ -93,7 +93,7 @@ class JsBridge(private val webView: WebView, private val activity: Activity) {
 
             // 发布活动
             "cooperationSuccess" -> {
-                EventBus.getDefault().post(EventMessage(EventType.TASK_SUCCESS.value))
+                EventDispatcher.getDefault().post(EventMessage(EventType.TASK_SUCCESS.value))
                 ToastUtils2.showResult("发布成功", true)
                 ActivityStack.finishByNames("com.velritor.publish.ui.activity.template.StartTaskActivity")
             }

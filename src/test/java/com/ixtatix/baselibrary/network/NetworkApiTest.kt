@@ -8,6 +8,7 @@ import app.network.ApiService
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.velritor.commonlibrary.model.entity.AccessToken
+import com.velritor.commonlibrary.init.NetHelper
 import config.ConfigManager
 import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -34,7 +35,7 @@ class NetworkApiTest {
     @Before
     fun startServer() {
         server = BackendServer.start(0)
-        ConfigManager.setConfig(ConfigManager.Config("http://127.0.0.1:${server.port()}/", emptyList(), false, 0, 0, 0))
+        ConfigManager.setConfig(ConfigManager.Config("http://127.0.0.1:${server.port()}/", listOf(NetHelper.interceptor()), false, 0, 0, 0))
     }
 
     @After
