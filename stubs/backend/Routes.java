@@ -24,6 +24,10 @@ public final class Routes {
         add("POST", path, handler);
     }
 
+    public void put(String path, Handler handler) {
+        add("PUT", path, handler);
+    }
+
     private void add(String method, String path, Handler handler) {
         Handler old = byPath.computeIfAbsent(normalize(path), p -> new HashMap<>()).put(method, handler);
         if (old != null) {

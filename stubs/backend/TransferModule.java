@@ -16,9 +16,10 @@ import java.util.Map;
 /**
  * Files are kept in memory by id. An upload answers the file's id (and, for several files, its
  * address: base/jiajia-file/files/SCHOOL/DATE/NAME, the form whose last three segments
- * breakingPoint takes). There is no object storage on this machine: uploadToken answers only for
- * a file already stored here (no security token, so the app sends nothing to a storage host) and
- * downloadToken is refused.
+ * breakingPoint takes). uploadToken answers a file already stored here without a security token
+ * (the app then sends nothing); for a new file it grants a one-time upload to the object storage
+ * stand-in here (PUT /example-bucket/SHA256, the app's oss_endpoint), after which the file is
+ * stored under the granted id. downloadToken is refused.
  */
 final class TransferModule implements Module {
     static final class StoredFile {
@@ -53,6 +54,9 @@ final class TransferModule implements Module {
     /** The file ids added to each album, by album ("smart:ID", "class:ID", ...). */
     private final Map<String, List<String>> albumPhotos = new HashMap<>();
     private int lastId;
+    /** Upload grants not yet used, by security token: the id, name and SHA-256 granted. */
+    private final Map<String, String[]> grants = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     @Override
     public void register(Routes routes) {
@@ -60,6 +64,7 @@ final class TransferModule implements Module {
         routes.post("jiajia-file/upload/files", this::uploadFiles);
         routes.get("jiajia-file/download/breakingPoint", this::breakingPoint);
         routes.post("jiajia/oss/uploadToken", this::uploadToken);
+        routes.put("example-bucket/**", this::ossPut);
         routes.post("jiajia/oss/downloadToken", request -> {
             throw new ApiException(503, "本机没有对象存储", 503);
         });
@@ -172,7 +177,46 @@ final class TransferModule implements Module {
                 return Reply.json(token);
             }
         }
-        throw new ApiException(503, "本机没有对象存储，文件需经文件服务上传", 503);
+        String fileId = "F" + (++lastId);
+        String securityToken = randomHex(16);
+        grants.put(securityToken, new String[] {fileId, request.required("fileName"), sha256});
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("fileId", fileId);
+        token.put("securityToken", securityToken);
+        token.put("accessKeyId", "STS." + randomHex(8));
+        token.put("accessKeySecret", randomHex(16));
+        token.put("expiration", java.time.Instant.now().plusSeconds(3600).toString());
+        token.put("callbackUrl", request.baseUrl() + "jiajia/oss/callback");
+        token.put("existInOSS", "false");
+        token.put("fileSha256Hash", sha256);
+        return Reply.json(token);
+    }
+
+    /**
+     * The object storage stand-in: a PUT of the granted object (key = its SHA-256) with the
+     * grant's security token stores the file under the granted id; the answer is what the upload
+     * callback would answer, the file id.
+     */
+    private Object ossPut(Request request) {
+        String[] grant = grants.remove(String.valueOf(request.header("x-oss-security-token")));
+        if (grant == null) {
+            throw new ApiException(403, "上传凭证无效", 403);
+        }
+        String key = request.path().substring(request.path().indexOf('/') + 1);
+        if (!key.equalsIgnoreCase(grant[2]) || !hex(digest("SHA-256", request.body())).equalsIgnoreCase(grant[2])) {
+            throw new ApiException(ApiException.BAD_REQUEST, "文件与上传凭证不符", 400);
+        }
+        String date = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        files.put(grant[0], new StoredFile(grant[0], "", date, grant[0] + extension(grant[1]), request.body()));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("fileId", grant[0]);
+        return Reply.json(answer);
+    }
+
+    private String randomHex(int bytes) {
+        byte[] value = new byte[bytes];
+        random.nextBytes(value);
+        return hex(value);
     }
 
     /** ApiService.copyFileId: the stored file again under a new id, which is answered. */

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +43,7 @@ class AddressPickingTest {
 
     @After
     fun stop() {
+        closeAll()
         server.stop()
         resetRouter()
     }
@@ -52,7 +52,7 @@ class AddressPickingTest {
         screen.findViewById<RecyclerView>(IdRes.address_list).adapter as SearchAddressAdapter
 
     private fun openSelect(intent: Intent): SelectAddressActivity {
-        val screen = Robolectric.buildActivity(SelectAddressActivity::class.java, intent).setup().get()
+        val screen = open(SelectAddressActivity::class.java, intent)
         awaitMain { places(screen).data.isNotEmpty() }
         return screen
     }
@@ -63,7 +63,7 @@ class AddressPickingTest {
         val url = "http://127.0.0.1:18080/h5/diary?source=Android"
         RouterNavigator.buildPostcard("/common/WebView")!!.withString("url", url).navigation()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val browser = Robolectric.buildActivity(BrowserActivity::class.java, started).setup().get()
+        val browser = open(BrowserActivity::class.java, started)
         val x5 = browser.findViewById<ViewGroup>(IdRes.web_container).getChildAt(0) as com.tencent.smtt.sdk.WebView
         val page = shadowOf(x5.view as android.webkit.WebView)
         assertEquals(url, page.lastLoadedUrl)
@@ -92,7 +92,7 @@ class AddressPickingTest {
 
         select.findViewById<android.view.View>(IdRes.action_text).performClick()
         val forResult = shadowOf(select).nextStartedActivityForResult
-        val search = Robolectric.buildActivity(SearchAddressActivity::class.java, forResult.intent).setup().get()
+        val search = open(SearchAddressActivity::class.java, forResult.intent)
         search.findViewById<EditText>(IdRes.search_input).setText("吴山")
         awaitMain { places(search).data.isNotEmpty() }
         assertEquals(listOf("吴山广场"), places(search).data.map { it.title })

@@ -2,6 +2,7 @@ package com.velritor.commonlibrary
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -58,4 +61,16 @@ fun deviceAt(latitude: Double, longitude: Double) {
         time = System.currentTimeMillis()
     }
     shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+}
+
+private val opened = mutableListOf<ActivityController<out Activity>>()
+
+/** Starts [type] with [intent] as Android would; [closeAll] ends it again. */
+fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
+    Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+/** Destroys what [open] started, as leaving the screens would (the web screens give back their pooled web view). */
+fun closeAll() {
+    opened.reversed().forEach { it.pause().stop().destroy() }
+    opened.clear()
 }
