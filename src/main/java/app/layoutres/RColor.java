@@ -9,6 +9,7 @@ public final class RColor {
     private RColor() {
     }
 
+    public static final int black = R.color.black;
     public static final int colorBlue = R.color.colorBlue;
     public static final int colorTextSecond = R.color.colorTextSecond;
     public static final int color_14191F25 = R.color.color_14191F25;

@@ -15,4 +15,5 @@ public final class ResDimen {
     public static final int dp_30 = R.dimen.dp_30;
     public static final int dp_8 = R.dimen.dp_8;
     public static final int font_12 = R.dimen.font_12;
+    public static final int font_16 = R.dimen.font_16;
 }

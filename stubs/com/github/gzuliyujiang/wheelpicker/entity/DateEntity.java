@@ -69,6 +69,10 @@ public class DateEntity implements Serializable {
         return month;
     }
 
+    public int getDay() {
+        return day;
+    }
+
     /** The month, 1 to 12. */
     public int b() {
         return month;

@@ -18,6 +18,18 @@ public class DatimeEntity implements Serializable {
         second = calendar.get(Calendar.SECOND);
     }
 
+    public DateEntity getDate() {
+        return date;
+    }
+
+    public int getHour() {
+        return hour;
+    }
+
+    public int getMinute() {
+        return minute;
+    }
+
     /** Now. */
     public static DatimeEntity c() {
         return new DatimeEntity(Calendar.getInstance());

@@ -38,7 +38,7 @@ object OptionPickerUtil {
     fun showGenderOption(activity: Activity, tv: TextView, action: (String) -> Unit) {
         val genders = arrayListOf<String>("男", "女")
         // Only an exact "男" maps to "1"; any other picked string maps to "2".
-        PickerUtil.showTextPicker(activity, genders, tv, "选择性别") { gender ->
+        PickerUtil.onOptionText(activity, genders, tv, "选择性别") { gender ->
             action.invoke(if (gender == "男") "1" else "2")
         }
     }
