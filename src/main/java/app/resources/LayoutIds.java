@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static final int activity_help = R.layout.activity_help;
     public static final int activity_help_content = R.layout.activity_help_content;
     public static final int activity_logout_explain = R.layout.activity_logout_explain;
+    public static final int activity_modify_name = R.layout.activity_modify_name;
     public static final int activity_open_member = R.layout.activity_open_member;
     public static final int activity_security_center = R.layout.activity_security_center;
     public static final int activity_setting = R.layout.activity_setting;

@@ -14,6 +14,7 @@ import com.velritor.mine.databinding.ActivityFeedbackBindingImpl;
 import com.velritor.mine.databinding.ActivityHelpBindingImpl;
 import com.velritor.mine.databinding.ActivityHelpContentBindingImpl;
 import com.velritor.mine.databinding.ActivityLogoutExplainBindingImpl;
+import com.velritor.mine.databinding.ActivityModifyNameBindingImpl;
 import com.velritor.mine.databinding.ActivityOpenMemberBindingImpl;
 import com.velritor.mine.databinding.ActivitySecurityCenterBindingImpl;
 import com.velritor.mine.databinding.ActivitySettingBindingImpl;
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexes.put(LayoutIds.activity_help, 4);
     layoutIndexes.put(LayoutIds.activity_help_content, 5);
     layoutIndexes.put(LayoutIds.activity_logout_explain, 6);
+    layoutIndexes.put(LayoutIds.activity_modify_name, 7);
     layoutIndexes.put(LayoutIds.activity_open_member, 8);
     layoutIndexes.put(LayoutIds.activity_security_center, 9);
     layoutIndexes.put(LayoutIds.activity_setting, 10);
@@ -127,6 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityLogoutExplainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_logout_explain is invalid. Received: " + tag);
+        }
+        case  7: {
+          if ("layout/activity_modify_name_0".equals(tag)) {
+            return new ActivityModifyNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_modify_name is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/activity_open_member_0".equals(tag)) {
@@ -315,6 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_help_0", LayoutIds.activity_help);
       sKeys.put("layout/activity_help_content_0", LayoutIds.activity_help_content);
       sKeys.put("layout/activity_logout_explain_0", LayoutIds.activity_logout_explain);
+      sKeys.put("layout/activity_modify_name_0", LayoutIds.activity_modify_name);
       sKeys.put("layout/activity_open_member_0", LayoutIds.activity_open_member);
       sKeys.put("layout/activity_security_center_0", LayoutIds.activity_security_center);
       sKeys.put("layout/activity_setting_0", LayoutIds.activity_setting);

@@ -20,8 +20,10 @@ fun signIn(server: BackendServer, phone: String) {
     ClickGuard.lastKey = ""
 }
 
-private fun post(path: String, json: String): JsonObject {
+/** Sends [json] to [path] as the signed-in user. */
+fun post(path: String, json: String): JsonObject {
     val connection = URL("http://127.0.0.1:18080/$path").openConnection() as HttpURLConnection
+    AppKvStore.getAccessToken()?.let { connection.setRequestProperty("Authorization", "Bearer ${it.accessToken}") }
     connection.requestMethod = "POST"
     connection.doOutput = true
     connection.setRequestProperty("Content-Type", "application/json")

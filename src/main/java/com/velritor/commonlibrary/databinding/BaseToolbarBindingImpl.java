@@ -75,7 +75,7 @@ public class BaseToolbarBindingImpl extends BaseToolbarBinding  {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // Only the title bit is set, so the next pass rewrites just titleView.
             mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class BaseToolbarBindingImpl extends BaseToolbarBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,8 +107,8 @@ public class BaseToolbarBindingImpl extends BaseToolbarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String title = this.mTitle;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0x6 is clickListener (0x2) plus full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
             this.icon.setOnClickListener(clickListener);
