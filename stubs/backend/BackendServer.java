@@ -36,6 +36,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
+    private final AlbumModule albums = new AlbumModule(store, transfer);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -60,7 +61,8 @@ public final class BackendServer {
                 new AuthModule(store),
                 new UserModule(store),
                 new PageModule(),
-                transfer);
+                transfer,
+                albums);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -103,6 +105,20 @@ public final class BackendServer {
     public String putFile(String schoolId, String fileName, byte[] bytes) {
         synchronized (store) {
             return transfer.put(schoolId, fileName, bytes).url("http://127.0.0.1:" + port() + "/");
+        }
+    }
+
+    /** An album of the kind ("class", "school", "smart") for its class, school or user, as its create call makes it; answers its id. */
+    public String addAlbum(String kind, String ownerId, String name) {
+        synchronized (store) {
+            return albums.create(kind, ownerId, name);
+        }
+    }
+
+    /** Dates the album photos of the file to [time] ("yyyy-MM-dd HH:mm:ss"), as if added then. */
+    public void setPhotoTime(String fileId, String time) {
+        synchronized (store) {
+            albums.setPhotoTime(fileId, time);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: its file service (uploads, ranged downloads, copies), the object-storage token endpoints and the album inserts that follow an upload.
+// Stand-in for the app's backend server: its file service (uploads, ranged downloads, copies) and the object-storage token endpoints.
 package backend;
 
 import java.nio.charset.StandardCharsets;
@@ -50,8 +50,6 @@ final class TransferModule implements Module {
     }
 
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
-    /** The file ids added to each album, by album ("smart:ID", "class:ID", ...). */
-    private final Map<String, List<String>> albumPhotos = new HashMap<>();
     private int lastId;
 
     @Override
@@ -64,11 +62,6 @@ final class TransferModule implements Module {
             throw new ApiException(503, "本机没有对象存储", 503);
         });
         routes.post("jiajia/oss/copyFileId", this::copyFileId);
-        routes.post("jiajia-family/smartAlbum/addBatchSmartAlbumPhoto", request -> addPhotos(request, "smart", "smartAlbumId"));
-        routes.post("jiajia-family/archiveChildScreenageAlbum/addBatchArchiveScreenagePhoto", request -> addPhotos(request, "archive", "albumId"));
-        routes.post("jiajia-edu/schoolAlbum/addBatchSchoolAlbumPhoto", request -> addPhotos(request, "school", "albumId"));
-        routes.post("jiajia-edu/classAlbum/addBatchAlbumPhoto", request -> addPhotos(request, "class", "albumId"));
-        routes.post("jiajia-edu/classAlbum/addArchiveAlbumPhoto", request -> addPhotos(request, "growth", "albumId"));
     }
 
     StoredFile byId(String fileId) {
@@ -183,23 +176,6 @@ final class TransferModule implements Module {
             throw new ApiException(ApiException.NOT_FOUND, "文件不存在");
         }
         return put(file.schoolId, file.fileName, file.bytes.clone()).fileId;
-    }
-
-    /** The album inserts UploadTask makes once its file is stored: filedIds must be stored here. */
-    private Object addPhotos(Request request, String kind, String albumKey) {
-        String albumId = request.required(albumKey);
-        if (!request.json().has("filedIds") || !request.json().get("filedIds").isJsonArray()) {
-            throw new ApiException(ApiException.BAD_REQUEST, "缺少参数filedIds");
-        }
-        List<String> ids = new ArrayList<>();
-        request.json().getAsJsonArray("filedIds").forEach(id -> ids.add(id.getAsString()));
-        for (String id : ids) {
-            if (!files.containsKey(id)) {
-                throw new ApiException(ApiException.NOT_FOUND, "文件不存在: " + id);
-            }
-        }
-        albumPhotos.computeIfAbsent(kind + ":" + albumId, k -> new ArrayList<>()).addAll(ids);
-        return "添加成功";
     }
 
     private StoredFile store(String schoolId, Part part, String md5) {

@@ -88,7 +88,7 @@ class TransferTest {
     /** A smart-album upload as the album screens queue it, started as they start it. */
     private fun upload(file: File): String {
         val id = file.absolutePath + "1"
-        insert(FileTransferInfo(id, "A1", 2, "S1", "k1", "c1", "Picture", "", false, file.absolutePath, file.length(), false))
+        insert(FileTransferInfo(id, server.addAlbum("smart", "u1", "智能相册"), 2, "S1", "k1", "c1", "Picture", "", false, file.absolutePath, file.length(), false))
         DownloadService().startDownload(false, file.absolutePath, id, false)
         return id
     }
