@@ -171,7 +171,9 @@ final class AlbumModule implements Module {
             album = new Album(FAMILY, id, "", name, null, userId(r));
             albums.put(id, album);
         }
-        if (album == null || !album.kind.equals(kind)) {
+        // The settings screen saves a school album through the class album call too.
+        boolean sameKind = album != null && (album.kind.equals(kind) || (CLASS.equals(kind) && SCHOOL.equals(album.kind)));
+        if (!sameKind) {
             throw new ApiException(ApiException.NOT_FOUND, "相册不存在");
         }
         album.name = name;

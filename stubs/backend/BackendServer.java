@@ -61,6 +61,8 @@ public final class BackendServer {
                 new AuthModule(store),
                 new UserModule(store),
                 new PageModule(),
+                new CommonPageModule(),
+                new MapModule(),
                 transfer,
                 albums);
     }

@@ -9,8 +9,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritor.commonlibrary.databinding.ActivityFileTransferBindingImpl;
+import com.velritor.commonlibrary.databinding.ActivitySearchAddressBindingImpl;
+import com.velritor.commonlibrary.databinding.ActivitySelectAddressBindingImpl;
+import com.velritor.commonlibrary.databinding.ActivityWebViewBindingImpl;
+import com.velritor.commonlibrary.databinding.BaseToolbar2BindingImpl;
+import com.velritor.commonlibrary.databinding.BaseToolbar3BindingImpl;
 import com.velritor.commonlibrary.databinding.BaseToolbarBindingImpl;
+import com.velritor.commonlibrary.databinding.DialogComingSoonBindingImpl;
+import com.velritor.commonlibrary.databinding.DialogHomeTemplateBindingImpl;
+import com.velritor.commonlibrary.databinding.EmptyClassBindingImpl;
 import com.velritor.commonlibrary.databinding.FragmentFilesBindingImpl;
+import com.velritor.commonlibrary.databinding.ItemDynamicMorePicBindingImpl;
+import com.velritor.commonlibrary.databinding.ItemPhotoClassBindingImpl;
+import com.velritor.commonlibrary.databinding.ItemSearchAddressBindingImpl;
+import com.velritor.commonlibrary.databinding.ItemSmartAlbumBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +42,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_ACTIVITYFILETRANSFER = 1;
 
+    private static final int LAYOUT_ACTIVITYSEARCHADDRESS = 2;
+
+    private static final int LAYOUT_ACTIVITYSELECTADDRESS = 3;
+
+    private static final int LAYOUT_ACTIVITYWEBVIEW = 4;
+
     private static final int LAYOUT_BASETOOLBAR = 5;
 
+    private static final int LAYOUT_BASETOOLBAR2 = 6;
+
+    private static final int LAYOUT_BASETOOLBAR3 = 7;
+
+    private static final int LAYOUT_DIALOGCOMINGSOON = 8;
+
+    private static final int LAYOUT_DIALOGHOMETEMPLATE = 9;
+
+    private static final int LAYOUT_EMPTYCLASS = 10;
+
     private static final int LAYOUT_FRAGMENTFILES = 11;
+
+    private static final int LAYOUT_ITEMDYNAMICMOREPIC = 12;
+
+    private static final int LAYOUT_ITEMPHOTOCLASS = 13;
+
+    private static final int LAYOUT_ITEMSEARCHADDRESS = 14;
+
+    private static final int LAYOUT_ITEMSMARTALBUM = 15;
 
     /**
      * SparseIntArray.get returns 0 for an absent key. An id from another module therefore yields 0
@@ -42,8 +78,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.activity_file_transfer, LAYOUT_ACTIVITYFILETRANSFER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.activity_search_address, LAYOUT_ACTIVITYSEARCHADDRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.activity_select_address, LAYOUT_ACTIVITYSELECTADDRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.base_toolbar, LAYOUT_BASETOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.base_toolbar2, LAYOUT_BASETOOLBAR2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.base_toolbar3, LAYOUT_BASETOOLBAR3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.dialog_coming_soon, LAYOUT_DIALOGCOMINGSOON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.dialog_home_template, LAYOUT_DIALOGHOMETEMPLATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.empty_class, LAYOUT_EMPTYCLASS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.fragment_files, LAYOUT_FRAGMENTFILES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.item_dynamic_more_pic, LAYOUT_ITEMDYNAMICMOREPIC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.item_photo_class, LAYOUT_ITEMPHOTOCLASS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.item_search_address, LAYOUT_ITEMSEARCHADDRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(BaseViewIds.item_smart_album, LAYOUT_ITEMSMARTALBUM);
     }
 
     @Override
@@ -68,17 +116,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // mapper.
                     throw new IllegalArgumentException("The tag for activity_file_transfer is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ACTIVITYSEARCHADDRESS: {
+                    if ("layout/activity_search_address_0".equals(tag)) {
+                        return new ActivitySearchAddressBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_search_address is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYSELECTADDRESS: {
+                    if ("layout/activity_select_address_0".equals(tag)) {
+                        return new ActivitySelectAddressBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_select_address is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYWEBVIEW: {
+                    if ("layout/activity_web_view_0".equals(tag)) {
+                        return new ActivityWebViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+                }
                 case  LAYOUT_BASETOOLBAR: {
                     if ("layout/base_toolbar_0".equals(tag)) {
                         return new BaseToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for base_toolbar is invalid. Received: " + tag);
                 }
+                case  LAYOUT_BASETOOLBAR2: {
+                    if ("layout/base_toolbar2_0".equals(tag)) {
+                        return new BaseToolbar2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_toolbar2 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_BASETOOLBAR3: {
+                    if ("layout/base_toolbar3_0".equals(tag)) {
+                        return new BaseToolbar3BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_toolbar3 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGCOMINGSOON: {
+                    if ("layout/dialog_coming_soon_0".equals(tag)) {
+                        return new DialogComingSoonBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_coming_soon is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGHOMETEMPLATE: {
+                    if ("layout/dialog_home_template_0".equals(tag)) {
+                        return new DialogHomeTemplateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_home_template is invalid. Received: " + tag);
+                }
+                case  LAYOUT_EMPTYCLASS: {
+                    if ("layout/empty_class_0".equals(tag)) {
+                        return new EmptyClassBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for empty_class is invalid. Received: " + tag);
+                }
                 case  LAYOUT_FRAGMENTFILES: {
                     if ("layout/fragment_files_0".equals(tag)) {
                         return new FragmentFilesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_files is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMDYNAMICMOREPIC: {
+                    if ("layout/item_dynamic_more_pic_0".equals(tag)) {
+                        return new ItemDynamicMorePicBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_dynamic_more_pic is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPHOTOCLASS: {
+                    if ("layout/item_photo_class_0".equals(tag)) {
+                        return new ItemPhotoClassBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_photo_class is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSEARCHADDRESS: {
+                    if ("layout/item_search_address_0".equals(tag)) {
+                        return new ItemSearchAddressBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_search_address is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSMARTALBUM: {
+                    if ("layout/item_smart_album_0".equals(tag)) {
+                        return new ItemSmartAlbumBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_smart_album is invalid. Received: " + tag);
                 }
             }
         }
@@ -116,6 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
+        result.add(new com.ixtatix.baselibrary.DataBinderMapperImpl());
         result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
         return result;
     }
@@ -152,8 +273,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
         static {
             sKeys.put("layout/activity_file_transfer_0", BaseViewIds.activity_file_transfer);
+            sKeys.put("layout/activity_search_address_0", BaseViewIds.activity_search_address);
+            sKeys.put("layout/activity_select_address_0", BaseViewIds.activity_select_address);
+            sKeys.put("layout/activity_web_view_0", BaseViewIds.activity_web_view);
             sKeys.put("layout/base_toolbar_0", BaseViewIds.base_toolbar);
+            sKeys.put("layout/base_toolbar2_0", BaseViewIds.base_toolbar2);
+            sKeys.put("layout/base_toolbar3_0", BaseViewIds.base_toolbar3);
+            sKeys.put("layout/dialog_coming_soon_0", BaseViewIds.dialog_coming_soon);
+            sKeys.put("layout/dialog_home_template_0", BaseViewIds.dialog_home_template);
+            sKeys.put("layout/empty_class_0", BaseViewIds.empty_class);
             sKeys.put("layout/fragment_files_0", BaseViewIds.fragment_files);
+            sKeys.put("layout/item_dynamic_more_pic_0", BaseViewIds.item_dynamic_more_pic);
+            sKeys.put("layout/item_photo_class_0", BaseViewIds.item_photo_class);
+            sKeys.put("layout/item_search_address_0", BaseViewIds.item_search_address);
+            sKeys.put("layout/item_smart_album_0", BaseViewIds.item_smart_album);
         }
     }
 }

@@ -84,6 +84,7 @@ class AlbumTest {
 
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         app.database.close()
         FileDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
@@ -109,13 +110,19 @@ class AlbumTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Starts the screen as Android would; @After closes it (screens on the EventBus leave it then). */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
     /** The screen the route (or a screen's intent) started. */
     private fun <T : Activity> started(): T {
         ShadowLooper.idleMainLooper()
         val intent: Intent = shadowOf(app).nextStartedActivity
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(type, intent).setup().get() as T
+        return open(type, intent) as T
     }
 
     private fun route(path: String, vararg extras: Pair<String, String>) {
@@ -221,7 +228,7 @@ class AlbumTest {
         val albumId = server.addAlbum("class", "k1", "春游")
         val intent = Intent(app, PhotoAlbumSettingActivity::class.java)
             .putExtra("albumId", albumId).putExtra("albumName", "春游")
-        val screen = Robolectric.buildActivity(PhotoAlbumSettingActivity::class.java, intent).setup().get()
+        val screen = open(PhotoAlbumSettingActivity::class.java, intent)
         screen.findViewById<EditText>(R.id.et_name).setText("秋游")
         click(screen, R.id.tv_issue)
         await { screen.isFinishing }
@@ -272,7 +279,7 @@ class AlbumTest {
         val albumId = server.addAlbum("smart", token.userId, "宝宝")
         upload(albumId, 2, "c1")
         val intent = Intent(app, ClassPhotoAlbumActivity::class.java).putExtra("albumId", albumId).putExtra("smart", true)
-        val photos = Robolectric.buildActivity(ClassPhotoAlbumActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.rv)
+        val photos = open(ClassPhotoAlbumActivity::class.java, intent).findViewById<RecyclerView>(R.id.rv)
         await { rows(photos) == 2 }
         assertEquals(2, rows(photos))
     }

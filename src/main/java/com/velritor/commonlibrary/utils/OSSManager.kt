@@ -19,6 +19,7 @@ import app.common.GsonHolder
 import app.common.ImageSaver
 import app.common.Logger
 import java.io.File
+import com.velritor.commonlibrary.R
 
 object OSSManager {
     val bucketName = "example-bucket"
@@ -56,7 +57,7 @@ object OSSManager {
                 pair.accessKeyId, pair.accessKeySecret, pair.securityToken
             )
             val oss: OSS =
-                OSSClient(AppUtils.getApp(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, configuration)
+                OSSClient(AppUtils.getApp(), AppUtils.getApp().getString(R.string.oss_endpoint), credentialProvider, configuration)
             // The object key is the fileSha256Hash returned with the token, not the file name.
             val putObjectRequest = PutObjectRequest(bucketName, pair.fileSha256Hash, filePaths[i].path)
             putObjectRequest.progressCallback =
@@ -126,7 +127,7 @@ object OSSManager {
             ossToken.accessKeyId, ossToken.accessKeySecret, ossToken.securityToken
         )
         val oss: OSS =
-            OSSClient(AppUtils.getApp(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, configuration)
+            OSSClient(AppUtils.getApp(), AppUtils.getApp().getString(R.string.oss_endpoint), credentialProvider, configuration)
         // 构造下载文件请求
         val get = GetObjectRequest(bucketName, path)
         // An end of -1 asks for everything from byte offset start to the end of the object.
