@@ -62,7 +62,6 @@ public final class ViewIds {
     public static final int swipe = R.id.swipe;
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;
-    public static final int toolbar_tv = R.id.toolbar_tv;
     public static final int tv1 = R.id.tv1;
     public static final int tv2 = R.id.tv2;
     public static final int tv_address = R.id.tv_address;
@@ -73,6 +72,7 @@ public final class ViewIds {
     public static final int tv_filing = R.id.tv_filing;
     public static final int tv_first = R.id.tv_first;
     public static final int tv_gender = R.id.tv_gender;
+    public static final int tv_issue = R.id.tv_issue;
     public static final int tv_jj = R.id.tv_jj;
     public static final int tv_num = R.id.tv_num;
     public static final int tv_phone = R.id.tv_phone;

@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * A text field inside a scrolling page: while its own text can scroll, it keeps the touch from
- * the page, so a long text scrolls in the field.
+ * An EditText that scrolls its own text when it is taller than the box, even inside a scrolling
+ * parent: while the text can scroll, the parent is asked not to take the drag.
  */
 class EditTextWithScrollView @JvmOverloads constructor(
     context: Context,
@@ -18,8 +18,10 @@ class EditTextWithScrollView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (canScrollVertically(1) || canScrollVertically(-1)) {
-            parent?.requestDisallowInterceptTouchEvent(event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL)
+        val canScroll = canScrollVertically(1) || canScrollVertically(-1)
+        if (canScroll) {
+            parent?.requestDisallowInterceptTouchEvent(event.action != MotionEvent.ACTION_UP &&
+                event.action != MotionEvent.ACTION_CANCEL)
         }
         return super.onTouchEvent(event)
     }

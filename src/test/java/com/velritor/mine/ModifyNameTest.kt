@@ -30,7 +30,7 @@ class ModifyNameTest {
     @Test
     fun emptyNameIsRefused() {
         val modify = Robolectric.buildActivity(ModifyNameActivity::class.java).setup().get()
-        modify.findViewById<TextView>(R.id.toolbar_tv).performClick()
+        modify.findViewById<TextView>(R.id.tv_issue).performClick()
         assertEquals("必须输入姓名", toastText())
         assertFalse(modify.isFinishing)
     }

@@ -49,7 +49,7 @@ public final class ModifyNameActivity extends BaseActivity<BaseViewModel, Activi
             finish();
             return;
         }
-        int toolbar_tv = ViewIds.toolbar_tv;
+        int toolbar_tv = ViewIds.tv_issue;
         if (id == null || id.intValue() != toolbar_tv) {
             return;
         }
