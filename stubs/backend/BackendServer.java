@@ -36,6 +36,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
+    private final MessageModule messages = new MessageModule(store);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -62,7 +63,8 @@ public final class BackendServer {
                 new PageModule(),
                 new CommonPageModule(),
                 new MapModule(),
-                transfer);
+                transfer,
+                messages);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -113,6 +115,13 @@ public final class BackendServer {
         synchronized (store) {
             TransferModule.StoredFile file = transfer.byId(fileId);
             return file == null ? null : file.bytes.clone();
+        }
+    }
+
+    /** Deletes every message of the mobile's user, so the message list comes back empty. */
+    public void deleteMessages(String mobile) {
+        synchronized (store) {
+            messages.deleteAll(store.userByMobile(mobile));
         }
     }
 

@@ -12,12 +12,13 @@ import com.velritor.commonlibrary.model.entity.message.ParametersSchool
 import com.velritor.message.R
 import com.velritor.message.databinding.ActivityMessageDetailsBinding
 import com.ixtatix.baselibrary.app.extension.registerLoadService
+import com.kingja.loadsir.core.LoadService
 import com.ixtatix.baselibrary.base.BaseActivity
 import app.common.ClickGuard
 import app.common.GsonHolder
 import app.common.ToastUtils2
 import app.event.EventMessage
-import l8.c
+import org.greenrobot.eventbus.EventBus
 import me.hgj.jetpackmvvm.ext.parseState
 import app.route.RouterNavigator
 
@@ -28,7 +29,7 @@ class MessageDetailsAct : BaseActivity<MessageDetailsVm, ActivityMessageDetailsB
 
 
     override fun createObserver() {
-        mViewModel.messageItem.observe(this) { resultState ->
+        mViewModel.getMessageItem().observe(this) { resultState ->
             postShowSuccess()
             parseState(resultState, {
                 messageItem = it
@@ -37,11 +38,11 @@ class MessageDetailsAct : BaseActivity<MessageDetailsVm, ActivityMessageDetailsB
                 // refuse and the class screen return 100 instead.
                 setResult(Activity.RESULT_OK)
             }, {
-                postShowError()
+                showLoadError()
                 ToastUtils2.showResult(it.errorMsg, false)
             })
         }
-        mViewModel.approveResult.observe(this) { resultState ->
+        mViewModel.getApproveResult().observe(this) { resultState ->
             parseState(resultState, {
                 // Approval alone does not finish the action. On success it chains messageAccept,
                 // and the loading dialog stays up until acceptResult dismisses it.
@@ -51,11 +52,11 @@ class MessageDetailsAct : BaseActivity<MessageDetailsVm, ActivityMessageDetailsB
                 ToastUtils2.showResult(it.message, false)
             })
         }
-        mViewModel.acceptResult.observe(this) { resultState ->
+        mViewModel.getAcceptResult().observe(this) { resultState ->
             dismissLoading()
             parseState(resultState, {
                 val message = if (messageItem?.type == "11") {
-                    c.c().k(EventMessage(EventType.JOIN_FRAGMENT.value))
+                    EventBus.getDefault().post(EventMessage(EventType.JOIN_FRAGMENT.value))
                     "加入家庭成功"
 
                 } else {
@@ -72,7 +73,7 @@ class MessageDetailsAct : BaseActivity<MessageDetailsVm, ActivityMessageDetailsB
                 ToastUtils2.showResult(it.message, false)
             })
         }
-        mViewModel.refuseResult.observe(this) { resultState ->
+        mViewModel.getRefuseResult().observe(this) { resultState ->
             dismissLoading()
             parseState(resultState, {
                 ToastUtils2.showResult("拒绝成功", true)
@@ -89,7 +90,7 @@ class MessageDetailsAct : BaseActivity<MessageDetailsVm, ActivityMessageDetailsB
 
     override fun initData() {
         if (messageItem == null) {
-            postShowError()
+            showLoadError()
             ToastUtils2.showResult("获取数据失败", false)
         } else {
             // Only an unread message ("0") is fetched from the server. Any other value binds the
@@ -111,7 +112,7 @@ class MessageDetailsAct : BaseActivity<MessageDetailsVm, ActivityMessageDetailsB
 
         // The retry callback reruns initData, which reports a failure again if messageItem is
         // null.
-        setLoadService(mDatabind.cl.registerLoadService { initData() })
+        loadsir = registerLoadService(mDatabind.cl) { initData() } as LoadService<Any?>
 
         mDatabind.onClickListener = this
         mDatabind.toolbar.apply {

@@ -2,7 +2,7 @@ package com.velritor.message.ui.activity
 
 import androidx.lifecycle.MutableLiveData
 import com.velritor.commonlibrary.model.entity.message.MessageItem
-import com.velritor.message.net.getMessageService
+import com.velritor.message.net.messageService
 import app.adapter.toJsonRequestBody
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -24,7 +24,7 @@ class MessageDetailsVm : BaseViewModel() {
             params["schoolId"] = schoolId
         }
         request(
-            { getMessageService().approveJoin(params.toJsonRequestBody()) },
+            { messageService.approveJoin(params.toJsonRequestBody()) },
             approveResult, true
         )
     }
@@ -43,7 +43,7 @@ class MessageDetailsVm : BaseViewModel() {
 
     fun loadMessage(messageId: String) {
         request(
-            { getMessageService().getMessage(messageId) },
+            { messageService.getMessage(messageId) },
             messageItem, false
         )
     }
@@ -54,7 +54,7 @@ class MessageDetailsVm : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["id"] = id
         request(
-            { getMessageService().messageAccept(params.toJsonRequestBody()) },
+            { messageService.messageAccept(params.toJsonRequestBody()) },
             acceptResult, false
         )
     }
@@ -63,7 +63,7 @@ class MessageDetailsVm : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["id"] = id
         request(
-            { getMessageService().messageRefuse(params.toJsonRequestBody()) },
+            { messageService.messageRefuse(params.toJsonRequestBody()) },
             refuseResult, true
         )
     }

@@ -8,5 +8,5 @@ import kotlin.LazyThreadSafetyMode
  * Built on first access; concurrent first callers share one instance.
  */
 val messageService: MessageApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetworkApi.lazyInstance.getApi(MessageApi::class.java)
+    NetworkApi.INSTANCE.getApi(MessageApi::class.java)
 }

@@ -50,7 +50,7 @@ class MessageAdapter : BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.it
                         .into(view)
                 }
                 else -> {
-                    app.common.ImageLoader(view,R.drawable.ic_class)
+                    ImageLoader.loadWithPlaceholder(coverUrl, view, R.drawable.ic_class)
                 }
             }
         }
