@@ -38,6 +38,7 @@ public final class BackendServer {
     private final TransferModule transfer = new TransferModule();
     private final MineModule mine = new MineModule(store);
     private final AlbumModule albums = new AlbumModule(store, transfer);
+    private final MessageModule messages = new MessageModule(store);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -66,7 +67,8 @@ public final class BackendServer {
                 new MapModule(),
                 transfer,
                 mine,
-                albums);
+                albums,
+                messages);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -174,6 +176,13 @@ public final class BackendServer {
     public Store.User user(String mobile) {
         synchronized (store) {
             return store.userByMobile(mobile);
+        }
+    }
+
+    /** Deletes every message of the mobile's user, so the message list comes back empty. */
+    public void deleteMessages(String mobile) {
+        synchronized (store) {
+            messages.deleteAll(store.userByMobile(mobile));
         }
     }
 

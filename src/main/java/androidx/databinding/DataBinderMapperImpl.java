@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
     addMapper(new com.velritor.mine.DataBinderMapperImpl());
     addMapper(new com.ixtatix.album.DataBinderMapperImpl());
+    addMapper(new com.velritor.message.DataBinderMapperImpl());
   }
 }
