@@ -36,6 +36,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
+    private final TaskModule task = new TaskModule(store, transfer);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -62,7 +63,9 @@ public final class BackendServer {
                 new PageModule(),
                 new CommonPageModule(),
                 new MapModule(),
-                transfer);
+                transfer,
+                new HomeModule(store),
+                task);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -98,6 +101,43 @@ public final class BackendServer {
                 user = store.createUser(mobile);
             }
             store.setPassword(user, password);
+        }
+    }
+
+    /** Puts a new child, in a new class of the default school, into the mobile's first family; answers the class id. */
+    public String addChildInNewClass(String mobile, String childName, String className) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            Store.SchoolClass schoolClass = new Store.SchoolClass(store.newId(), className, store.defaultSchool.id, "2");
+            store.classes.put(schoolClass.id, schoolClass);
+            Store.Child child = new Store.Child(store.newId(), childName, schoolClass.id, 1);
+            store.children.put(child.id, child);
+            store.familiesOf(user).get(0).childIds.add(child.id);
+            return schoolClass.id;
+        }
+    }
+
+    /** The profile photo (file id) the child of that name has, or null. */
+    public String childProfile(String childName) {
+        synchronized (store) {
+            for (Store.Child child : store.children.values()) {
+                if (child.name.equals(childName)) return child.profile;
+            }
+            return null;
+        }
+    }
+
+    /** The id of the class task last released, or 0. */
+    public long lastTaskId() {
+        synchronized (store) {
+            return task.lastTaskId();
+        }
+    }
+
+    /** Marks the child of that name as having completed the task, as the page parents fill in would. */
+    public void completeTask(long taskId, String childName) {
+        synchronized (store) {
+            task.complete(taskId, childName);
         }
     }
 

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public final class RouterHelper {
     private static final String[] GROUPS = {
-            "arouter", "album", "common", "dynamic", "home", "main", "message", "mine", "organization", "publish", "student"
+            "arouter", "album", "common", "dynamic", "home", "main", "message", "mine", "organization", "publish", "student", "task"
     };
 
     private RouterHelper() {

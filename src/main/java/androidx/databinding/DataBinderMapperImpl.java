@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.velritor.main.DataBinderMapperImpl());
     addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
+    addMapper(new com.drarovan.home.DataBinderMapperImpl());
+    addMapper(new com.ixtatix.task.DataBinderMapperImpl());
   }
 }

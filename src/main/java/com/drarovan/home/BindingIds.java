@@ -25,4 +25,12 @@ public class BindingIds {
     public static final int toolbar = 108;
 
     public static final int title = 30;
+
+    public static final int finishedChildren = 501;
+
+    public static final int loading = 502;
+
+    public static final int clock = 503;
+
+    public static final int selected = 504;
 }

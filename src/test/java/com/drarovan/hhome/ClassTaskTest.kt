@@ -1,0 +1,160 @@
+package com.drarovan.hhome
+
+import app.common.ClickGuard
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.ixtatix.task.R as TaskR
+import com.ixtatix.task.ui.ClassTaskActivity
+import com.ixtatix.task.ui.activity.TeamClockListActivity
+import com.ixtatix.task.ui.activity.TeamLookPhotoActivity
+import com.ixtatix.task.ui.activity.TeamTaskDetailsActivity
+import com.ixtatix.task.ui.activity.TeamTaskReleaseActivity
+import com.velritor.commonlibrary.model.entity.task.TaskListData
+import com.velritor.commonlibrary.model.entity.template.TeamTemplateItem
+import com.velritor.commonlibrary.utils.AppKvStore
+import com.velritor.main.ui.activity.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * Releasing a cooperation task to the class, and the task list, details, clock-in list and
+ * photos that follow, against the server's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassTaskTest {
+    private lateinit var server: BackendServer
+    private val phone = "13700137000"
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        startProviders()
+        AppKvStore.clearAll()
+        // The double-click guard keeps the last click across tests, whose clocks start over.
+        ClickGuard.lastKey = ""
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
+
+    private fun login() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(com.velritor.main.IdRes.edit_phone).setText(phone)
+        login.findViewById<TextView>(com.velritor.main.IdRes.tv_send).performClick()
+        await { server.lastCode(phone) != null }
+        login.findViewById<EditText>(com.velritor.main.IdRes.edit_code).setText(server.lastCode(phone))
+        login.findViewById<CheckBox>(com.velritor.main.IdRes.check_box).isChecked = true
+        login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).performClick()
+        await { AppKvStore.getChildItem() != null }
+        // The main screen login opened is not looked at here.
+        while (shadowOf(app).nextStartedActivity != null) continue
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() }
+
+    /** The release screen for a template whose cover is a stored file, with its fields filled in. */
+    private fun releaseScreen(endTime: String): TeamTaskReleaseActivity {
+        val coverUrl = server.putFile(AppKvStore.getChildItemOrLogin().schoolId, "cover.jpg", ByteArray(512) { it.toByte() })
+        val template = TeamTemplateItem(cover = coverUrl.substringAfterLast('/').substringBefore('.'), coverUrl = coverUrl, id = "T1", title = "成长图册")
+        val release = Robolectric.buildActivity(
+            TeamTaskReleaseActivity::class.java,
+            Intent(app, TeamTaskReleaseActivity::class.java).putExtra("data", template)
+        ).setup().get()
+        release.findViewById<EditText>(TaskR.id.et_title).setText("春游照片")
+        release.findViewById<EditText>(TaskR.id.et_content).setText("请家长上传春游的照片")
+        release.findViewById<TextView>(TaskR.id.tv_scope).text = "一年级1班"
+        release.findViewById<TextView>(TaskR.id.tv_end_time).text = endTime
+        return release
+    }
+
+    @Test
+    fun releasedTaskIsListedWithItsDetailsClockInsAndPhotos() {
+        login()
+        val release = releaseScreen("2099-06-01 18:00")
+        release.findViewById<View>(TaskR.id.bt_release).performClick()
+        await { release.isFinishing }
+        assertTrue(release.isFinishing)
+        val taskId = server.lastTaskId()
+        val child = AppKvStore.getChildItemOrLogin().childName
+        server.completeTask(taskId, child)
+
+        // The class task list (the class fragment's "班级任务") shows it.
+        val tasks = Robolectric.buildActivity(ClassTaskActivity::class.java).setup().get()
+        val list = tasks.findViewById<RecyclerView>(TaskR.id.rv_task)
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        val item = (list.adapter as com.ixtatix.task.adapter.TaskListAdapter).getItem(0) as TaskListData
+        assertEquals("春游照片", item.title)
+
+        // Its details, as the publisher sees them: one of one done.
+        val details = Robolectric.buildActivity(
+            TeamTaskDetailsActivity::class.java,
+            Intent(app, TeamTaskDetailsActivity::class.java).putExtra("taskData", item).putExtra("type", 2)
+        ).setup().get()
+        await { details.cooperationItem != null }
+        assertEquals("1/1已完成", details.findViewById<TextView>(TaskR.id.tv_clock).text.toString())
+
+        // Who has clocked in, and the photos of those who have.
+        details.findViewById<View>(TaskR.id.tv_clock).performClick()
+        val clockIntent = shadowOf(app).nextStartedActivity
+        assertEquals(TeamClockListActivity::class.java.name, clockIntent.component?.className)
+        val clocks = Robolectric.buildActivity(TeamClockListActivity::class.java, clockIntent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(clocks.window.decorView).contains("已完成 1"))
+
+        // Past the double-click guard's half second.
+        Thread.sleep(600)
+        details.findViewById<View>(TaskR.id.look_album).performClick()
+        ShadowLooper.idleMainLooper()
+        val photoIntent = shadowOf(app).nextStartedActivity
+        assertEquals(TeamLookPhotoActivity::class.java.name, photoIntent.component?.className)
+        val photos = Robolectric.buildActivity(TeamLookPhotoActivity::class.java, photoIntent).setup().get()
+        await { texts(photos.window.decorView).contains(child) }
+        assertTrue(texts(photos.window.decorView).contains(child))
+    }
+
+    @Test
+    fun anEndTimeAlreadyPastIsRefusedBeforeAnythingIsSent() {
+        login()
+        val release = releaseScreen("2020-01-01 08:00")
+        release.findViewById<View>(TaskR.id.bt_release).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("结束时间以过期", toast())
+        assertEquals(0L, server.lastTaskId())
+    }
+}

@@ -1,0 +1,186 @@
+package com.drarovan.hhome
+
+import app.common.ClickGuard
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.drarovan.home.R as HomeR
+import com.drarovan.home.dialog.HomeClassDialog
+import com.drarovan.home.dialog.HomeFamilyDialog
+import com.drarovan.home.ui.activity.HomeSearchActivity
+import com.drarovan.home.ui.activity.UploadPhotoActivity
+import com.drarovan.home.ui.activity.UploadPhotoSucceedActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import androidx.lifecycle.ViewModelProvider
+import com.velritor.commonlibrary.utils.AppKvStore
+import com.velritor.commonlibrary.vm.ClassListVm
+import com.velritor.commonlibrary.vm.FamilyMemberVm
+import me.hgj.jetpackmvvm.state.ResultState
+import com.velritor.main.MainActivity
+import com.velritor.main.ui.activity.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The home tab after login, its class and family dialogs, the profile photo upload and the home
+ * search, against the server's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var server: BackendServer
+    private val phone = "13900139000"
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        startProviders()
+        AppKvStore.clearAll()
+        // The double-click guard keeps the last click across tests, whose clocks start over.
+        ClickGuard.lastKey = ""
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    /** Runs the main looper (its clock too) until [done] holds, while requests finish on their own threads. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
+
+    /** Logs in with an SMS code on the login screen, as a user would. */
+    private fun login() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(com.velritor.main.IdRes.edit_phone).setText(phone)
+        login.findViewById<TextView>(com.velritor.main.IdRes.tv_send).performClick()
+        await { server.lastCode(phone) != null }
+        login.findViewById<EditText>(com.velritor.main.IdRes.edit_code).setText(server.lastCode(phone))
+        login.findViewById<CheckBox>(com.velritor.main.IdRes.check_box).isChecked = true
+        login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).performClick()
+        await { AppKvStore.getChildItem() != null }
+        // The main screen login opened is not looked at here.
+        while (shadowOf(app).nextStartedActivity != null) continue
+    }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id)?.text?.toString()
+
+    private fun openHome(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<TextView>(HomeR.id.tv_class_name)?.text?.isNotEmpty() == true }
+        return main
+    }
+
+    @Test
+    fun homeTabShowsTheUsersClassAndFamilyAndSwitchingClassShowsTheOther() {
+        // The user's second child is in another class of the school.
+        server.setPassword(phone, "pw123456")
+        server.addChildInNewClass(phone, "小红", "二年级2班")
+        login()
+        val main = openHome()
+        assertEquals("一年级1班", text(main.window.decorView, HomeR.id.tv_class_name))
+
+        // The family: its name, the user and the two children. The dialog opens once the family
+        // and its members have loaded; until then a click only says to wait.
+        val members = ViewModelProvider(main)[FamilyMemberVm::class.java]
+        await { members.members.size == 3 }
+        await {
+            Thread.sleep(100)
+            main.findViewById<View>(HomeR.id.iv_family).performClick()
+            ShadowDialog.getLatestDialog() is HomeFamilyDialog
+        }
+        val family = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(HomeR.id.rv_family)
+        family.measure(0, 0); family.layout(0, 0, 320, 2000)
+        assertEquals("9000的家", text(family.getChildAt(0), HomeR.id.tv_family_name))
+        assertEquals(4, family.adapter!!.itemCount)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The classes, as the class list the tab loads gives them: the header shows the current
+        // one; the rows are both.
+        val classes = ClassListVm()
+        classes.loadList()
+        await { classes.listState.value is ResultState.Success }
+        val dialog = HomeClassDialog(main, (classes.listState.value as ResultState.Success).data)
+        dialog.show()
+        ShadowLooper.idleMainLooper()
+        val list = dialog.findViewById<RecyclerView>(HomeR.id.rv_join_class)!!
+        list.measure(0, 0); list.layout(0, 0, 320, 2000)
+        assertEquals(3, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(HomeR.id.tv_cut).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("二年级2班", AppKvStore.getChildItemOrLogin().className)
+
+        val again = openHome()
+        assertEquals("二年级2班", text(again.window.decorView, HomeR.id.tv_class_name))
+        assertEquals("小红", text(again.window.decorView, HomeR.id.tv_child_name))
+    }
+
+    @Test
+    fun uploadingAProfilePhotoEndsOnTheSuccessScreen() {
+        login()
+        val child = AppKvStore.getChildItemOrLogin()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = File(app.cacheDir, "front.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val controller = Robolectric.buildActivity(
+            UploadPhotoActivity::class.java,
+            Intent(app, UploadPhotoActivity::class.java).putExtra("childId", child.childId)
+        ).setup()
+        val activity = controller.get()
+        activity.findViewById<View>(HomeR.id.iv_front).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull(picker)
+        val media = LocalMedia().apply { path = photo.path; realPath = photo.path; compressPath = photo.path }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        // Past the double-click guard's half second.
+        Thread.sleep(600)
+        activity.findViewById<View>(HomeR.id.bt_submit).performClick()
+        val succeed = UploadPhotoSucceedActivity::class.java.name
+        var next: String? = null
+        await { next = shadowOf(activity).nextStartedActivity?.component?.className; next == succeed }
+        assertEquals(succeed, next)
+        assertNotNull(server.childProfile(child.childName))
+    }
+
+    @Test
+    fun searchFindsTheChildAndSaysSoWhenNothingMatches() {
+        login()
+        val search = Robolectric.buildActivity(HomeSearchActivity::class.java).setup().get()
+        val results = search.findViewById<RecyclerView>(HomeR.id.rv_result)
+        search.search("孩子")
+        await { results.adapter!!.itemCount > 0 }
+        assertEquals(1, results.adapter!!.itemCount)
+        assertEquals(View.GONE, search.findViewById<View>(HomeR.id.tv_empty).visibility)
+
+        search.search("没有这个名字")
+        await { search.findViewById<View>(HomeR.id.tv_empty).visibility == View.VISIBLE }
+        assertEquals(0, results.adapter!!.itemCount)
+        assertEquals("没有找到相关内容", text(search.window.decorView, HomeR.id.tv_empty))
+    }
+}
