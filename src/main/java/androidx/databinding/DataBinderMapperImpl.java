@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velritor.mine.DataBinderMapperImpl());
     addMapper(new com.ixtatix.album.DataBinderMapperImpl());
     addMapper(new com.velritor.message.DataBinderMapperImpl());
+    addMapper(new com.drarovan.home.DataBinderMapperImpl());
+    addMapper(new com.ixtatix.task.DataBinderMapperImpl());
   }
 }

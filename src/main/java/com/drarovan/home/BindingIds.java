@@ -33,4 +33,12 @@ public class BindingIds {
     public static final int menuData = 153;
 
     public static final int phone = 154;
+
+    public static final int finishedChildren = 501;
+
+    public static final int loading = 502;
+
+    public static final int clock = 503;
+
+    public static final int selected = 504;
 }

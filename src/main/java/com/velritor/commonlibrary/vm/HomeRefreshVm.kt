@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
  * tab's number.
  */
 class HomeRefreshVm : ViewModel() {
-    private val state = MutableLiveData<Int?>()
+    val refreshTabIndex = MutableLiveData<Int?>()
 
-    fun refreshState(): LiveData<Int?> = state
+    fun refreshState(): LiveData<Int?> = refreshTabIndex
 }
