@@ -60,6 +60,7 @@ public final class BackendServer {
                 new AuthModule(store),
                 new UserModule(store),
                 new PageModule(),
+                new OrganizationModule(store),
                 transfer);
     }
 

@@ -73,6 +73,7 @@ public final class Store {
         public final String schoolId;
         public String classType;
         public String cover;
+        public String grade = "1";
 
         SchoolClass(String id, String name, String schoolId, String classType) {
             this.id = id;
@@ -89,6 +90,9 @@ public final class Store {
         public String classId;
         public int studentNo;
         public String profile;
+        public String idCard;
+        public String birthday;
+        public String followId;
 
         Child(String id, String name, String classId, int studentNo) {
             this.id = id;
@@ -146,6 +150,11 @@ public final class Store {
         schools.put(defaultSchool.id, defaultSchool);
         defaultClass = new SchoolClass(newId(), "一年级1班", defaultSchool.id, "2");
         classes.put(defaultClass.id, defaultClass);
+        SchoolClass second = new SchoolClass(newId(), "一年级2班", defaultSchool.id, "2");
+        classes.put(second.id, second);
+        SchoolClass upper = new SchoolClass(newId(), "二年级1班", defaultSchool.id, "2");
+        upper.grade = "2";
+        classes.put(upper.id, upper);
     }
 
     public String newId() {

@@ -13,4 +13,42 @@ public class BindingIds {
     public static final int onClickListener = 14;
 
     public static final int title = 30;
+
+    public static final int _all = 0;
+
+    public static final int avatarUrl = 301;
+
+    public static final int childAndParent = 302;
+
+    public static final int editable = 303;
+
+    public static final int familyMember = 304;
+
+    public static final int familyMemberItem = 305;
+
+    public static final int familySearchItem = 306;
+
+    public static final int info = 307;
+
+    public static final int member = 308;
+
+    public static final int memberCount = 309;
+
+    public static final int parent = 310;
+
+    public static final int parentAdminItem = 311;
+
+    public static final int searchParent = 312;
+
+    public static final int showBindState = 313;
+
+    public static final int subjectItem = 314;
+
+    public static final int teacher = 315;
+
+    public static final int text = 316;
+
+    public static final int viewModel = 317;
+
+    public static final int toolbar = 108;
 }

@@ -1,9 +1,0 @@
-package com.ixtatix.organization.net
-
-import com.ixtatix.baselibrary.network.NetworkApi
-import api.OrganizationApi
-
-/**
- * Created once on first access; synchronized so concurrent first calls share one instance.
- */
-val organizationService: OrganizationApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi.get().getApi(OrganizationApi::class.java) }

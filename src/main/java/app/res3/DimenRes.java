@@ -1,0 +1,14 @@
+package app.res3;
+
+import com.drarovan.hhome.R;
+
+/**
+ * The dimen resources that the code names through this class, as aapt numbers them.
+ */
+public final class DimenRes {
+    private DimenRes() {
+    }
+
+    public static final int dp_1 = R.dimen.dp_1;
+    public static final int dp_16 = R.dimen.dp_16;
+}

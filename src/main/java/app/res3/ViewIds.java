@@ -1,0 +1,116 @@
+package app.res3;
+
+import com.drarovan.hhome.R;
+
+/**
+ * The id resources that the code names through this class, as aapt numbers them.
+ */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    public static final int bind = R.id.bind;
+    public static final int bt = R.id.bt;
+    public static final int bt_cancel = R.id.bt_cancel;
+    public static final int bt_next = R.id.bt_next;
+    public static final int bt_save = R.id.bt_save;
+    public static final int btn = R.id.btn;
+    public static final int cancel_button = R.id.cancel_button;
+    public static final int card_id = R.id.card_id;
+    public static final int child_rv = R.id.child_rv;
+    public static final int cl = R.id.cl;
+    public static final int cl_card_id = R.id.cl_card_id;
+    public static final int cl_content = R.id.cl_content;
+    public static final int cl_date = R.id.cl_date;
+    public static final int cl_gender = R.id.cl_gender;
+    public static final int cl_name = R.id.cl_name;
+    public static final int cl_phone = R.id.cl_phone;
+    public static final int cl_status = R.id.cl_status;
+    public static final int cl_subject = R.id.cl_subject;
+    public static final int confirm_button = R.id.confirm_button;
+    public static final int content_layout = R.id.content_layout;
+    public static final int date = R.id.date;
+    public static final int dtv_dd = R.id.dtv_dd;
+    public static final int dtv_pyq = R.id.dtv_pyq;
+    public static final int dtv_regenerate = R.id.dtv_regenerate;
+    public static final int dtv_wx = R.id.dtv_wx;
+    public static final int et = R.id.et;
+    public static final int et_name = R.id.et_name;
+    public static final int et_search = R.id.et_search;
+    public static final int fl = R.id.fl;
+    public static final int gender = R.id.gender;
+    public static final int hint_text = R.id.hint_text;
+    public static final int iv = R.id.iv;
+    public static final int iv_back = R.id.iv_back;
+    public static final int iv_class = R.id.iv_class;
+    public static final int iv_clear = R.id.iv_clear;
+    public static final int iv_close = R.id.iv_close;
+    public static final int iv_delete = R.id.iv_delete;
+    public static final int iv_family_cover = R.id.iv_family_cover;
+    public static final int iv_head = R.id.iv_head;
+    public static final int iv_qr = R.id.iv_qr;
+    public static final int iv_student = R.id.iv_student;
+    public static final int iv_take_photos = R.id.iv_take_photos;
+    public static final int iv_teacher_head = R.id.iv_teacher_head;
+    public static final int ll = R.id.ll;
+    public static final int ll_child = R.id.ll_child;
+    public static final int ll_code = R.id.ll_code;
+    public static final int ll_ding = R.id.ll_ding;
+    public static final int ll_move = R.id.ll_move;
+    public static final int ll_relatives = R.id.ll_relatives;
+    public static final int ll_turn_over = R.id.ll_turn_over;
+    public static final int ll_wx = R.id.ll_wx;
+    public static final int magic_indicator = R.id.magic_indicator;
+    public static final int member_list = R.id.member_list;
+    public static final int name = R.id.name;
+    public static final int phone = R.id.phone;
+    public static final int refresh_layout = R.id.refresh_layout;
+    public static final int remove = R.id.remove;
+    public static final int rv = R.id.rv;
+    public static final int rv_recent = R.id.rv_recent;
+    public static final int rv_selected = R.id.rv_selected;
+    public static final int rv_tag = R.id.rv_tag;
+    public static final int search_input = R.id.search_input;
+    public static final int selected_member_list = R.id.selected_member_list;
+    public static final int status = R.id.status;
+    public static final int subject = R.id.subject;
+    public static final int swipe = R.id.swipe;
+    public static final int teacher_rv = R.id.teacher_rv;
+    public static final int teacher_swipe = R.id.teacher_swipe;
+    public static final int title = R.id.title;
+    public static final int toolbar = R.id.toolbar;
+    public static final int toolbar_iv = R.id.toolbar_iv;
+    public static final int toolbar_tv = R.id.toolbar_tv;
+    public static final int tv = R.id.tv;
+    public static final int tv_add = R.id.tv_add;
+    public static final int tv_child = R.id.tv_child;
+    public static final int tv_class = R.id.tv_class;
+    public static final int tv_content = R.id.tv_content;
+    public static final int tv_count = R.id.tv_count;
+    public static final int tv_detail = R.id.tv_detail;
+    public static final int tv_empty = R.id.tv_empty;
+    public static final int tv_expiry = R.id.tv_expiry;
+    public static final int tv_grade = R.id.tv_grade;
+    public static final int tv_hint = R.id.tv_hint;
+    public static final int tv_join = R.id.tv_join;
+    public static final int tv_member = R.id.tv_member;
+    public static final int tv_mobile = R.id.tv_mobile;
+    public static final int tv_name = R.id.tv_name;
+    public static final int tv_num = R.id.tv_num;
+    public static final int tv_relation = R.id.tv_relation;
+    public static final int tv_remove = R.id.tv_remove;
+    public static final int tv_role = R.id.tv_role;
+    public static final int tv_search = R.id.tv_search;
+    public static final int tv_set = R.id.tv_set;
+    public static final int tv_status = R.id.tv_status;
+    public static final int tv_subject = R.id.tv_subject;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_txt = R.id.tv_txt;
+    public static final int view = R.id.view;
+    public static final int view1 = R.id.view1;
+    public static final int view2 = R.id.view2;
+    public static final int view_date = R.id.view_date;
+    public static final int view_gender = R.id.view_gender;
+    public static final int view_name = R.id.view_name;
+    public static final int vp_family = R.id.vp_family;
+}

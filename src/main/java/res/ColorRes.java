@@ -1,0 +1,15 @@
+package res;
+
+import com.drarovan.hhome.R;
+
+/**
+ * The color resources that the code names through this class, as aapt numbers them.
+ */
+public final class ColorRes {
+    private ColorRes() {
+    }
+
+    public static final int colorBlue = R.color.colorBlue;
+    public static final int color_6b1972f1 = R.color.color_6b1972f1;
+    public static final int color_f6f6f6 = R.color.color_f6f6f6;
+}

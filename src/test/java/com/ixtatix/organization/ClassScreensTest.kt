@@ -1,0 +1,131 @@
+package com.ixtatix.organization
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.qr.BarcodeDecoder
+import app.res3.ViewIds
+import backend.BackendServer
+import com.drarovan.hhome.resetRouter
+import com.drarovan.hhome.startProviders
+import com.ixtatix.organization.OrgSession.Companion.await
+import com.ixtatix.organization.OrgSession.Companion.toastText
+import com.ixtatix.organization.adapter.ClassManagerAdapter
+import com.ixtatix.organization.adapter.ClassManagerAddAdapter
+import com.ixtatix.organization.ui.activity.ClassCodeInviteActivity
+import com.ixtatix.organization.ui.activity.ClassInformationActivity
+import com.ixtatix.organization.ui.activity.ClassManagerActivity
+import com.ixtatix.organization.ui.activity.ClassManagerAddActivity
+import com.ixtatix.organization.ui.activity.JoinClassActivity
+import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
+import com.velritor.commonlibrary.utils.AppKvStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The class screens against the server's stand-in: the invite code, joining by code, and the
+ * class admins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassScreensTest {
+    private lateinit var server: BackendServer
+    private lateinit var session: OrgSession
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        startProviders()
+        AppKvStore.clearAccessToken()
+        session = OrgSession(server, "13900000001").signIn()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun inviteShowsTheClassAndAReadableQrCode() {
+        val activity = Robolectric.buildActivity(ClassCodeInviteActivity::class.java).setup().get()
+        val child = AppKvStore.getChildItemOrLogin()
+        assertEquals(child.schoolName, activity.findViewById<TextView>(ViewIds.tv_school_name).text.toString())
+        assertEquals(child.className, activity.findViewById<TextView>(ViewIds.tv_class_name).text.toString())
+        val bitmap = (activity.mDatabind.qrImage.drawable as BitmapDrawable).bitmap
+        assertEquals("https://invite.example/", BarcodeDecoder.decode(bitmap.copy(bitmap.config, false)).text)
+    }
+
+    @Test
+    fun joiningByCodeOpensTheClassInformationOfThatSchool() {
+        val activity = Robolectric.buildActivity(JoinClassActivity::class.java).setup().get()
+        activity.mDatabind.inputEditText.setText(AppKvStore.getChildItemOrLogin().classId)
+        activity.mDatabind.inputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        var next: Intent? = null
+        await { next = nextStarted(); next != null }
+        assertEquals(ClassInformationActivity::class.java.name, next!!.component!!.className)
+        assertEquals(AppKvStore.getChildItemOrLogin().schoolName, next!!.getStringExtra("schoolName"))
+    }
+
+    @Test
+    fun anUnknownCodeIsRefusedAsTheServerSays() {
+        val activity = Robolectric.buildActivity(JoinClassActivity::class.java).setup().get()
+        activity.mDatabind.inputEditText.setText("999999")
+        activity.mDatabind.inputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { toastText().contains("班级号不存在") }
+        assertTrue(toastText(), toastText().contains("班级号不存在，请核对后重新输入"))
+        assertEquals(null, nextStarted())
+    }
+
+    @Test
+    fun anAdminAddedOnTheAddScreenIsListedOnTheManagerScreen() {
+        val add = Robolectric.buildActivity(ClassManagerAddActivity::class.java, Intent().putExtra("userSize", 0)).setup().get()
+        val adapter = add.mDatabind.memberList.adapter as ClassManagerAddAdapter
+        await { adapter.data.isNotEmpty() }
+        add.mDatabind.memberList.measure(0, 0)
+        add.mDatabind.memberList.layout(0, 0, 1080, 1920)
+        val parents = add.mDatabind.memberList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(ViewIds.child_rv)
+        parents.measure(0, 0)
+        parents.layout(0, 0, 1080, 1920)
+        parents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(ViewIds.iv_checked).performClick()
+        assertEquals(listOf(session.token.userId), adapter.selectedUserIds)
+        add.findViewById<android.view.View>(ViewIds.bt).performClick()
+        await { add.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(add).resultCode)
+
+        val manager = Robolectric.buildActivity(ClassManagerActivity::class.java).setup().get()
+        val admins = manager.mDatabind.recyclerView.adapter as ClassManagerAdapter
+        await { admins.data.isNotEmpty() }
+        assertEquals(session.token.userId, admins.data[0].userId)
+        assertEquals("班级管理员（1/3）", manager.mDatabind.searchText.text.toString())
+    }
+
+    @Test
+    fun aClassTakesAtMostThreeAdmins() {
+        val others = (2..4).map { OrgSession(server, "1390000000$it").signIn().token.userId }
+        // The first user's family takes the three others in, so they are parents of the class too.
+        session = OrgSession(server, "13900000001").signIn()
+        others.forEachIndexed { i, _ ->
+            session.call("POST", "jiajia-family/family/inviteJoinData",
+                "{\"familyId\":\"${AppKvStore.getStringOrLogin("key_family_id")}\",\"userId\":\"${others[i]}\",\"content\":\"\"}")
+        }
+        val vm = ClassManagerAddVm()
+        vm.addAdmin(others + session.token.userId)
+        await { vm.addAdminResult.value != null }
+        assertEquals("班级管理员最多3人", vm.addAdminResult.value!!.message)
+        vm.addAdmin(others)
+        await { vm.addAdminResult.value!!.message != "班级管理员最多3人" }
+        assertEquals("添加成功", vm.addAdminResult.value!!.message)
+    }
+}

@@ -1,0 +1,137 @@
+package com.ixtatix.organization
+
+import android.content.Intent
+import android.widget.TextView
+import app.layoutres.IdRes
+import app.res3.ViewIds
+import backend.BackendServer
+import com.drarovan.hhome.resetRouter
+import com.drarovan.hhome.startProviders
+import com.ixtatix.organization.OrgSession.Companion.await
+import com.ixtatix.organization.ui.activity.family.AddChildSucceedActivity
+import com.ixtatix.organization.ui.activity.family.ChildrenEditActivity
+import com.ixtatix.organization.ui.activity.family.TransferParentsActivity
+import com.ixtatix.organization.ui.activity.family.vm.ChildrenEditVm
+import com.ixtatix.organization.ui.activity.family.vm.MoveChildrenVm
+import com.ixtatix.organization.ui.activity.vm.InviteParentsMessageVm
+import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
+import com.velritor.commonlibrary.utils.AppKvStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The family screens against the server's stand-in: children added and edited, parents invited,
+ * the master role handed over and a child moved to another parent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyScreensTest {
+    private lateinit var server: BackendServer
+    private lateinit var session: OrgSession
+    private val familyId get() = AppKvStore.getStringOrLogin("key_family_id")
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        startProviders()
+        AppKvStore.clearAccessToken()
+        session = OrgSession(server, "13900000011").signIn()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    /** Signs another user in and out again, and has the first user's family take them in. */
+    private fun invitedParent(mobile: String): String {
+        val other = OrgSession(server, mobile).signIn().token.userId
+        session = OrgSession(server, "13900000011").signIn()
+        val vm = InviteParentsMessageVm()
+        vm.inviteJoinData(other, "一起来看孩子的成长")
+        await { vm.inviteResult.value != null }
+        assertEquals("发送成功", vm.inviteResult.value!!.message)
+        return other
+    }
+
+    private fun members(): List<String> = session.call("GET", "jiajia-family/family/getFamilyMembers?familyId=$familyId")
+        .getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("parent").map { it.asJsonObject.get("userId").asString }
+
+    @Test
+    fun aChildAddedOnTheAddChildScreenJoinsTheFamily() {
+        val screen = Robolectric.buildActivity(ChildrenEditActivity::class.java, Intent().putExtra("type", 2)).setup().get()
+        screen.mDatabind.nameEdit.setText("小红")
+        screen.mDatabind.cardIdEdit.setText("110101201801010022")
+        screen.mDatabind.genderText.text = "女"
+        screen.mDatabind.dateText.text = "2018-01-01 00:00:00"
+        screen.findViewById<TextView>(ViewIds.bt_save).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(IdRes.tv_confirm).performClick()
+        var next: Intent? = null
+        await { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        assertEquals(AddChildSucceedActivity::class.java.name, next!!.component!!.className)
+        assertTrue(session.children().any { it.childName == "小红" })
+    }
+
+    @Test
+    fun anEditedChildShowsItsNewData() {
+        val child = session.children()[0]
+        val vm = ChildrenEditVm()
+        vm.updateChild(0, child.childId, 2, null, "小明", null, "2017-05-01 00:00:00", null, null)
+        await { vm.resultLiveData.value != null }
+        assertEquals("修改成功", vm.resultLiveData.value!!.message)
+        val edited = session.children()[0]
+        assertEquals("小明", edited.childName)
+        assertEquals(2, edited.gender)
+    }
+
+    @Test
+    fun anInvitedParentJoinsAndCanBeMadeMaster() {
+        val other = invitedParent("13900000012")
+        assertEquals(listOf(other), members())
+        val item = FamilyMemberItem(isMaster = false, type = 1, userId = other, familyId = familyId, realName = "用户0012")
+        val screen = Robolectric.buildActivity(TransferParentsActivity::class.java,
+            Intent().putParcelableArrayListExtra("memberList", arrayListOf(item))).setup().get()
+        screen.mDatabind.recyclerView.measure(0, 0)
+        screen.mDatabind.recyclerView.layout(0, 0, 1080, 1920)
+        screen.mDatabind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds.tv_over).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(IdRes.tv_confirm).performClick()
+        await { screen.isFinishing }
+        assertEquals(400, shadowOf(screen).resultCode)
+        // The list leaves out the master: now the first user.
+        assertEquals(listOf(session.token.userId), members())
+    }
+
+    @Test
+    fun onlyTheMasterHandsTheFamilyOver() {
+        val other = invitedParent("13900000013")
+        val mine = familyId
+        OrgSession(server, "13900000013").signIn()
+        AppKvStore.setFamilyId(mine)
+        val vm = com.ixtatix.organization.ui.activity.family.vm.TransferParentsVm()
+        vm.transferMaster(other, mine)
+        await { vm.transferResult.value != null }
+        assertEquals("只有家主可以操作", vm.transferResult.value!!.message)
+    }
+
+    @Test
+    fun aChildMovesOnlyToAParentOfItsFamily() {
+        val child = session.children()[0].childId
+        val vm = MoveChildrenVm()
+        vm.updateFollowId(child, "no-such-user")
+        await { vm.followResult.value != null }
+        assertEquals("对方不是孩子的家人", vm.followResult.value!!.message)
+        val other = invitedParent("13900000014")
+        vm.updateFollowId(child, other)
+        await { vm.followResult.value!!.message != "对方不是孩子的家人" }
+        assertEquals("移动成功", vm.followResult.value!!.message)
+    }
+}
