@@ -17,6 +17,7 @@ for d, _, fs in os.walk(src):
         same = re.search(r'^package ' + re.escape(pkg) + r';?\s*$', text, re.M)
         if same or re.search(r'^import ' + re.escape(fq) + r';?\s*$', text, re.M):
             names.update(re.findall(r'\b' + simple + r'\.([a-z][A-Za-z0-9_]*)\b', text))
+        names.update(re.findall(r'\b' + re.escape(fq) + r'\.([a-z][A-Za-z0-9_]*)\b', text))
 out = os.path.join(src, *pkg.split('.'), simple + '.java')
 os.makedirs(os.path.dirname(out), exist_ok=True)
 with open(out, 'w') as w:

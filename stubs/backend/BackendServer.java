@@ -61,6 +61,8 @@ public final class BackendServer {
                 new UserModule(store),
                 new PageModule(),
                 new OrganizationModule(store),
+                new CommonPageModule(),
+                new MapModule(),
                 transfer);
     }
 

@@ -72,9 +72,10 @@ public final class QrCodeUtils {
             int side = width / 5;
             int left = (width - side) / 2;
             int top = (height - side) / 2;
-            Canvas canvas = new Canvas(bitmap);
-            logo.setBounds(left, top, left + side, top + side);
-            logo.draw(canvas);
+            Bitmap logoBitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+            logo.setBounds(0, 0, side, side);
+            logo.draw(new Canvas(logoBitmap));
+            new Canvas(bitmap).drawBitmap(logoBitmap, left, top, null);
         }
         return bitmap;
     }

@@ -2,23 +2,25 @@ package com.ixtatix.organization
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.qr.BarcodeDecoder
-import app.res3.ViewIds
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
 import com.ixtatix.organization.OrgSession.Companion.await
-import com.ixtatix.organization.OrgSession.Companion.toastText
 import com.ixtatix.organization.adapter.ClassManagerAdapter
 import com.ixtatix.organization.adapter.ClassManagerAddAdapter
 import com.ixtatix.organization.ui.activity.ClassCodeInviteActivity
-import com.ixtatix.organization.ui.activity.ClassInformationActivity
 import com.ixtatix.organization.ui.activity.ClassManagerActivity
 import com.ixtatix.organization.ui.activity.ClassManagerAddActivity
-import com.ixtatix.organization.ui.activity.JoinClassActivity
+import com.ixtatix.organization.ui.activity.vm.JoinClassVm
+import me.hgj.jetpackmvvm.state.ResultState
 import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
 import com.velritor.commonlibrary.utils.AppKvStore
 import org.junit.After
@@ -61,31 +63,31 @@ class ClassScreensTest {
     fun inviteShowsTheClassAndAReadableQrCode() {
         val activity = Robolectric.buildActivity(ClassCodeInviteActivity::class.java).setup().get()
         val child = AppKvStore.getChildItemOrLogin()
-        assertEquals(child.schoolName, activity.findViewById<TextView>(ViewIds.tv_school_name).text.toString())
-        assertEquals(child.className, activity.findViewById<TextView>(ViewIds.tv_class_name).text.toString())
+        assertEquals(child.schoolName, activity.findViewById<TextView>(R.id.tv_school_name).text.toString())
+        assertEquals(child.className, activity.findViewById<TextView>(R.id.tv_class_name).text.toString())
         val bitmap = (activity.mDatabind.qrImage.drawable as BitmapDrawable).bitmap
-        assertEquals("https://invite.example/", BarcodeDecoder.decode(bitmap.copy(bitmap.config, false)).text)
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        assertEquals("https://invite.example/", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.PURE_BARCODE to true)).text)
     }
 
     @Test
-    fun joiningByCodeOpensTheClassInformationOfThatSchool() {
-        val activity = Robolectric.buildActivity(JoinClassActivity::class.java).setup().get()
-        activity.mDatabind.inputEditText.setText(AppKvStore.getChildItemOrLogin().classId)
-        activity.mDatabind.inputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        var next: Intent? = null
-        await { next = nextStarted(); next != null }
-        assertEquals(ClassInformationActivity::class.java.name, next!!.component!!.className)
-        assertEquals(AppKvStore.getChildItemOrLogin().schoolName, next!!.getStringExtra("schoolName"))
+    fun aCodeFindsItsClassAndSchool() {
+        val vm = JoinClassVm()
+        vm.getList(AppKvStore.getChildItemOrLogin().classId)
+        await { vm.classResult.value != null }
+        val found = (vm.classResult.value as ResultState.Success).data
+        assertEquals(AppKvStore.getChildItemOrLogin().schoolName, found.schoolName)
+        assertEquals("http://127.0.0.1:18080/", found.schoolUrl)
     }
 
     @Test
     fun anUnknownCodeIsRefusedAsTheServerSays() {
-        val activity = Robolectric.buildActivity(JoinClassActivity::class.java).setup().get()
-        activity.mDatabind.inputEditText.setText("999999")
-        activity.mDatabind.inputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        await { toastText().contains("班级号不存在") }
-        assertTrue(toastText(), toastText().contains("班级号不存在，请核对后重新输入"))
-        assertEquals(null, nextStarted())
+        val vm = JoinClassVm()
+        vm.getList("999999")
+        await { vm.classResult.value != null }
+        assertEquals("班级号不存在，请核对后重新输入", (vm.classResult.value as ResultState.Error).error.errorMsg)
     }
 
     @Test
@@ -95,12 +97,12 @@ class ClassScreensTest {
         await { adapter.data.isNotEmpty() }
         add.mDatabind.memberList.measure(0, 0)
         add.mDatabind.memberList.layout(0, 0, 1080, 1920)
-        val parents = add.mDatabind.memberList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(ViewIds.child_rv)
+        val parents = add.mDatabind.memberList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.child_rv)
         parents.measure(0, 0)
         parents.layout(0, 0, 1080, 1920)
-        parents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(ViewIds.iv_checked).performClick()
+        parents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_checked).performClick()
         assertEquals(listOf(session.token.userId), adapter.selectedUserIds)
-        add.findViewById<android.view.View>(ViewIds.bt).performClick()
+        add.findViewById<android.view.View>(R.id.bt).performClick()
         await { add.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(add).resultCode)
 

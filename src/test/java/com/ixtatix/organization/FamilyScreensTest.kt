@@ -3,7 +3,7 @@ package com.ixtatix.organization
 import android.content.Intent
 import android.widget.TextView
 import app.layoutres.IdRes
-import app.res3.ViewIds
+
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
@@ -73,7 +73,7 @@ class FamilyScreensTest {
         screen.mDatabind.cardIdEdit.setText("110101201801010022")
         screen.mDatabind.genderText.text = "女"
         screen.mDatabind.dateText.text = "2018-01-01 00:00:00"
-        screen.findViewById<TextView>(ViewIds.bt_save).performClick()
+        screen.findViewById<TextView>(R.id.bt_save).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(IdRes.tv_confirm).performClick()
         var next: Intent? = null
         await { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
@@ -102,7 +102,7 @@ class FamilyScreensTest {
             Intent().putParcelableArrayListExtra("memberList", arrayListOf(item))).setup().get()
         screen.mDatabind.recyclerView.measure(0, 0)
         screen.mDatabind.recyclerView.layout(0, 0, 1080, 1920)
-        screen.mDatabind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds.tv_over).performClick()
+        screen.mDatabind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_over).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(IdRes.tv_confirm).performClick()
         await { screen.isFinishing }
         assertEquals(400, shadowOf(screen).resultCode)

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.layoutres.BaseViewIds;
-import app.res3.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.res3.ViewIds;
 
 /**

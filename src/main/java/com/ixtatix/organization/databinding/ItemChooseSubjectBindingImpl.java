@@ -83,6 +83,11 @@ public class ItemChooseSubjectBindingImpl extends ItemChooseSubjectBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

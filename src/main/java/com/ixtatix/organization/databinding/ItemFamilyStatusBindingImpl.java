@@ -24,7 +24,7 @@ public class ItemFamilyStatusBindingImpl extends ItemFamilyStatusBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        this.statusText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Sets the single full-refresh bit so that a first pass is scheduled.
         invalidateAll();

@@ -8,4 +8,6 @@ import api.OrganizationApi
  */
 val organizationService: OrganizationApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi.INSTANCE.getApi(OrganizationApi::class.java) }
 
+/** The same service, as the view models that call it by function get it. */
+@JvmName("organizationServiceOf")
 fun getOrganizationService(): OrganizationApi = organizationService

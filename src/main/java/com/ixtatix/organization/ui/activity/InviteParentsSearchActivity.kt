@@ -75,7 +75,7 @@ class InviteParentsSearchActivity : BaseActivity<InviteParentsSearchVm, ActInvit
         loadsir = (registerLoadService(mDatabind.recyclerView) { initData() })
         setSupportActionBar(mDatabind.toolbar.toolbar)
         mDatabind.toolbar.clickListener  = this
-        mDatabind.toolbar.title =if(inviteType==2)"添加亲友"else "邀请学生与家长"
+        mDatabind.toolbar.title =if(inviteType==2)"添加亲友" else "邀请学生与家长"
         mDatabind.recyclerView.adapter = searchAdapter
         mDatabind.recyclerView.addItemDecoration(
             this, ContextCompat.getColor(this, R.color.color_14191F25),

@@ -160,7 +160,7 @@ class MembersClassActivity :
             if (it.message!!.contains("成功")) {
                 ToastUtils2.showResult("退出班级成功", true)
                 val user = AppKvStore.getUserDataOrLogin()
-                val list = user?.classList
+                val list = user?.classList?.toMutableList()
                 // 本地移除该班级
                 list?.run {
                     val iterator = this.iterator()
@@ -198,7 +198,7 @@ class MembersClassActivity :
         }
 
         // 监听图片上传结果
-        uploadPicturesVm.getUploadResult().observe(this) {
+        uploadPicturesVm.uploadResult.observe(this) {
             parseState(it, { files ->
                 if (files.size != 0) {
                     // The loading dialog stays open here. It is closed only when the logo update

@@ -143,7 +143,7 @@ class ParentsStudentsActivity : BaseActivity<ParentsStudentsVm, ActParentsStuden
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainEvent(event: EventMessage) {
-        if (event.type == EventType.DELETE_PATRIARCH.type) {
+        if (event.type == EventType.DELETE_PATRIARCH.value) {
             // 删除家长之后刷新页面
             initData()
         }

@@ -36,7 +36,7 @@ class FamilySetActivity :
                 val selectList = PictureSelector.obtainMultipleResult(result.data)
                 // Only the first selected item is used.
                 if (selectList.size != 0) {
-                    compressPath = MediaPickerUtils.instance.getEffectivePath(selectList[0])
+                    compressPath = MediaPickerUtils.getEffectivePath(selectList[0])
                     // Only a picked image sets imageFile, so saving uploads a cover only after a
                     // new selection.
                     imageFile = File(compressPath)

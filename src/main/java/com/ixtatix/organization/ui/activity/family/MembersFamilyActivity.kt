@@ -178,7 +178,7 @@ class MembersFamilyActivity :
                 }
             } else {
                 loadsir.showError()
-                ToastUtils2.showResult(resultState.errMessage, false)
+                ToastUtils2.showResult(resultState.errorMsg, false)
             }
         })
 

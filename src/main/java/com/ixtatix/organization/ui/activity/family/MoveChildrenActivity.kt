@@ -45,14 +45,14 @@ class MoveChildrenActivity : BaseActivity<MoveChildrenVm, ActivityMoveChildrenBi
                 loadsir.showSuccess()
                 // With an empty list the empty page is shown and setList is skipped, so the
                 // adapter keeps whatever items it held before.
-                if (state.data.isEmpty()) {
+                if (state.listData.isEmpty()) {
                     loadsir.showEmpty()
                 } else {
-                    moveAdapter.setList(state.data)
+                    moveAdapter.setList(state.listData)
                 }
             } else {
                 loadsir.showError()
-                ToastUtils2.showResult(state.message, false)
+                ToastUtils2.showResult(state.errorMsg, false)
             }
         }
         mViewModel.followResult.observe(this) { state ->
@@ -75,7 +75,7 @@ class MoveChildrenActivity : BaseActivity<MoveChildrenVm, ActivityMoveChildrenBi
     }
 
     override fun initData() {
-        familyVm.loadFamilyMembers("2", showLoading = true)
+        familyVm.loadFamilyMembers("2")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
