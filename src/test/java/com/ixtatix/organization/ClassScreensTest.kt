@@ -20,6 +20,9 @@ import com.ixtatix.organization.ui.activity.ClassCodeInviteActivity
 import com.ixtatix.organization.ui.activity.ClassManagerActivity
 import com.ixtatix.organization.ui.activity.ClassManagerAddActivity
 import com.ixtatix.organization.ui.activity.vm.JoinClassVm
+import com.ixtatix.organization.ui.activity.JoinClassActivity
+import com.ixtatix.organization.ui.activity.ClassInformationActivity
+import android.view.inputmethod.EditorInfo
 import me.hgj.jetpackmvvm.state.ResultState
 import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -73,13 +76,15 @@ class ClassScreensTest {
     }
 
     @Test
-    fun aCodeFindsItsClassAndSchool() {
-        val vm = JoinClassVm()
-        vm.getList(AppKvStore.getChildItemOrLogin().classId)
-        await { vm.classResult.value != null }
-        val found = (vm.classResult.value as ResultState.Success).data
-        assertEquals(AppKvStore.getChildItemOrLogin().schoolName, found.schoolName)
-        assertEquals("http://127.0.0.1:18080/", found.schoolUrl)
+    fun joiningByCodeOpensTheClassInformationOfThatSchool() {
+        val activity = Robolectric.buildActivity(JoinClassActivity::class.java).setup().get()
+        activity.mDatabind.inputEditText.setText(AppKvStore.getChildItemOrLogin().classId)
+        activity.mDatabind.inputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        var next: Intent? = null
+        await { next = nextStarted(); next != null }
+        assertEquals(ClassInformationActivity::class.java.name, next!!.component!!.className)
+        assertEquals(AppKvStore.getChildItemOrLogin().schoolName, next!!.getStringExtra("schoolName"))
+        assertEquals("http://127.0.0.1:18080/", next!!.getStringExtra("schoolUrl"))
     }
 
     @Test
