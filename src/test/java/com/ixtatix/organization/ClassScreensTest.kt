@@ -21,6 +21,10 @@ import com.ixtatix.organization.ui.activity.ClassManagerActivity
 import com.ixtatix.organization.ui.activity.ClassManagerAddActivity
 import com.ixtatix.organization.ui.activity.vm.JoinClassVm
 import com.ixtatix.organization.ui.activity.JoinClassActivity
+import com.ixtatix.organization.ui.activity.ChooseSubjectActivity
+import com.ixtatix.organization.ui.activity.TeacherListActivity
+import com.ixtatix.organization.adapter.ChooseSubjectAdapter
+import com.ixtatix.organization.adapter.TeacherListAdapter
 import com.ixtatix.organization.ui.activity.ClassInformationActivity
 import android.view.inputmethod.EditorInfo
 import me.hgj.jetpackmvvm.state.ResultState
@@ -134,5 +138,27 @@ class ClassScreensTest {
         vm.addAdmin(others)
         await { vm.addAdminResult.value!!.message != "班级管理员最多3人" }
         assertEquals("添加成功", vm.addAdminResult.value!!.message)
+    }
+
+    @Test
+    fun subjectsChosenForATeacherAreListedWithTheClassTeachers() {
+        val choose = Robolectric.buildActivity(ChooseSubjectActivity::class.java,
+            Intent().putExtra("subject", "").putExtra("userId", session.token.userId)).setup().get()
+        val subjects = choose.mDatabind.subjectList.adapter as ChooseSubjectAdapter
+        await { subjects.data.isNotEmpty() }
+        choose.mDatabind.subjectList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        choose.mDatabind.subjectList.layout(0, 0, 1080, 1920)
+        choose.mDatabind.subjectList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        choose.findViewById<android.view.View>(R.id.bt).performClick()
+        await { choose.isFinishing }
+        assertEquals(100, shadowOf(choose).resultCode)
+        assertEquals("数学", shadowOf(choose).resultIntent.getStringExtra("subject"))
+
+        val list = Robolectric.buildActivity(TeacherListActivity::class.java).setup().get()
+        val teachers = list.mDatabind.recyclerView.adapter as TeacherListAdapter
+        await { teachers.data.isNotEmpty() }
+        assertEquals(session.token.userId, teachers.data[0].userId)
+        assertEquals(listOf("数学"), teachers.data[0].subjects.map { it.name })
     }
 }

@@ -20,10 +20,10 @@ class TeacherListVm : BaseViewModel() {
             getOrganizationService().getClassTeachers(classId)
         }, {
             // Results always count as a later page: isFirstEmpty is false and loadMore is true.
-            teachers.value = PageState(isSuccess = true, listData = it.items, isEmpty = it.isEmpty(), hasMore = it.hasMore(), isFirstEmpty = false)
+            teachers.value = PageState(isSuccess = true, listData = it.items, isRefresh = true, isEmpty = it.isEmpty(), hasMore = it.hasMore(), isFirstEmpty = false)
         }, {
             // Failure still posts an empty list, so observers can clear the list and show msg.
-            teachers.value = PageState(isSuccess = false, errorMsg = it.errorMsg, listData = arrayListOf())
+            teachers.value = PageState(isSuccess = false, errorMsg = it.errorMsg, isRefresh = true, listData = arrayListOf())
         })
     }
 }
