@@ -161,4 +161,12 @@ class ClassScreensTest {
         assertEquals(session.token.userId, teachers.data[0].userId)
         assertEquals(listOf("数学"), teachers.data[0].subjects.map { it.name })
     }
+
+    @Test
+    fun organizationPathsOpenTheirScreens() {
+        app.route.RouterNavigator.navigateTo("/organization/ClassManagerActivity")
+        assertEquals(ClassManagerActivity::class.java.name, nextStarted()!!.component!!.className)
+        app.route.RouterNavigator.navigateTo("/organization/JoinClassActivity")
+        assertEquals(JoinClassActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
 }
