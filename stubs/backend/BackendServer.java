@@ -36,6 +36,9 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
+    private final MineModule mine = new MineModule(store);
+    private final AlbumModule albums = new AlbumModule(store, transfer);
+    private final MessageModule messages = new MessageModule(store);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -63,7 +66,10 @@ public final class BackendServer {
                 new OrganizationModule(store),
                 new CommonPageModule(),
                 new MapModule(),
-                transfer);
+                transfer,
+                mine,
+                albums,
+                messages);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -109,11 +115,75 @@ public final class BackendServer {
         }
     }
 
+    /** An album of the kind ("class", "school", "smart") for its class, school or user, as its create call makes it; answers its id. */
+    public String addAlbum(String kind, String ownerId, String name) {
+        synchronized (store) {
+            return albums.create(kind, ownerId, name);
+        }
+    }
+
+    /** Dates the album photos of the file to [time] ("yyyy-MM-dd HH:mm:ss"), as if added then. */
+    public void setPhotoTime(String fileId, String time) {
+        synchronized (store) {
+            albums.setPhotoTime(fileId, time);
+        }
+    }
+
     /** The bytes stored under the file id, or null. */
     public byte[] fileBytes(String fileId) {
         synchronized (store) {
             TransferModule.StoredFile file = transfer.byId(fileId);
             return file == null ? null : file.bytes.clone();
+        }
+    }
+
+    /** The numbers of the membership orders of the mobile's user, oldest first. */
+    public List<String> orders(String mobile) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            List<String> numbers = new java.util.ArrayList<>();
+            for (MineModule.Order order : mine.orders.values()) {
+                if (user != null && order.userId.equals(user.id)) numbers.add(order.orderNo);
+            }
+            return numbers;
+        }
+    }
+
+    /** Marks a membership order paid, as the payment service would on a completed payment. */
+    public void markPaid(String orderNo) {
+        synchronized (store) {
+            mine.markPaid(orderNo);
+        }
+    }
+
+    /** True when the mobile's user holds a paid membership order. */
+    public boolean isMember(String mobile) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            return user != null && mine.isMember(user.id);
+        }
+    }
+
+    /** The contents of the problem reports received, oldest first. */
+    public List<String> problems() {
+        synchronized (store) {
+            List<String> contents = new java.util.ArrayList<>();
+            for (MineModule.Problem problem : mine.problems) contents.add(problem.content);
+            return contents;
+        }
+    }
+
+    /** The user with the mobile, or null (after its account was deleted, or for a mobile never signed in). */
+    public Store.User user(String mobile) {
+        synchronized (store) {
+            return store.userByMobile(mobile);
+        }
+    }
+
+    /** Deletes every message of the mobile's user, so the message list comes back empty. */
+    public void deleteMessages(String mobile) {
+        synchronized (store) {
+            messages.deleteAll(store.userByMobile(mobile));
         }
     }
 

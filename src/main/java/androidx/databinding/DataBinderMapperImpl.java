@@ -9,5 +9,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velritor.main.DataBinderMapperImpl());
     addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
     addMapper(new com.ixtatix.organization.DataBinderMapperImpl());
+    addMapper(new com.velritor.mine.DataBinderMapperImpl());
+    addMapper(new com.ixtatix.album.DataBinderMapperImpl());
+    addMapper(new com.velritor.message.DataBinderMapperImpl());
   }
 }

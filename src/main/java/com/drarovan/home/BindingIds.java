@@ -62,4 +62,11 @@ public class BindingIds {
     public static final int viewModel = 317;
 
     public static final int toolbar = 108;
+    public static final int callback = 151;
+
+    public static final int clickHandler = 152;
+
+    public static final int menuData = 153;
+
+    public static final int phone = 154;
 }

@@ -1,24 +1,27 @@
 package com.velritor.widget
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * A multi-line text field inside a scrolling page: while its own text can scroll, it keeps the
- * touch from the page around it.
+ * An EditText that scrolls its own text when it is taller than the box, even inside a scrolling
+ * parent: while the text can scroll, the parent is asked not to take the drag.
  */
-class EditTextWithScrollView : AppCompatEditText {
-    constructor(context: Context) : super(context)
+class EditTextWithScrollView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-
-    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
-
+    @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (canScrollVertically(1) || canScrollVertically(-1)) {
-            parent?.requestDisallowInterceptTouchEvent(event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL)
+        val canScroll = canScrollVertically(1) || canScrollVertically(-1)
+        if (canScroll) {
+            parent?.requestDisallowInterceptTouchEvent(event.action != MotionEvent.ACTION_UP &&
+                event.action != MotionEvent.ACTION_CANCEL)
         }
         return super.onTouchEvent(event)
     }

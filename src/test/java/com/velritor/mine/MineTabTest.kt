@@ -1,0 +1,76 @@
+package com.velritor.mine
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.drarovan.hhome.R
+import com.drarovan.hhome.resetRouter
+import com.drarovan.hhome.startProviders
+import com.velritor.main.MainActivity
+import com.velritor.mine.ui.activity.UserInformationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The mine tab of the main screen: the user from the server, and a change of the name. */
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    private lateinit var server: BackendServer
+    private val phone = "13800138007"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        startProviders()
+        signIn(server, phone)
+        post("jiajia/user/updateUserInfo", """{"realName":"李明","gender":"1"}""")
+        storeUser()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    private fun openMineTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TextView>(R.id.tab_mine).performClick()
+        // The tab loads its data a moment after it shows.
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        return main
+    }
+
+    private fun name(main: MainActivity) = main.findViewById<TextView>(R.id.tv_name).text.toString()
+
+    @Test
+    fun mineTabShowsTheUserAndTheChangedName() {
+        val main = openMineTab()
+        val userId = server.user(phone)!!.id
+        await { main.findViewById<TextView>(R.id.tv_copy).visibility == TextView.VISIBLE }
+        assertEquals("李明", name(main))
+        assertEquals("用户ID:${userId.take(3)}***${userId.takeLast(3)}", main.findViewById<TextView>(R.id.tv_user_id).text.toString())
+
+        main.findViewById<TextView>(R.id.tv_name).performClick()
+        val start = shadowOf(main).nextStartedActivityForResult
+        assertEquals(UserInformationActivity::class.java.name, start.intent.component!!.className)
+        val info = Robolectric.buildActivity(UserInformationActivity::class.java, start.intent).setup().get()
+        info.findViewById<EditText>(R.id.et_name).setText("王小明")
+        info.findViewById<TextView>(R.id.bt_save).performClick()
+        await { info.isFinishing }
+        assertEquals("王小明", server.user(phone)!!.realName)
+
+        shadowOf(main).receiveResult(start.intent, Activity.RESULT_OK, null)
+        await { name(main) == "王小明" }
+        assertEquals("王小明", name(main))
+    }
+}
