@@ -64,6 +64,7 @@ public final class BackendServer {
                 new AuthModule(store),
                 new UserModule(store),
                 new PageModule(),
+                new OrganizationModule(store),
                 new CommonPageModule(),
                 new MapModule(),
                 transfer,

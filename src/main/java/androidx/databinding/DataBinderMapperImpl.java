@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.velritor.main.DataBinderMapperImpl());
     addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
+    addMapper(new com.ixtatix.organization.DataBinderMapperImpl());
     addMapper(new com.velritor.mine.DataBinderMapperImpl());
     addMapper(new com.ixtatix.album.DataBinderMapperImpl());
     addMapper(new com.velritor.message.DataBinderMapperImpl());
