@@ -36,6 +36,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
+    private final PublishModule publish = new PublishModule(store);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -60,7 +61,8 @@ public final class BackendServer {
                 new AuthModule(store),
                 new UserModule(store),
                 new PageModule(),
-                transfer);
+                transfer,
+                publish);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -103,6 +105,17 @@ public final class BackendServer {
     public String putFile(String schoolId, String fileName, byte[] bytes) {
         synchronized (store) {
             return transfer.put(schoolId, fileName, bytes).url("http://127.0.0.1:" + port() + "/");
+        }
+    }
+
+    /** The dynamics posted so far, each as JSON (content, elements, classIds, tagIds, isShow ...). */
+    public List<String> events() {
+        synchronized (store) {
+            List<String> list = new java.util.ArrayList<>();
+            for (PublishModule.Post post : publish.events()) {
+                list.add(GSON.toJson(post));
+            }
+            return list;
         }
     }
 

@@ -9,5 +9,29 @@ public final class LayoutRes {
     private LayoutRes() {
     }
 
+    public static final int activity_drafts_class = R.layout.activity_drafts_class;
+    public static final int activity_dynamic_add_tag = R.layout.activity_dynamic_add_tag;
+    public static final int activity_home_publish_new = R.layout.activity_home_publish_new;
+    public static final int activity_person_record = R.layout.activity_person_record;
+    public static final int activity_publish_complete = R.layout.activity_publish_complete;
+    public static final int activity_publish_dynamic = R.layout.activity_publish_dynamic;
+    public static final int activity_record_details = R.layout.activity_record_details;
+    public static final int activity_send_pictures_tab = R.layout.activity_send_pictures_tab;
+    public static final int activity_start_task = R.layout.activity_start_task;
     public static final int fragment_files = R.layout.fragment_files;
+    public static final int fragment_send_pictures_tab = R.layout.fragment_send_pictures_tab;
+    public static final int fragment_start_task = R.layout.fragment_start_task;
+    public static final int fragment_start_task_child = R.layout.fragment_start_task_child;
+    public static final int head_record_details = R.layout.head_record_details;
+    public static final int item_add_tag = R.layout.item_add_tag;
+    public static final int item_drafts = R.layout.item_drafts;
+    public static final int item_dynamic_tag = R.layout.item_dynamic_tag;
+    public static final int item_person_record = R.layout.item_person_record;
+    public static final int item_record_details = R.layout.item_record_details;
+    public static final int item_select_pecipient_first = R.layout.item_select_pecipient_first;
+    public static final int item_select_pecipient_second = R.layout.item_select_pecipient_second;
+    public static final int item_send_pictures = R.layout.item_send_pictures;
+    public static final int item_start_task = R.layout.item_start_task;
+    public static final int item_team_start_task = R.layout.item_team_start_task;
+    public static final int item_topic_tag = R.layout.item_topic_tag;
 }

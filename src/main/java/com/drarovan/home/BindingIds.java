@@ -13,4 +13,12 @@ public class BindingIds {
     public static final int onClickListener = 14;
 
     public static final int title = 30;
+
+    public static final int item = 104;
+
+    public static final int clickHandler = 152;
+
+    public static final int childItem = 401;
+
+    public static final int tagItem = 402;
 }

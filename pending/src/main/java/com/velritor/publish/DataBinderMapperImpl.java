@@ -34,7 +34,7 @@ import com.velritor.publish.databinding.ItemSendPicturesBindingImpl;
 import com.velritor.publish.databinding.ItemStartTaskBindingImpl;
 import com.velritor.publish.databinding.ItemTeamStartTaskBindingImpl;
 
-import publishres.LayoutRes;
+import res.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.HashMap;

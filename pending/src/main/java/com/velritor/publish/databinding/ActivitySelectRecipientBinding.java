@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velritor.commonlibrary.databinding.BaseToolbar3Binding;
 
-import publishres.LayoutRes;
+import res.LayoutRes;
 
 /**
  * Binding for the activity_select_recipient layout: an included toolbar, a list and its refresh
@@ -30,7 +30,7 @@ public abstract class ActivitySelectRecipientBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   /**
-   * This is a plain SwipeRefreshLayout, unlike the VerticalSwipeRefreshLayout used by the record
+   * This is a plain SwipeRefreshLayout, unlike the MySwipeRefreshLayout used by the record
    * details screen.
    */
   @NonNull

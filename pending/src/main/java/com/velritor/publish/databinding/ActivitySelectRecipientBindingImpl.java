@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.layoutres.BaseViewIds;
-import app.res2.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.res2.IdRes;
 
 /**

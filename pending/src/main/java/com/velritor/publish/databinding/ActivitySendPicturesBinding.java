@@ -13,7 +13,7 @@ import com.velritor.commonlibrary.databinding.BaseToolbar2Binding;
 import com.velritor.widget.DrawableTextView;
 import com.velritor.widget.EditTextWithScrollView;
 
-import publishres.LayoutRes;
+import res.LayoutRes;
 
 /**
  * Base binding for activity_send_pictures. It holds the views the layout exposes and one bindable

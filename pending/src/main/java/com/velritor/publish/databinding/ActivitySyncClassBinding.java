@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velritor.commonlibrary.databinding.BaseToolbar3Binding;
 
-import publishres.LayoutRes;
+import res.LayoutRes;
 
 /**
  * Base binding for activity_sync_class. It holds an included toolbar, two check boxes and two

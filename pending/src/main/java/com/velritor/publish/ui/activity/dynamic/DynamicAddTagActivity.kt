@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.res2.IdRes
-import app.res2.LayoutRes
+import res.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velritor.commonlibrary.model.entity.dynamic.TagItem
 import com.velritor.commonlibrary.utils.AppKvStore

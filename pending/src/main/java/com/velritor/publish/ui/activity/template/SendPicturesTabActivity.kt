@@ -17,7 +17,7 @@ import me.hgj.jetpackmvvm.ext.parseState
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.res2.IdRes
-import resources.LayoutRes
+import res.LayoutRes
 
 @Route(path = "/publish/SendPicturesTabActivity")
 class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPicturesTabBinding>(),

@@ -12,7 +12,7 @@ import app.common.SpanBuilder
 import app.common.ToastUtils2
 import app.res2.ColorRes
 import app.res2.IdRes
-import app.res2.LayoutRes
+import res.LayoutRes
 import app.route.RouterNavigator
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.model.entity.template.SignTemplateData

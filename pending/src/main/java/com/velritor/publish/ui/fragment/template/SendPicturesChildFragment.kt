@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.DimenRes
 import app.res2.IdRes
-import app.res2.LayoutRes
+import res.LayoutRes
 import app.common.ToastUtils2
 
 /**

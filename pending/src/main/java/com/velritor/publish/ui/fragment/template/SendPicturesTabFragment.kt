@@ -3,7 +3,7 @@ package com.velritor.publish.ui.fragment.template
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.res2.LayoutRes
+import res.LayoutRes
 import com.velritor.commonlibrary.extension.bindViewPager2
 import com.velritor.commonlibrary.model.entity.template.TemplateChildren
 import com.velritor.publish.databinding.FragmentSendPicturesTabBinding

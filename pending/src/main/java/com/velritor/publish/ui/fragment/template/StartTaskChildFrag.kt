@@ -19,7 +19,7 @@ import com.ixtatix.baselibrary.app.extension.showErrorDefaults
 import com.ixtatix.baselibrary.base.BaseFragment
 import res.DimenRes
 import app.res2.IdRes
-import app.res2.LayoutRes
+import res.LayoutRes
 import app.adapter.ImageUtils.setThrottledChildClickListener as setOnThrottledChildClickListener
 import app.adapter.ImageUtils.setThrottledItemClickListener as setOnThrottledItemClickListener
 import app.route.RouterNavigator
