@@ -108,6 +108,24 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Signs the mobile's user in (creating it as a first sign-in would): its user id, access token,
+     * refresh token, and its first child's id, name, class id, class name and school id.
+     */
+    public String[] signIn(String mobile) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            if (user == null) {
+                user = store.createUser(mobile);
+            }
+            Store.Tokens tokens = store.issueTokens(user);
+            Store.Child child = store.childrenOf(user).get(0);
+            Store.SchoolClass schoolClass = store.classes.get(child.classId);
+            return new String[] {user.id, tokens.accessToken, tokens.refreshToken, child.id, child.name,
+                    schoolClass.id, schoolClass.name, schoolClass.schoolId};
+        }
+    }
+
     /** The dynamics posted so far, each as JSON (content, elements, classIds, tagIds, isShow ...). */
     public List<String> events() {
         synchronized (store) {

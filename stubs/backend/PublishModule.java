@@ -192,7 +192,7 @@ final class PublishModule implements Module {
             }
         }
         posts.put(post.id, post);
-        return post.id;
+        return "1".equals(post.status) ? "发布成功" : "保存成功";
     }
 
     private Post own(Request r, String id) {
@@ -244,12 +244,15 @@ final class PublishModule implements Module {
         return "删除成功";
     }
 
-    /** The user's sent (or draft) albums, tasks and diaries, newest first. */
+    /** The user's sent (or draft) albums, tasks and diaries, newest first; a type other than 0 keeps that type only. */
     private List<Object> mine(Request r, boolean sent) {
         String userId = r.user().id;
+        String type = r.query("type");
+        boolean anyType = type == null || type.isEmpty() || "0".equals(type);
         List<Object> items = new ArrayList<>();
         for (Post post : posts.values()) {
-            if (post.createUser.equals(userId) && !"0".equals(post.messageType) && "1".equals(post.status) == sent) {
+            if (post.createUser.equals(userId) && !"0".equals(post.messageType) && "1".equals(post.status) == sent
+                    && (anyType || type.equals(post.messageType))) {
                 items.add(0, sendItem(post));
             }
         }

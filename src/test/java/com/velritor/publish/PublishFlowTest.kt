@@ -1,0 +1,142 @@
+package com.velritor.publish
+
+import backend.BackendServer
+import com.drarovan.hhome.resetRouter
+import com.drarovan.hhome.startProviders
+import com.velritor.commonlibrary.model.body.DiaryChildren
+import com.velritor.commonlibrary.model.body.RangeList
+import com.velritor.commonlibrary.model.entity.AccessToken
+import com.velritor.commonlibrary.model.entity.Elements
+import com.velritor.commonlibrary.model.entity.organization.ChildListItem
+import com.velritor.commonlibrary.utils.AppKvStore
+import com.velritor.publish.ui.activity.dynamic.PublishDynamicVm
+import com.velritor.publish.ui.activity.released.RecordDetailsVm
+import com.velritor.publish.ui.activity.template.vm.SelectRecipientVm
+import com.velritor.publish.ui.activity.template.vm.SendPicturesVm
+import com.velritor.publish.ui.fragment.drafts.DraftsClassVm
+import com.velritor.publish.ui.fragment.released.MyReleasedVm
+import com.velritor.publish.ui.fragment.released.PersonRecordVm
+import com.velritor.publish.ui.fragment.template.vm.StartTaskChildVm
+import me.hgj.jetpackmvvm.state.ResultState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The publish jobs through their view models against the server's stand-in, signed in as a
+ * parent whose child is in the school's class.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublishFlowTest {
+    private lateinit var server: BackendServer
+    private lateinit var me: Array<String>
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        startProviders()
+        me = server.signIn("13900001111")
+        AppKvStore.setAccessToken(AccessToken(me[0], me[2], me[1], "7200", null))
+        AppKvStore.setChildData(ChildListItem(me[3], me[4], me[5], me[6], 1, null, me[7], "001", "第一小学",
+            "http://127.0.0.1:18080/", 1, null, "2"))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Publishes (status "1") or saves (status "3") an album for the signed-in child. */
+    private fun sendAlbum(title: String, status: String) {
+        val vm = SendPicturesVm()
+        vm.addAlbum(me[7], "801", title, "大家玩得很开心", "f1", "一年级1班1人", status, null, null, null, null,
+            listOf(RangeList(me[3], me[5])))
+        await { vm.albumAddResult.value != null }
+        assertTrue(vm.albumAddResult.value!!.message!!.contains("成功"))
+    }
+
+    @Test
+    fun publishesADynamicWithTextPicturesAndTagsToItsClasses() {
+        val vm = PublishDynamicVm()
+        vm.addEvent(null, "今天去春游", null, null, null, listOf(Elements("f1", "Picture")), listOf(me[5]), listOf("t9"), "1")
+        await { vm.addCommentState.value != null }
+        assertEquals("发布成功", vm.addCommentState.value!!.message)
+        val event = server.events().single()
+        assertTrue(event, event.contains("今天去春游") && event.contains("\"f1\"") && event.contains("\"t9\"") && event.contains(me[5]))
+    }
+
+    @Test
+    fun aDynamicWithNothingInItIsRefused() {
+        val vm = PublishDynamicVm()
+        vm.addEvent(null, "", null, null, null, null, null, null, "1")
+        await { vm.addCommentState.value != null }
+        assertEquals("动态内容不能为空", vm.addCommentState.value!!.message)
+        assertTrue(server.events().isEmpty())
+    }
+
+    @Test
+    fun aSavedDraftIsInTheDraftsAndAPublishedAlbumInMyReleased() {
+        sendAlbum("春游草稿", "3")
+        sendAlbum("春游记录", "1")
+        val drafts = DraftsClassVm()
+        drafts.loadDrafts(false, true, 0)
+        await { drafts.listState.value != null }
+        assertEquals(listOf("春游草稿"), drafts.listState.value!!.listData.map { it.title })
+        val released = MyReleasedVm()
+        released.loadSendList(true, 0)
+        await { released.getSendList().value != null }
+        assertEquals(listOf("春游记录"), released.getSendList().value!!.listData.map { it.title })
+    }
+
+    @Test
+    fun aPublishedAlbumIsAmongTheChildsRecordsAndItsDetailsNameTheChild() {
+        sendAlbum("春游记录", "1")
+        val records = PersonRecordVm()
+        records.getArchiveByChildList(true, null, me[3], me[5])
+        await { records.archiveItems.value != null }
+        val record = records.archiveItems.value!!.listData.single()
+        assertEquals("春游记录", record.title)
+        val details = RecordDetailsVm()
+        details.getListAlbum(record.infoId)
+        await { details.albumResult.value != null }
+        val album = (details.albumResult.value as ResultState.Success).data
+        assertEquals(listOf(me[4]), album.children.map { it.childName })
+    }
+
+    @Test
+    fun aDiaryFromATemplateGoesToTheChosenRecipients() {
+        val recipients = SelectRecipientVm()
+        recipients.loadRecipients()
+        await { recipients.recipientList.value is ResultState.Success }
+        val myClass = (recipients.recipientList.value as ResultState.Success).data.single { it.id == me[5] }
+        assertTrue(myClass.children.any { it.id == me[3] })
+        val vm = SendPicturesVm()
+        vm.addDiary(me[5], "成长日记", "成长日记", "第一天", "f1", "一年级1班1人", "1", "802",
+            arrayListOf(DiaryChildren(me[3])), null)
+        await { vm.diaryAddResult.value is ResultState.Success }
+        assertEquals("发布成功", (vm.diaryAddResult.value as ResultState.Success).data)
+    }
+
+    @Test
+    fun startingATaskListsTheSchoolsTaskTemplates() {
+        val vm = StartTaskChildVm()
+        vm.loadList(me[7], "3")
+        await { vm.templateList.value is ResultState.Success }
+        assertEquals(listOf("每日阅读打卡"), (vm.templateList.value as ResultState.Success).data.map { it.title })
+    }
+}
