@@ -28,14 +28,14 @@ public abstract class ActivityDraftsClassBinding extends ViewDataBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPage;
 
   public ActivityDraftsClassBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BaseToolbarBinding toolbarBinding, MagicIndicator magicIndicator, ViewPager2 viewPager) {
+      BaseToolbarBinding toolbarBinding, MagicIndicator magicIndicator, ViewPager2 viewPage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.magicIndicator = magicIndicator;
-    this.viewPager = viewPager;
+    this.viewPage = viewPage;
   }
 
   @Deprecated

@@ -27,7 +27,7 @@ public abstract class ActivityDynamicAddTagBinding extends ViewDataBinding {
   public final AppCompatImageView backImage;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout rl;
 
   @NonNull
   public final RecyclerView tagRecycler;
@@ -49,11 +49,11 @@ public abstract class ActivityDynamicAddTagBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   public ActivityDynamicAddTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView backImage, RelativeLayout relativeLayout, RecyclerView tagRecycler,
+      AppCompatImageView backImage, RelativeLayout rl, RecyclerView tagRecycler,
       Toolbar toolbar, AppCompatTextView toolbarTitle, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
-    this.relativeLayout = relativeLayout;
+    this.rl = rl;
     this.tagRecycler = tagRecycler;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;

@@ -28,7 +28,7 @@ public abstract class ActivityPersonRecordBinding extends ViewDataBinding {
   public final AppCompatImageView backImage;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final RecyclerView sampleRecyclerView;
@@ -37,7 +37,7 @@ public abstract class ActivityPersonRecordBinding extends ViewDataBinding {
   public final View statusBarView;
 
   @NonNull
-  public final MySwipeRefreshLayout swipeRefresh;
+  public final MySwipeRefreshLayout swipe;
 
   @NonNull
   public final Toolbar toolbar;
@@ -52,15 +52,15 @@ public abstract class ActivityPersonRecordBinding extends ViewDataBinding {
   public MyChildItem mChildItem;
 
   public ActivityPersonRecordBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView backImage, RecyclerView recyclerView,
+      int _localFieldCount, AppCompatImageView backImage, RecyclerView rv,
       RecyclerView sampleRecyclerView, View statusBarView,
-      MySwipeRefreshLayout swipeRefresh, Toolbar toolbar, AppCompatTextView toolbarTitle) {
+      MySwipeRefreshLayout swipe, Toolbar toolbar, AppCompatTextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.sampleRecyclerView = sampleRecyclerView;
     this.statusBarView = statusBarView;
-    this.swipeRefresh = swipeRefresh;
+    this.swipe = swipe;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
   }

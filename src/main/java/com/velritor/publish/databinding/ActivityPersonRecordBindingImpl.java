@@ -36,7 +36,7 @@ public class ActivityPersonRecordBindingImpl extends ActivityPersonRecordBinding
     }
     public ActivityPersonRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow field order, not slot order: backImage is slot 3 (iv_back),
-        // recyclerView is slot 7 (rv) and sampleRecyclerView is slot 6 (rv_sample).
+        // rv is slot 7 (rv) and sampleRecyclerView is slot 6 (rv_sample).
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

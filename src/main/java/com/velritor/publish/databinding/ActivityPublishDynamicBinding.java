@@ -34,7 +34,7 @@ public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout cl;
 
   @NonNull
   public final ConstraintLayout clBack;
@@ -114,7 +114,7 @@ public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
    * ConstraintLayouts.
    */
   public ActivityPublishDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clContent, ConstraintLayout clBack, ConstraintLayout clRecord,
+      ConstraintLayout cl, ConstraintLayout clBack, ConstraintLayout clRecord,
       ConstraintLayout clLocation, EditTextWithScrollView etContent, AppCompatImageView ivAction1,
       AppCompatImageView ivGo1, AppCompatImageView ivGo2, AppCompatImageView ivGo3,
       AppCompatImageView ivAction2, DrawableTextView dtvLocation, RecyclerView rvRecipients,
@@ -123,7 +123,7 @@ public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
       DrawableTextView dtvTag, View viewDivider0, View viewDivider1, View viewDivider2,
       View viewDivider3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clContent = clContent;
+    this.cl = cl;
     this.clBack = clBack;
     this.clRecord = clRecord;
     this.clLocation = clLocation;

@@ -49,7 +49,7 @@ public class ActivityPublishDynamicBindingImpl extends ActivityPublishDynamicBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public ActivityPublishDynamicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots do not follow field order. For example, clContent takes slot 10 while clBack takes
+        // Slots do not follow field order. For example, cl takes slot 10 while clBack takes
         // slot 4. Recheck every index when the layout changes.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]

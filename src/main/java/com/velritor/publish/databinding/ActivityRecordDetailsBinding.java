@@ -34,10 +34,10 @@ public abstract class ActivityRecordDetailsBinding extends ViewDataBinding {
   public final HeadRecordDetailsBinding headBinding;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
-  public final MySwipeRefreshLayout swipeRefresh;
+  public final MySwipeRefreshLayout swipe;
 
   /**
    * _localFieldCount counts the observed child bindings. The subclass passes 2, one each for
@@ -45,12 +45,12 @@ public abstract class ActivityRecordDetailsBinding extends ViewDataBinding {
    */
   public ActivityRecordDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BaseToolbarBinding toolbarBinding, HeadRecordDetailsBinding headBinding,
-      RecyclerView recyclerView, MySwipeRefreshLayout swipeRefresh) {
+      RecyclerView rv, MySwipeRefreshLayout swipe) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.headBinding = headBinding;
-    this.recyclerView = recyclerView;
-    this.swipeRefresh = swipeRefresh;
+    this.rv = rv;
+    this.swipe = swipe;
   }
 
   @NonNull

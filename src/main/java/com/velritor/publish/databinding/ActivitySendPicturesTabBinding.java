@@ -12,7 +12,7 @@ import res.LayoutRes;
 
 /**
  * Base binding for activity_send_pictures_tab. It holds an app bar with an included toolbar, a
- * coordinator, an indicator and a ViewPager2, and has no bindable variables.
+ * cl, an indicator and a ViewPager2, and has no bindable variables.
  */
 public abstract class ActivitySendPicturesTabBinding extends ViewDataBinding {
 
@@ -28,7 +28,7 @@ public abstract class ActivitySendPicturesTabBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout cl;
 
 
     @NonNull
@@ -40,27 +40,27 @@ public abstract class ActivitySendPicturesTabBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 viewPage;
 
     /**
-     * The argument order must match the subclass call. The coordinator and the root layout would
+     * The argument order must match the subclass call. The cl and the root layout would
      * otherwise be easy to swap, as would the pager and the indicator.
      */
     public ActivitySendPicturesTabBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
         , com.velritor.commonlibrary.databinding.BaseToolbarBinding toolbar
-        , androidx.coordinatorlayout.widget.CoordinatorLayout coordinator
+        , androidx.coordinatorlayout.widget.CoordinatorLayout cl
         , androidx.appcompat.widget.LinearLayoutCompat rootLayout
         , net.lucode.hackware.magicindicator.MagicIndicator magicIndicator
-        , androidx.viewpager2.widget.ViewPager2 viewPager
+        , androidx.viewpager2.widget.ViewPager2 viewPage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.toolbar = toolbar;
-        this.coordinator = coordinator;
+        this.cl = cl;
         this.rootLayout = rootLayout;
         this.magicIndicator = magicIndicator;
-        this.viewPager = viewPager;
+        this.viewPage = viewPage;
     }
 
 

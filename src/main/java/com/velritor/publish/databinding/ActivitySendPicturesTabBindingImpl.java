@@ -22,7 +22,7 @@ public class ActivitySendPicturesTabBindingImpl extends ActivitySendPicturesTabB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Six slots: 0 root LinearLayoutCompat, 1 toolbar include, 2 coordinator (id cl), 3 app
+        // Six slots: 0 root LinearLayoutCompat, 1 toolbar include, 2 cl (id cl), 3 app
         // bar, 4 indicator, 5 view pager.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 

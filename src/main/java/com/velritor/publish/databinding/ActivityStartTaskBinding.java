@@ -32,7 +32,7 @@ public abstract class ActivityStartTaskBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout cl;
 
 
     @NonNull
@@ -44,7 +44,7 @@ public abstract class ActivityStartTaskBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 viewPage;
 
     /**
      * The argument order must match the subclass call, which passes views by slot number rather
@@ -53,18 +53,18 @@ public abstract class ActivityStartTaskBinding extends ViewDataBinding {
     public ActivityStartTaskBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
         , com.velritor.commonlibrary.databinding.BaseToolbarBinding toolbar
-        , androidx.coordinatorlayout.widget.CoordinatorLayout coordinator
+        , androidx.coordinatorlayout.widget.CoordinatorLayout cl
         , androidx.appcompat.widget.LinearLayoutCompat rootLayout
         , net.lucode.hackware.magicindicator.MagicIndicator magicIndicator
-        , androidx.viewpager2.widget.ViewPager2 viewPager
+        , androidx.viewpager2.widget.ViewPager2 viewPage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.toolbar = toolbar;
-        this.coordinator = coordinator;
+        this.cl = cl;
         this.rootLayout = rootLayout;
         this.magicIndicator = magicIndicator;
-        this.viewPager = viewPager;
+        this.viewPage = viewPage;
     }
 
     /**

@@ -21,20 +21,20 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class FragmentSendPicturesTabBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat llContent;
 
   @NonNull
-  public final MagicIndicator indicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vp;
 
   public FragmentSendPicturesTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayoutCompat container, MagicIndicator indicator, ViewPager2 pager) {
+      LinearLayoutCompat llContent, MagicIndicator magicIndicator, ViewPager2 vp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.indicator = indicator;
-    this.pager = pager;
+    this.llContent = llContent;
+    this.magicIndicator = magicIndicator;
+    this.vp = vp;
   }
 
   @Deprecated

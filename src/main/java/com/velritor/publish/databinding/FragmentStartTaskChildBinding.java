@@ -19,20 +19,20 @@ import res.LayoutRes;
  */
 public abstract class FragmentStartTaskChildBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipe;
 
   /**
-   * The argument order is recyclerView, then swipeRefresh. The implementation passes slot 1, then
+   * The argument order is rv, then swipe. The implementation passes slot 1, then
    * slot 0, to match.
    */
   public FragmentStartTaskChildBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+      int _localFieldCount, RecyclerView rv, SwipeRefreshLayout swipe) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.swipeRefresh = swipeRefresh;
+    this.rv = rv;
+    this.swipe = swipe;
   }
 
   @Deprecated

@@ -34,7 +34,7 @@ public class FragmentStartTaskChildBindingImpl extends FragmentStartTaskChildBin
     // The root must be a SwipeRefreshLayout and the rv view a RecyclerView, or these casts throw.
     super(bindingComponent, root, 0, (RecyclerView) bindings[1],
         (SwipeRefreshLayout) bindings[0]);
-    this.swipeRefresh.setTag(null);
+    this.swipe.setTag(null);
     setRootTag(root);
     // mDirtyFlags starts as all ones from its initializer. This call narrows it to 0x1 and
     // schedules a pass.

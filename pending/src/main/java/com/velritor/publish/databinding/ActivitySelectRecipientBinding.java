@@ -27,26 +27,26 @@ public abstract class ActivitySelectRecipientBinding extends ViewDataBinding {
   public final BaseToolbar3Binding toolbar3Binding;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvNode;
 
   /**
    * This is a plain SwipeRefreshLayout, unlike the MySwipeRefreshLayout used by the record
    * details screen.
    */
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeNode;
 
   /**
    * _localFieldCount is passed through unchanged to ViewDataBinding. The fields are assigned in
    * declaration order.
    */
   public ActivitySelectRecipientBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BaseToolbar3Binding toolbar3Binding, RecyclerView recyclerView,
-      SwipeRefreshLayout swipeRefresh) {
+      int _localFieldCount, BaseToolbar3Binding toolbar3Binding, RecyclerView rvNode,
+      SwipeRefreshLayout swipeNode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar3Binding = toolbar3Binding;
-    this.recyclerView = recyclerView;
-    this.swipeRefresh = swipeRefresh;
+    this.rvNode = rvNode;
+    this.swipeNode = swipeNode;
   }
 
   @NonNull

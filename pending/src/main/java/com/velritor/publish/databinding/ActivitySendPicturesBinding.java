@@ -43,7 +43,7 @@ public abstract class ActivitySendPicturesBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout cl;
 
 
     @NonNull
@@ -59,11 +59,11 @@ public abstract class ActivitySendPicturesBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final EditTextWithScrollView descriptionInput;
+    public final EditTextWithScrollView etTitle;
 
 
     @NonNull
-    public final EditTextWithScrollView contentInput;
+    public final EditTextWithScrollView etContent;
 
 
     @NonNull
@@ -134,12 +134,12 @@ public abstract class ActivitySendPicturesBinding extends ViewDataBinding {
         , com.velritor.commonlibrary.databinding.BaseToolbar2Binding toolbar
         , androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatTextView subtitleText
-        , androidx.constraintlayout.widget.ConstraintLayout contentLayout
+        , androidx.constraintlayout.widget.ConstraintLayout cl
         , androidx.constraintlayout.widget.ConstraintLayout imageLayout
         , androidx.constraintlayout.widget.ConstraintLayout addLayout
         , androidx.constraintlayout.widget.ConstraintLayout submitLayout
-        , EditTextWithScrollView descriptionInput
-        , EditTextWithScrollView contentInput
+        , EditTextWithScrollView etTitle
+        , EditTextWithScrollView etContent
         , ShapeableImageView pictureImage
         , TextView counterText
         , TextView hintText
@@ -160,12 +160,12 @@ public abstract class ActivitySendPicturesBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.contentLayout = contentLayout;
+        this.cl = cl;
         this.imageLayout = imageLayout;
         this.addLayout = addLayout;
         this.submitLayout = submitLayout;
-        this.descriptionInput = descriptionInput;
-        this.contentInput = contentInput;
+        this.etTitle = etTitle;
+        this.etContent = etContent;
         this.pictureImage = pictureImage;
         this.counterText = counterText;
         this.hintText = hintText;

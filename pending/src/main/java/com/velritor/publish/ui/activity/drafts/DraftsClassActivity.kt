@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.publish.R
 import com.velritor.publish.databinding.ActivityDraftsClassBinding
 import com.velritor.publish.ui.fragment.drafts.DraftsClassFragment
-import com.ixtatix.baselibrary.app.extension.bindViewPager2Defaults
+import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.ixtatix.baselibrary.app.extension.scrollToTop
-import com.ixtatix.baselibrary.app.extension.setupActivityPagerDefaults
+import com.ixtatix.baselibrary.app.extension.setupActivityPager
 import com.ixtatix.baselibrary.base.BaseActivity
 import app.common.ClickGuard
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -36,13 +36,13 @@ class DraftsClassActivity : BaseActivity<BaseViewModel, ActivityDraftsClassBindi
         val fragment: DraftsClassFragment =
             DraftsClassFragment().newInstance(0,familyMode)
         fragmentList.add(fragment)
-        mDatabind.viewPage.setupActivityPagerDefaults(this, fragmentList)
+        mDatabind.viewPage.setupActivityPager(this, fragmentList)
         // The cast assumes every page is a DraftsClassFragment; selecting a tab scrolls its list
         // back to the top.
-        mDatabind.magicIndicator.bindViewPager2Defaults(mDatabind.viewPage, title, adjustMode = false, textSizePx = size, onPageSelected = {
+        mDatabind.magicIndicator.bindViewPager2(mDatabind.viewPage, title, adjustMode = false, textSize = size, action = {
 
             val recyclerView: RecyclerView =
-                (fragmentList.get(it) as DraftsClassFragment).mDatabind.recyclerView
+                (fragmentList.get(it) as DraftsClassFragment).mDatabind.rvDrafts
             recyclerView.scrollToTop()
         })
     }

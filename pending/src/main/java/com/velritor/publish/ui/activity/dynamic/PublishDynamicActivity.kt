@@ -126,7 +126,7 @@ class PublishDynamicActivity :
 						1 -> {
 							var videoCount = 0
 							elements.forEach {
-								if (it.type == AlbumTypes.TypeKeys.typeOf(2)) {
+								if (it.type == AlbumTypes.key(2)) {
 									videoCount++
 								}
 							}
@@ -232,8 +232,8 @@ class PublishDynamicActivity :
 					for (returns in uploadImageReturns) {
 						elements.add(
 							Elements(
-								returns.fileId, if (hasVideo) AlbumTypes.TypeKeys.typeOf(2) else {
-									AlbumTypes.TypeKeys.typeOf(1)
+								returns.fileId, if (hasVideo) AlbumTypes.key(2) else {
+									AlbumTypes.key(1)
 								}
 							)
 						)

@@ -10,9 +10,9 @@ import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.publish.R
 import com.velritor.publish.databinding.ActivityDraftsClassBinding
 import com.velritor.publish.ui.fragment.released.MyReleasedFragment
-import com.ixtatix.baselibrary.app.extension.bindViewPager2Defaults
+import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.ixtatix.baselibrary.app.extension.scrollToTop
-import com.ixtatix.baselibrary.app.extension.setupActivityPagerDefaults
+import com.ixtatix.baselibrary.app.extension.setupActivityPager
 import com.ixtatix.baselibrary.base.BaseActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -54,17 +54,17 @@ class MyReleasedActivity :  BaseActivity<BaseViewModel, ActivityDraftsClassBindi
             fragments.add(classFragment)
         }
 
-        setupActivityPagerDefaults(mDatabind.viewPage, this, fragments)
+        mDatabind.viewPage.setupActivityPager(this, fragments)
         // The index passed to the double-click listener matches fragments, and the cast holds
         // because every entry is a MyReleasedFragment.
-        mDatabind.magicIndicator.bindViewPager2Defaults(
+        mDatabind.magicIndicator.bindViewPager2(
             viewPager = mDatabind.viewPage,
-            titles = titles,
-            isAdjustMode = false,
+            mStringList = titles,
+            adjustMode = false,
             textSize = resources.getDimension(R.dimen.font_16),
-            childClickDoubleListener = {
+            click = {
                 val f = fragments[it] as MyReleasedFragment
-                f.mDatabind.recyclerView.scrollToTop()
+                f.mDatabind.rvDrafts.scrollToTop()
             }
         )
     }

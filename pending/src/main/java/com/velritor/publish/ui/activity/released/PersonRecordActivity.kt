@@ -18,12 +18,12 @@ import com.velritor.publish.ui.fragment.released.PersonRecordVm
 import com.velritor.publish.ui.vm.DeleteTemplateVm
 import com.ixtatix.baselibrary.app.extension.addGridItemDecoration
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
-import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
+import com.ixtatix.baselibrary.app.extension.bindLoadResult
 import com.ixtatix.baselibrary.app.extension.disableItemAnimations
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.app.extension.showEmpty
-import com.ixtatix.baselibrary.app.extension.showErrorDefaults
+import com.ixtatix.baselibrary.app.extension.showError
 import com.ixtatix.baselibrary.app.extension.stopRefreshDelayed
 import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.baselibrary.weight.gallery.GalleryLayoutManager
@@ -87,13 +87,13 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
                     loadRecords()
                 }
             } else {
-                loadService.showErrorDefaults()
+                loadService.showError()
                 ToastUtils2.showResult(state.errorMsg, false)
             }
         }
         // 监听数据列表
         mViewModel.archiveItems.observe(this){
-            bindLoadResultDefaults(it, albumAdapter, loadService, mDatabind.swipe, loadMoreEnabled = true)
+            bindLoadResult(it, albumAdapter, loadService, mDatabind.swipe)
         }
 
         deleteTemplateVm.diaryResult.observe(this){ resultState ->

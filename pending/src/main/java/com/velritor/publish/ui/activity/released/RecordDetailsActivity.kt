@@ -44,7 +44,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
             title = "图册详情"
         }
         // Retrying from the load service and pulling to refresh both rerun initData.
-        setLoadService(mDatabind.rv.registerLoadService {
+        setLoadService(registerLoadService(mDatabind.rv) {
             initData()
         })
         mDatabind.swipe.setupSwipeRefresh({

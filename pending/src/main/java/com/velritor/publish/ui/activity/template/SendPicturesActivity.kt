@@ -322,7 +322,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
             it.setClickListener(this@SendPicturesActivity)
             it.setTitle("存草稿")
         }
-        setLoadService(mDatabind.cl.registerLoadService {
+        setLoadService(registerLoadService(mDatabind.cl) {
             initData()
         })
 

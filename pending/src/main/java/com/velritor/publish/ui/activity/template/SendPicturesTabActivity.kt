@@ -9,9 +9,9 @@ import com.velritor.commonlibrary.model.entity.template.TemplateChildren
 import com.velritor.publish.databinding.ActivitySendPicturesTabBinding
 import com.velritor.publish.ui.activity.template.vm.SendPicturesTabVm
 import com.velritor.publish.ui.fragment.template.SendPicturesTabFragment
-import com.ixtatix.baselibrary.app.extension.bindViewPager2Defaults
+import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.ixtatix.baselibrary.app.extension.registerLoadService
-import com.ixtatix.baselibrary.app.extension.setupActivityPagerDefaults
+import com.ixtatix.baselibrary.app.extension.setupActivityPager
 import com.ixtatix.baselibrary.base.BaseActivity
 import me.hgj.jetpackmvvm.ext.parseState
 import app.common.ClickGuard
@@ -59,11 +59,11 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
                     title.add(item.name)
                     fragmentList.add(SendPicturesTabFragment().newInstanceByChildren(item.children,childId))
                 }
-                mDatabind.viewPage.setupActivityPagerDefaults(this,fragmentList)
+                mDatabind.viewPage.setupActivityPager(this, fragmentList)
                 // Starts at 0 so the initial selection of page 0 does not expand the app bar. It
                 // expands only on a real page change.
                 var currentPage = 0
-                mDatabind.magicIndicator.bindViewPager2Defaults(mDatabind.viewPage,title, onPageSelected = {
+                mDatabind.magicIndicator.bindViewPager2(mDatabind.viewPage,title, action = {
                     if(currentPage != it){
                         mDatabind.appBar.setExpanded(true,true)
                         currentPage = it
@@ -96,9 +96,9 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
                     // children list.
                     fragmentList.add(SendPicturesTabFragment().newInstanceByType(item.id,childId))
                 }
-                mDatabind.viewPage.setupActivityPagerDefaults(this,fragmentList)
+                mDatabind.viewPage.setupActivityPager(this, fragmentList)
                 var currentPage = 0
-                mDatabind.magicIndicator.bindViewPager2Defaults(mDatabind.viewPage,title, onPageSelected = {
+                mDatabind.magicIndicator.bindViewPager2(mDatabind.viewPage,title, action = {
                     if(currentPage != it){
                         mDatabind.appBar.setExpanded(true,true)
                         currentPage = it
@@ -130,7 +130,7 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
         }
         childId = intent.getStringExtra("childId")
         // Retry from the load service reruns initData, which shows loading and requests again.
-        setLoadService(mDatabind.cl.registerLoadService {
+        setLoadService(registerLoadService(mDatabind.cl) {
             initData()
         })
     }

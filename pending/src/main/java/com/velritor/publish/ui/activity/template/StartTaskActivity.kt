@@ -11,9 +11,9 @@ import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.publish.databinding.ActivityStartTaskBinding
 import com.velritor.publish.ui.activity.template.vm.StartTaskActivityVm
 import com.velritor.publish.ui.fragment.template.StartTaskFragment
-import com.ixtatix.baselibrary.app.extension.bindViewPager2Defaults
+import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.ixtatix.baselibrary.app.extension.registerLoadService
-import com.ixtatix.baselibrary.app.extension.setupActivityPagerDefaults
+import com.ixtatix.baselibrary.app.extension.setupActivityPager
 import com.ixtatix.baselibrary.base.BaseActivity
 import app.common.ClickGuard
 import app.common.ToastUtils2
@@ -57,16 +57,16 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
                         )
                     )
                 }
-                setupActivityPagerDefaults(mDatabind.viewPage, this, fragmentList)
+                mDatabind.viewPage.setupActivityPager(this, fragmentList)
                 // This starts at page 0, so the app bar re-expands only on a real page change, not
                 // when the same page is selected again.
                 var lastPosition = 0
-                bindViewPager2Defaults(mDatabind.magicIndicator, mDatabind.viewPage, title) { position ->
+                mDatabind.magicIndicator.bindViewPager2(mDatabind.viewPage, title, action = { position ->
                     if (lastPosition != position) {
                         mDatabind.appBar.setExpanded(true, true)
                         lastPosition = position
                     }
-                }
+                })
             }, {
                 ToastUtils2.showResult(it.errorMsg, false)
                 postShowError()
@@ -101,14 +101,14 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
                         )
                     )
                 }
-                setupActivityPagerDefaults(mDatabind.viewPage, this, fragmentList)
+                mDatabind.viewPage.setupActivityPager(this, fragmentList)
                 var lastPosition = 0
-                bindViewPager2Defaults(mDatabind.magicIndicator, mDatabind.viewPage, title) { position ->
+                mDatabind.magicIndicator.bindViewPager2(mDatabind.viewPage, title, action = { position ->
                     if (lastPosition != position) {
                         mDatabind.appBar.setExpanded(true, true)
                         lastPosition = position
                     }
-                }
+                })
             }, {
                 ToastUtils2.showResult(it.errorMsg, false)
                 postShowError()

@@ -102,7 +102,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
     override fun initView(savedInstanceState: Bundle?) {
         val recyclerView = mDatabind.rvDrafts
 
-        loadService = recyclerView.registerLoadService {
+        loadService = registerLoadService(recyclerView) {
             mDatabind.swipeDrafts.isRefreshing = true
             // A retry from the load-state view restarts from the first page, like a swipe refresh.
             isRefreshing = true
@@ -129,7 +129,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
         initAdapterListeners()
     }
 
-    override fun layoutId(): Int = R.layout.fragment_my_released
+    override fun layoutId(): Int = R.layout.fragment_drafts_class
 
     override fun lazyLoadData() {
         // childCardId must be supplied under the "childCardId" argument; if it is absent, the

@@ -55,7 +55,7 @@ class SendPicturesChildFragment :
     override fun initView(savedInstanceState: Bundle?) {
         // 注册EventBus
         EventBus.getDefault().register(this)
-        loadService = mDatabind.rvReleased.registerLoadService {
+        loadService = registerLoadService(mDatabind.rvReleased) {
             // 点击重试时重新刷新
             refreshing = true  // 表示这是刷新操作
             // Retry always reloads from the first page.

@@ -9,7 +9,7 @@ import com.velritor.commonlibrary.model.entity.template.TemplateChildren
 import com.velritor.publish.databinding.FragmentSendPicturesTabBinding
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.scrollToTop
-import com.ixtatix.baselibrary.app.extension.setupFragmentPagerDefaults
+import com.ixtatix.baselibrary.app.extension.setupFragmentPager
 import com.ixtatix.baselibrary.app.extension.showEmpty
 import com.ixtatix.baselibrary.base.BaseFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -26,7 +26,7 @@ class SendPicturesTabFragment : BaseFragment<BaseViewModel, FragmentSendPictures
     private val argTypeKey = "TYPE_ID";
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = mDatabind.llContent.registerLoadService {
+        loadService = registerLoadService(mDatabind.llContent) {
             initData()
         }
         // With neither children nor typeId there is nothing to page, so only the empty state is
@@ -55,12 +55,12 @@ class SendPicturesTabFragment : BaseFragment<BaseViewModel, FragmentSendPictures
                 fragmentList.add(SendPicturesChildFragment().newInstance(item.id, index, childKey))
             }
         }
-        mDatabind.vp.setupFragmentPagerDefaults(this, fragmentList)
+        mDatabind.vp.setupFragmentPager(this, fragmentList)
         mDatabind.magicIndicator.bindViewPager2(mDatabind.vp, title) {
             // The callback index matches fragmentList positions, since both lists were filled in
             // the same order.
             val currentFragment = fragmentList[it] as SendPicturesChildFragment
-            currentFragment.mDatabind.recyclerView.scrollToTop()
+            currentFragment.mDatabind.rvReleased.scrollToTop()
         }
 
     }

@@ -15,7 +15,7 @@ import com.ixtatix.baselibrary.app.extension.bindLoadResult
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.app.extension.showEmpty
-import com.ixtatix.baselibrary.app.extension.showErrorDefaults
+import com.ixtatix.baselibrary.app.extension.showError
 import com.ixtatix.baselibrary.base.BaseFragment
 import res.DimenRes
 import app.res2.IdRes
@@ -70,7 +70,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化加载服务
-        loadService = mDatabind.rv.registerLoadService {
+        loadService = registerLoadService(mDatabind.rv) {
             isRefreshing = true
             lazyLoadData()
         }
@@ -125,7 +125,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
             }
         } else {
             ToastUtils2.showResult("数据出错", false)
-            loadService.showErrorDefaults()
+            loadService.showError()
         }
     }
 
@@ -140,7 +140,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
                 else loadService.showSuccess()
                 startTaskAdapter.setList(it)
             }, {
-                loadService.showErrorDefaults()
+                loadService.showError()
             })
         }
 

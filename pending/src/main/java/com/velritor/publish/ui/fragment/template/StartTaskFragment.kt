@@ -27,7 +27,7 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
     private lateinit var title: ArrayList<String>
     private lateinit var fragmentList: ArrayList<Fragment>
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = mDatabind.llContent.registerLoadService { initData() }
+        loadService = registerLoadService(mDatabind.llContent) { initData() }
         title = arrayListOf()
         fragmentList = arrayListOf()
         if (pageType == 2) {
@@ -62,7 +62,7 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
         mDatabind.magicIndicator.bindViewPager2(
             mDatabind.vp, title
         ) { index ->
-            (fragmentList[index] as StartTaskChildFrag).mDatabind.recyclerView.scrollToTop()
+            (fragmentList[index] as StartTaskChildFrag).mDatabind.rv.scrollToTop()
         }
 
     }
