@@ -16,9 +16,16 @@ public final class LayoutRes {
     public static final int activity_publish_complete = R.layout.activity_publish_complete;
     public static final int activity_publish_dynamic = R.layout.activity_publish_dynamic;
     public static final int activity_record_details = R.layout.activity_record_details;
+    public static final int activity_select_recipient = R.layout.activity_select_recipient;
+    public static final int activity_send_pictures = R.layout.activity_send_pictures;
     public static final int activity_send_pictures_tab = R.layout.activity_send_pictures_tab;
     public static final int activity_start_task = R.layout.activity_start_task;
+    public static final int activity_sync_class = R.layout.activity_sync_class;
+    public static final int activity_template_browse = R.layout.activity_template_browse;
+    public static final int fragment_drafts_class = R.layout.fragment_drafts_class;
     public static final int fragment_files = R.layout.fragment_files;
+    public static final int fragment_my_released = R.layout.fragment_my_released;
+    public static final int fragment_send_pictures = R.layout.fragment_send_pictures;
     public static final int fragment_send_pictures_tab = R.layout.fragment_send_pictures_tab;
     public static final int fragment_start_task = R.layout.fragment_start_task;
     public static final int fragment_start_task_child = R.layout.fragment_start_task_child;

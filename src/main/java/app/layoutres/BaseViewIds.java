@@ -11,6 +11,7 @@ public final class BaseViewIds {
 
     public static final int activity_file_transfer = R.layout.activity_file_transfer;
     public static final int base_toolbar = R.layout.base_toolbar;
+    public static final int base_toolbar3 = R.layout.base_toolbar3;
     public static final int dialog_message = R.layout.dialog_message;
     public static final int fragment_files = R.layout.fragment_files;
     public static final int item_file_finished = R.layout.item_file_finished;

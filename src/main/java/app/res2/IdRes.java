@@ -30,10 +30,12 @@ public final class IdRes {
     public static final int recycler_view = R.id.recycler_view;
     public static final int rl = R.id.rl;
     public static final int rv = R.id.rv;
+    public static final int rv_node = R.id.rv_node;
     public static final int rv_sample = R.id.rv_sample;
     public static final int rv_tag = R.id.rv_tag;
     public static final int status_bar_view = R.id.status_bar_view;
     public static final int swipe = R.id.swipe;
+    public static final int swipe_node = R.id.swipe_node;
     public static final int toolbar = R.id.toolbar;
     public static final int toolbar_tv = R.id.toolbar_tv;
     public static final int tv = R.id.tv;

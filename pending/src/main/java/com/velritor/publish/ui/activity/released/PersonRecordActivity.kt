@@ -59,7 +59,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
                 if (state.listData.isEmpty()) {
                     // If there are no members, no user can be selected and no records are
                     // requested.
-                    showEmpty(loadService)
+                    loadService.showEmpty()
                 } else {
                     parentsAdapter.setList(state.listData)
                     // Null only before the first successful load. On later refreshes the current
@@ -240,7 +240,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
         albumAdapter.removeAt(selectedPosition!!)
         if (albumAdapter.data.size == 0){
             //没有数据显示空布局
-            showEmpty(loadService)
+            loadService.showEmpty()
         }
     }
 

@@ -74,11 +74,10 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
     override fun createObserver() {
         mViewModel.listState.observe(viewLifecycleOwner) { state ->
             bindLoadResult(
-                resultState = state,
-                adapter = draftsAdapter,
+                data = state,
+                baseQuickAdapter = draftsAdapter,
                 loadService = loadService,
-                refreshLayout = mDatabind.swipeDrafts,
-                hasNextData = true
+                swipeLayout = mDatabind.swipeDrafts
             )
 
         }
@@ -184,7 +183,7 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
         draftsAdapter.removeAt(selectedPosition!!)
         // When the last row is removed the load service switches to the empty view.
         if (draftsAdapter.data.size == 0) {
-            showEmpty(loadService)
+            loadService.showEmpty()
         }
     }
 

@@ -76,11 +76,11 @@ class MyReleasedFragment : BaseFragment<MyReleasedVm, FragmentMyReleasedBinding>
     override fun createObserver() {
         mViewModel.sendList.observe(viewLifecycleOwner) { state ->
             bindLoadResult(
-                state = state,
-                adapter = releasedAdapter,
+                data = state,
+                baseQuickAdapter = releasedAdapter,
                 loadService = loadService,
-                swipeRefreshLayout = mDatabind.swipeDrafts,
-                showEmptyOnSuccess = true
+                swipeLayout = mDatabind.swipeDrafts,
+                showEmptyState = true
             )
         }
         deleteTemplateVm.diaryResult.observe(viewLifecycleOwner,

@@ -44,7 +44,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
         // throws.
         albumAdapter.removeAt(clickedPosition!!)
         if (albumAdapter.data.isEmpty()) {
-            showEmpty(loadService)
+            loadService.showEmpty()
         }
     }
 
@@ -66,7 +66,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
 
     override fun createObserver() {
         mViewModel.archiveItems.observe(viewLifecycleOwner) {
-            bindLoadResult(it, albumAdapter, loadService, mDatabind.swipeDrafts, enableLoadMore = true)
+            bindLoadResult(it, albumAdapter, loadService, mDatabind.swipeDrafts)
         }
 
         deleteViewModel.diaryResult.observe(viewLifecycleOwner) {

@@ -148,11 +148,10 @@ class SendPicturesChildFragment :
         // 监听列表数据变化，包括初始加载和加载更多
         mViewModel.itemsLiveData.observe(viewLifecycleOwner) { state ->
             bindLoadResult(
-                pageState = state,
-                adapter = sendPicturesAdapter,
+                data = state,
+                baseQuickAdapter = sendPicturesAdapter,
                 loadService = loadService,
-                swipeRefreshLayout = mDatabind.swipeReleased,
-                useAdapterReset = true
+                swipeLayout = mDatabind.swipeReleased
             )
         }
 

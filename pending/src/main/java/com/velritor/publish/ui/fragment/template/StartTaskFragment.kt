@@ -93,11 +93,11 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
 
 
     private fun dismissTreeEmpty() {
-        showEmpty(loadService)
+        loadService.showEmpty()
     }
 
     private fun dismissChildrenEmpty() {
-        showEmpty(loadService)
+        loadService.showEmpty()
     }
 
     /**

@@ -49,7 +49,7 @@ public class ActivitySelectRecipientBindingImpl extends ActivitySelectRecipientB
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             );
-        setContainedBinding(this.toolbar3);
+        setContainedBinding(this.toolbar3Binding);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         // Clears the tag that mapBindings used to find this view.
         this.mboundView0.setTag(null);
@@ -63,7 +63,7 @@ public class ActivitySelectRecipientBindingImpl extends ActivitySelectRecipientB
                 // Bit 0x2 is the full-invalidation flag. Bit 0x1 marks a toolbar change.
                 mDirtyFlags = 0x2L;
         }
-        toolbar3.invalidateAll();
+        toolbar3Binding.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class ActivitySelectRecipientBindingImpl extends ActivitySelectRecipientB
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbar3.hasPendingBindings()) {
+        if (toolbar3Binding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class ActivitySelectRecipientBindingImpl extends ActivitySelectRecipientB
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar3.setLifecycleOwner(lifecycleOwner);
+        toolbar3Binding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ActivitySelectRecipientBindingImpl extends ActivitySelectRecipientB
             // during that rebind stays set for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar3);
+        executeBindingsOn(toolbar3Binding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
