@@ -41,6 +41,7 @@ public final class IdRes {
     public static final int tv = R.id.tv;
     public static final int tv_class_name = R.id.tv_class_name;
     public static final int tv_head = R.id.tv_head;
+    public static final int tv_issue = R.id.tv_issue;
     public static final int tv_label = R.id.tv_label;
     public static final int tv_location = R.id.tv_location;
     public static final int tv_name = R.id.tv_name;

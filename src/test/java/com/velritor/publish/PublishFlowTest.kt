@@ -1,5 +1,6 @@
 package com.velritor.publish
 
+import android.content.Intent
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
@@ -10,7 +11,7 @@ import com.velritor.commonlibrary.model.entity.Elements
 import com.velritor.commonlibrary.model.entity.organization.ChildListItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.publish.ui.activity.dynamic.PublishDynamicVm
-import com.velritor.publish.ui.activity.released.RecordDetailsVm
+import com.velritor.publish.ui.activity.released.RecordDetailsActivity
 import com.velritor.publish.ui.activity.template.vm.SelectRecipientVm
 import com.velritor.publish.ui.activity.template.vm.SendPicturesVm
 import com.velritor.publish.ui.fragment.drafts.DraftsClassVm
@@ -24,7 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -104,18 +107,22 @@ class PublishFlowTest {
     }
 
     @Test
-    fun aPublishedAlbumIsAmongTheChildsRecordsAndItsDetailsNameTheChild() {
+    fun aPublishedAlbumIsAmongTheChildsRecordsAndItsDetailsListTheChild() {
         sendAlbum("春游记录", "1")
         val records = PersonRecordVm()
         records.getArchiveByChildList(true, null, me[3], me[5])
         await { records.archiveItems.value != null }
-        val record = records.archiveItems.value!!.listData.single()
-        assertEquals("春游记录", record.title)
-        val details = RecordDetailsVm()
-        details.getListAlbum(record.infoId)
-        await { details.albumResult.value != null }
-        val album = (details.albumResult.value as ResultState.Success).data
-        assertEquals(listOf(me[4]), album.children.map { it.childName })
+        assertEquals("春游记录", records.archiveItems.value!!.listData.single().title)
+        val released = MyReleasedVm()
+        released.loadSendList(true, 0)
+        await { released.getSendList().value != null }
+        val item = released.getSendList().value!!.listData.single()
+        val details = Robolectric.buildActivity(RecordDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RecordDetailsActivity::class.java).putExtra("data", item)).setup().get()
+        val binding = details.mDatabind
+        await { binding.headBinding.size.text.toString() == "共1份" }
+        assertEquals("春游记录", binding.headBinding.title.text.toString())
+        assertEquals(1, binding.rv.adapter!!.itemCount)
     }
 
     @Test

@@ -201,7 +201,7 @@ fun <T> bindLoadResult2(
 /**
  * 状态页面配置-重新加载
  */
-fun registerLoadService(view: View, callback: () -> Unit): LoadService<Any> {
+fun registerLoadService(view: View, callback: () -> Unit): LoadService<Any?> {
     // LoadSir invokes the callback when the user asks to reload from a state page.
     val loadService = LoadSir.getDefault().register(view) {
         callback()

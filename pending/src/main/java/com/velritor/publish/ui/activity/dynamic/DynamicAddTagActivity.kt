@@ -155,7 +155,7 @@ class DynamicAddTagActivity : BaseActivity<DynamicAddTagVm, ActivityDynamicAddTa
         // This is null when the extra is absent, and null is treated the same as an empty list.
         selectedTagIds = intent.getStringArrayListExtra("tagId")
 
-        loadService = registerLoadService(mDatabind.rl) {
+        loadsir = registerLoadService(mDatabind.rl) {
             postShowLoading()
             initData()
         }

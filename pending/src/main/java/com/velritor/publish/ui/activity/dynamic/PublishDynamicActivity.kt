@@ -313,7 +313,7 @@ class PublishDynamicActivity :
 
 	override fun initView(savedInstanceState: Bundle?) {
 		launcherResult = registerResultLauncher()
-		setLoadService(registerLoadService(mDatabind.cl) {
+		loadsir = (registerLoadService(mDatabind.cl) {
 			postShowLoading()
 			loadTags()
 		})

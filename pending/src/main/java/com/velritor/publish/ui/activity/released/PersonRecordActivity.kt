@@ -55,11 +55,11 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
         familyMemberVm.memberListState.observe(this) { state ->
             stopRefreshDelayed(mDatabind.swipe)
             if (state.isSuccess) {
-                loadService.showSuccess()
+                loadsir.showSuccess()
                 if (state.listData.isEmpty()) {
                     // If there are no members, no user can be selected and no records are
                     // requested.
-                    loadService.showEmpty()
+                    loadsir.showEmpty()
                 } else {
                     parentsAdapter.setList(state.listData)
                     // Null only before the first successful load. On later refreshes the current
@@ -87,13 +87,13 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
                     loadRecords()
                 }
             } else {
-                loadService.showError()
+                loadsir.showError()
                 ToastUtils2.showResult(state.errorMsg, false)
             }
         }
         // 监听数据列表
         mViewModel.archiveItems.observe(this){
-            bindLoadResult(it, albumAdapter, loadService, mDatabind.swipe)
+            bindLoadResult(it, albumAdapter, loadsir, mDatabind.swipe)
         }
 
         deleteTemplateVm.diaryResult.observe(this){ resultState ->
@@ -136,7 +136,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.setStatusBarView(this, mDatabind.statusBarView)
         // Retry from the error or empty page reruns the full member load.
-        loadService = registerLoadService(mDatabind.rv) { initData() }
+        loadsir = registerLoadService(mDatabind.rv) { initData() }
         setSupportActionBar(mDatabind.toolbar)
         // Pull-to-refresh reloads members first. Records follow from the member observer.
         mDatabind.swipe.setupSwipeRefresh { initData() }
@@ -240,7 +240,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
         albumAdapter.removeAt(selectedPosition!!)
         if (albumAdapter.data.size == 0){
             //没有数据显示空布局
-            loadService.showEmpty()
+            loadsir.showEmpty()
         }
     }
 

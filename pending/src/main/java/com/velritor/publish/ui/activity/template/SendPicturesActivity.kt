@@ -322,7 +322,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
             it.setClickListener(this@SendPicturesActivity)
             it.setTitle("存草稿")
         }
-        setLoadService(registerLoadService(mDatabind.cl) {
+        loadsir = (registerLoadService(mDatabind.cl) {
             initData()
         })
 

@@ -130,7 +130,7 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
         }
         childId = intent.getStringExtra("childId")
         // Retry from the load service reruns initData, which shows loading and requests again.
-        setLoadService(registerLoadService(mDatabind.cl) {
+        loadsir = (registerLoadService(mDatabind.cl) {
             initData()
         })
     }

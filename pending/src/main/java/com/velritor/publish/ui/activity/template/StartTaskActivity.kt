@@ -136,7 +136,7 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
         // The status-bar inset is applied manually because isFitsSystemWindowsEnabled returns
         // false.
         mDatabind.rootLayout.setPadding(0, statusBarHeight, 0, 0)
-        setLoadService(registerLoadService(mDatabind.cl) {
+        loadsir = (registerLoadService(mDatabind.cl) {
             initData()
         })
         setSupportActionBar(mDatabind.toolbar.toolbar)

@@ -102,7 +102,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
     mDatabind.clickListener = this
     // A retry from the load or error layout runs initData again, which repeats the request for the
     // same id.
-    setLoadService(registerLoadService(mDatabind.scrollView) { initData() })
+    loadsir = (registerLoadService(mDatabind.scrollView) { initData() })
   }
 
   override fun initData() {

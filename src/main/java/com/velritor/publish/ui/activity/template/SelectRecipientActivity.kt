@@ -78,7 +78,7 @@ class SelectRecipientActivity : BaseActivity<SelectRecipientVm, ActivitySelectRe
                     adapter?.setList(baseNodes)
                 }
             }, {
-                showErrorState()
+                showLoadError()
             })
         }
     }
@@ -88,7 +88,7 @@ class SelectRecipientActivity : BaseActivity<SelectRecipientVm, ActivitySelectRe
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = registerLoadService(mDatabind.rvNode) {
+        loadsir = registerLoadService(mDatabind.rvNode) {
             mDatabind.swipeNode.isRefreshing = true
             initData()
         }

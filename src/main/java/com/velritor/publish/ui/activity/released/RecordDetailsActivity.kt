@@ -44,7 +44,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
             title = "图册详情"
         }
         // Retrying from the load service and pulling to refresh both rerun initData.
-        setLoadService(registerLoadService(mDatabind.rv) {
+        loadsir = (registerLoadService(mDatabind.rv) {
             initData()
         })
         mDatabind.swipe.setupSwipeRefresh({
@@ -72,7 +72,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
                     id = it.archiveId
                 } else if (it is ChildListByDiaryItem) {
                     claId = it.childId
-                    url = WebUrlBuilder.buildDiaryPreviewUrl(childId = it.childId, templateId = sendItem!!.id)
+                    url = WebUrlBuilder.buildDiaryPreviewUrl(childId = it.childId, diaryId = sendItem!!.id)
                     id = it.archiveId
                 } else if (it is TaskCooperationChildren) {
                     claId = it.childId
@@ -99,7 +99,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
         // Without a "data" extra there is nothing to show, so the page closes before any of the
         // sendItem!! reads below run.
         if (sendItem == null) {
-            finishPage()
+            finish()
             return
         }
         // Every observer in createObserver clears this flag on both success and failure.
@@ -118,7 +118,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
         }
 
         binding.time.text = "发布日期：${sendItem!!.create_time}"
-        recordAdapter.setItemData(sendItem!!)
+        recordAdapter.setSendItem(sendItem!!)
 
         // message_type picks the loader. For "2" the "my" extra chooses cooperation over task. For
         // any other type, a "type" extra of 1 loads child album info and passes sendItem's id as
@@ -135,7 +135,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
             }
             else -> {
                 if (this@RecordDetailsActivity.intent.getIntExtra("type", 0) == 1) {
-                    mViewModel.getChildAlbumInfo(childId = sendItem!!.id)
+                    mViewModel.getChildAlbumInfo(id = sendItem!!.id)
                 } else {
                     mViewModel.getListAlbum(sendItem!!.id)
                 }
@@ -150,7 +150,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
 
-        mViewModel.album.observe(this) {
+        mViewModel.albumResult.observe(this) {
             mDatabind.swipe.isRefreshing = false
             parseState(it, {
                 // The header shows the child count, for example 5 children gives "共5份".
@@ -166,7 +166,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
             })
         }
 
-        mViewModel.diary.observe(this) {
+        mViewModel.diaryResult.observe(this) {
             mDatabind.swipe.isRefreshing = false
             parseState(it, {
                 var text = "共${it.size}份"
@@ -183,7 +183,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
             })
         }
 
-        mViewModel.task.observe(this) {
+        mViewModel.taskResult.observe(this) {
             mDatabind.swipe.isRefreshing = false
             parseState(it, {
                 var text = "共${it.children.size}份"
@@ -198,7 +198,7 @@ class RecordDetailsActivity : BaseActivity<RecordDetailsVm, ActivityRecordDetail
             })
         }
 
-        mViewModel.cooperation.observe(this) {
+        mViewModel.cooperationResult.observe(this) {
             mDatabind.swipe.isRefreshing = false
             parseState(it, {
                 val text = "共${it.children.size}份"
