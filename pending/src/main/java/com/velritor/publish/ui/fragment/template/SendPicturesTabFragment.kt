@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import res.LayoutRes
-import com.velritor.commonlibrary.extension.bindViewPager2
+import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.velritor.commonlibrary.model.entity.template.TemplateChildren
 import com.velritor.publish.databinding.FragmentSendPicturesTabBinding
 import com.ixtatix.baselibrary.app.extension.registerLoadService

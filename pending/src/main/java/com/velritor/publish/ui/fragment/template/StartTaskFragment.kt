@@ -2,7 +2,7 @@ package com.velritor.publish.ui.fragment.template
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.velritor.commonlibrary.extension.bindViewPager2
+import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.velritor.commonlibrary.model.entity.template.TemplateChildren
 import com.velritor.commonlibrary.model.entity.template.TemplateTreeItemList
 import com.velritor.publish.R
