@@ -75,6 +75,8 @@ final class PublishModule implements Module {
     @Override
     public void register(Routes routes) {
         routes.post("jiajia-edu/classEvent/addEvent", this::addEvent);
+        routes.get("jiajia-edu/classEvent/getTagListByType", this::tagsByType);
+        routes.get("jiajia-edu/classEvent/getTagList", r -> page(r, tags(r.query("classId"), "1".equals(r.query("isSchoolId")))));
         routes.post("jiajia-edu/classAlbum/addAlbum", this::addAlbum);
         routes.get("jiajia-edu/classAlbum/getAlbum", this::getAlbum);
         routes.get("jiajia-edu/classAlbum/getListAlbum", this::getAlbum);
@@ -147,6 +149,33 @@ final class PublishModule implements Module {
             post.elements = elements.getAsJsonArray();
         }
         return post;
+    }
+
+    /** A class's topics ("班级话题") and its school's ("学校话题"), the tags a dynamic can carry. */
+    private Object tagsByType(Request r) {
+        List<Object> types = new ArrayList<>();
+        for (boolean school : new boolean[] {false, true}) {
+            Map<String, Object> type = new LinkedHashMap<>();
+            type.put("tag", school ? "学校话题" : "班级话题");
+            type.put("list", tags(r.query("classId"), school));
+            types.add(type);
+        }
+        return types;
+    }
+
+    private List<Object> tags(String classId, boolean school) {
+        String[] titles = school ? new String[] {"运动会", "读书节"} : new String[] {"春游", "手工"};
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            Map<String, Object> tag = new LinkedHashMap<>();
+            tag.put("id", (school ? "s" : "c") + (i + 1));
+            tag.put("title", titles[i]);
+            tag.put("classId", school ? null : classId);
+            tag.put("isClass", !school);
+            tag.put("count", 0);
+            list.add(tag);
+        }
+        return list;
     }
 
     private Object addEvent(Request r) {

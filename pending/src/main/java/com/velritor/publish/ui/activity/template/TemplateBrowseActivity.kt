@@ -58,7 +58,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
             // This local shadows the type field. Id "1" opens the "blank-release" page and every
             // other id opens "release".
             val type = if (teamTemplateItem1.id == "1") "blank-release" else "release"
-            WebViewRouter.instance.openPunchDetail(teamTemplateItem1.id, type,
+            WebViewRouter.openPunchDetail(teamTemplateItem1.id, type,
               GsonHolder.getGson().toJson(teamTemplateItem1), teamTemplateItem1.diy);
             return
           } else {
