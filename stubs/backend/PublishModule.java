@@ -144,6 +144,7 @@ final class PublishModule implements Module {
         post.longitude = r.string("longitude");
         post.latitude = r.string("latitude");
         post.status = r.string("status") == null ? "1" : r.string("status");
+        post.draftsTitle = post.title;
         JsonElement elements = r.json().get("elements");
         if (elements != null && elements.isJsonArray()) {
             post.elements = elements.getAsJsonArray();

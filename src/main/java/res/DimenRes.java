@@ -9,4 +9,5 @@ public final class DimenRes {
     private DimenRes() {
     }
 
+    public static final int dp_2 = R.dimen.dp_2;
 }

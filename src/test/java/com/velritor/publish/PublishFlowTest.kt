@@ -1,6 +1,7 @@
 package com.velritor.publish
 
 import android.content.Intent
+import android.view.View
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
@@ -9,12 +10,16 @@ import com.velritor.commonlibrary.model.body.RangeList
 import com.velritor.commonlibrary.model.entity.AccessToken
 import com.velritor.commonlibrary.model.entity.Elements
 import com.velritor.commonlibrary.model.entity.organization.ChildListItem
+import com.velritor.commonlibrary.model.entity.template.MySendItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.publish.ui.activity.dynamic.PublishDynamicVm
+import com.velritor.publish.ui.activity.drafts.DraftsClassActivity
+import com.velritor.publish.ui.activity.released.MyReleasedActivity
 import com.velritor.publish.ui.activity.released.RecordDetailsActivity
+import com.velritor.publish.ui.fragment.drafts.DraftsClassFragment
+import com.velritor.publish.ui.fragment.released.MyReleasedFragment
 import com.velritor.publish.ui.activity.template.vm.SelectRecipientVm
 import com.velritor.publish.ui.activity.template.vm.SendPicturesVm
-import com.velritor.publish.ui.fragment.drafts.DraftsClassVm
 import com.velritor.publish.ui.fragment.released.MyReleasedVm
 import com.velritor.publish.ui.fragment.released.PersonRecordVm
 import com.velritor.publish.ui.fragment.template.vm.StartTaskChildVm
@@ -58,7 +63,8 @@ class PublishFlowTest {
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            // Also moves the main looper's clock, for work posted with a delay (lazy list loads).
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
@@ -92,18 +98,27 @@ class PublishFlowTest {
         assertTrue(server.events().isEmpty())
     }
 
+    /** The items of the screen's list once it has loaded. */
+    private fun listed(screen: androidx.fragment.app.FragmentActivity, rows: () -> androidx.recyclerview.widget.RecyclerView?): List<MySendItem> {
+        val root = screen.window.decorView
+        await {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            (rows()?.adapter?.itemCount ?: 0) > 0
+        }
+        return (rows()!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { it as MySendItem }
+    }
+
     @Test
     fun aSavedDraftIsInTheDraftsAndAPublishedAlbumInMyReleased() {
         sendAlbum("春游草稿", "3")
         sendAlbum("春游记录", "1")
-        val drafts = DraftsClassVm()
-        drafts.loadDrafts(false, true, 0)
-        await { drafts.listState.value != null }
-        assertEquals(listOf("春游草稿"), drafts.listState.value!!.listData.map { it.title })
-        val released = MyReleasedVm()
-        released.loadSendList(true, 0)
-        await { released.getSendList().value != null }
-        assertEquals(listOf("春游记录"), released.getSendList().value!!.listData.map { it.title })
+        val drafts = Robolectric.buildActivity(DraftsClassActivity::class.java).setup().get()
+        assertEquals(listOf("春游草稿"), listed(drafts) {
+            drafts.supportFragmentManager.fragments.filterIsInstance<DraftsClassFragment>().firstOrNull()?.mDatabind?.rvDrafts }.map { it.draftsTitle })
+        val released = Robolectric.buildActivity(MyReleasedActivity::class.java).setup().get()
+        assertEquals(listOf("春游记录"), listed(released) {
+            released.supportFragmentManager.fragments.filterIsInstance<MyReleasedFragment>().firstOrNull()?.mDatabind?.rvDrafts }.map { it.title })
     }
 
     @Test

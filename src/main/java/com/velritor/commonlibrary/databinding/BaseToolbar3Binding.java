@@ -30,11 +30,11 @@ public abstract class BaseToolbar3Binding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @Bindable
-    public String title;
+    protected String mTitle;
     @Bindable
-    public View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    public String subtitle;
+    protected String mSubtitle;
 
     /**
      * The subclass passes the views in already cast. _localFieldCount is the number of observable
@@ -47,6 +47,21 @@ public abstract class BaseToolbar3Binding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -27,9 +27,9 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleView;
     @Bindable
-    public String title;
+    protected String mTitle;
     @Bindable
-    public View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * The views arrive from the subclass already cast, in the order icon, toolbar, titleView.
@@ -40,6 +40,16 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.titleView = titleView;
     }
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
