@@ -37,6 +37,8 @@ public final class BackendServer {
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
     private final PublishModule publish = new PublishModule(store);
+    private final AlbumModule albums = new AlbumModule(store, transfer);
+    private final MessageModule messages = new MessageModule(store);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -64,7 +66,9 @@ public final class BackendServer {
                 new CommonPageModule(),
                 new MapModule(),
                 transfer,
-                publish);
+                publish,
+                albums,
+                messages);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
@@ -110,6 +114,20 @@ public final class BackendServer {
         }
     }
 
+    /** An album of the kind ("class", "school", "smart") for its class, school or user, as its create call makes it; answers its id. */
+    public String addAlbum(String kind, String ownerId, String name) {
+        synchronized (store) {
+            return albums.create(kind, ownerId, name);
+        }
+    }
+
+    /** Dates the album photos of the file to [time] ("yyyy-MM-dd HH:mm:ss"), as if added then. */
+    public void setPhotoTime(String fileId, String time) {
+        synchronized (store) {
+            albums.setPhotoTime(fileId, time);
+        }
+    }
+
     /**
      * Signs the mobile's user in (creating it as a first sign-in would): its user id, access token,
      * refresh token, and its first child's id, name, class id, class name and school id.
@@ -144,6 +162,13 @@ public final class BackendServer {
         synchronized (store) {
             TransferModule.StoredFile file = transfer.byId(fileId);
             return file == null ? null : file.bytes.clone();
+        }
+    }
+
+    /** Deletes every message of the mobile's user, so the message list comes back empty. */
+    public void deleteMessages(String mobile) {
+        synchronized (store) {
+            messages.deleteAll(store.userByMobile(mobile));
         }
     }
 

@@ -9,5 +9,4 @@ public final class DimenRes {
     private DimenRes() {
     }
 
-    public static final int dp_2 = R.dimen.dp_2;
 }

@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velritor.main.DataBinderMapperImpl());
     addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
     addMapper(new com.velritor.publish.DataBinderMapperImpl());
+    addMapper(new com.ixtatix.album.DataBinderMapperImpl());
+    addMapper(new com.velritor.message.DataBinderMapperImpl());
   }
 }
