@@ -37,6 +37,7 @@ public final class BackendServer {
     private final Routes routes = new Routes();
     private final TransferModule transfer = new TransferModule();
     private final MineModule mine = new MineModule(store);
+    private final PublishModule publish = new PublishModule(store);
     private final AlbumModule albums = new AlbumModule(store, transfer);
     private final MessageModule messages = new MessageModule(store);
     private final TaskModule task = new TaskModule(store, transfer);
@@ -69,6 +70,7 @@ public final class BackendServer {
                 new MapModule(),
                 transfer,
                 mine,
+                publish,
                 albums,
                 messages,
                 new HomeModule(store),
@@ -166,6 +168,35 @@ public final class BackendServer {
     public void setPhotoTime(String fileId, String time) {
         synchronized (store) {
             albums.setPhotoTime(fileId, time);
+        }
+    }
+
+    /**
+     * Signs the mobile's user in (creating it as a first sign-in would): its user id, access token,
+     * refresh token, and its first child's id, name, class id, class name and school id.
+     */
+    public String[] signIn(String mobile) {
+        synchronized (store) {
+            Store.User user = store.userByMobile(mobile);
+            if (user == null) {
+                user = store.createUser(mobile);
+            }
+            Store.Tokens tokens = store.issueTokens(user);
+            Store.Child child = store.childrenOf(user).get(0);
+            Store.SchoolClass schoolClass = store.classes.get(child.classId);
+            return new String[] {user.id, tokens.accessToken, tokens.refreshToken, child.id, child.name,
+                    schoolClass.id, schoolClass.name, schoolClass.schoolId};
+        }
+    }
+
+    /** The dynamics posted so far, each as JSON (content, elements, classIds, tagIds, isShow ...). */
+    public List<String> events() {
+        synchronized (store) {
+            List<String> list = new java.util.ArrayList<>();
+            for (PublishModule.Post post : publish.events()) {
+                list.add(GSON.toJson(post));
+            }
+            return list;
         }
     }
 

@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
     addMapper(new com.ixtatix.organization.DataBinderMapperImpl());
     addMapper(new com.velritor.mine.DataBinderMapperImpl());
+    addMapper(new com.velritor.publish.DataBinderMapperImpl());
     addMapper(new com.ixtatix.album.DataBinderMapperImpl());
     addMapper(new com.velritor.message.DataBinderMapperImpl());
     addMapper(new com.drarovan.home.DataBinderMapperImpl());

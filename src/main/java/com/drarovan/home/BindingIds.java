@@ -22,7 +22,6 @@ public class BindingIds {
 
     public static final int subtitle = 106;
 
-
     public static final int title = 30;
 
     public static final int _all = 0;
@@ -77,4 +76,8 @@ public class BindingIds {
     public static final int clock = 503;
 
     public static final int selected = 504;
+
+    public static final int childItem = 401;
+
+    public static final int tagItem = 402;
 }

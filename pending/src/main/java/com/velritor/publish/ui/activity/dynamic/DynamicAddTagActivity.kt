@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.res2.IdRes
-import app.res2.LayoutRes
+import res.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velritor.commonlibrary.model.entity.dynamic.TagItem
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -155,7 +155,7 @@ class DynamicAddTagActivity : BaseActivity<DynamicAddTagVm, ActivityDynamicAddTa
         // This is null when the extra is absent, and null is treated the same as an empty list.
         selectedTagIds = intent.getStringArrayListExtra("tagId")
 
-        loadService = registerLoadService(mDatabind.rl) {
+        loadsir = registerLoadService(mDatabind.rl) {
             postShowLoading()
             initData()
         }

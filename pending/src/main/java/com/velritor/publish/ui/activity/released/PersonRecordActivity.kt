@@ -18,12 +18,12 @@ import com.velritor.publish.ui.fragment.released.PersonRecordVm
 import com.velritor.publish.ui.vm.DeleteTemplateVm
 import com.ixtatix.baselibrary.app.extension.addGridItemDecoration
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
-import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
+import com.ixtatix.baselibrary.app.extension.bindLoadResult
 import com.ixtatix.baselibrary.app.extension.disableItemAnimations
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.app.extension.showEmpty
-import com.ixtatix.baselibrary.app.extension.showErrorDefaults
+import com.ixtatix.baselibrary.app.extension.showError
 import com.ixtatix.baselibrary.app.extension.stopRefreshDelayed
 import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.baselibrary.weight.gallery.GalleryLayoutManager
@@ -55,11 +55,11 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
         familyMemberVm.memberListState.observe(this) { state ->
             stopRefreshDelayed(mDatabind.swipe)
             if (state.isSuccess) {
-                loadService.showSuccess()
+                loadsir.showSuccess()
                 if (state.listData.isEmpty()) {
                     // If there are no members, no user can be selected and no records are
                     // requested.
-                    showEmpty(loadService)
+                    loadsir.showEmpty()
                 } else {
                     parentsAdapter.setList(state.listData)
                     // Null only before the first successful load. On later refreshes the current
@@ -87,13 +87,13 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
                     loadRecords()
                 }
             } else {
-                loadService.showErrorDefaults()
+                loadsir.showError()
                 ToastUtils2.showResult(state.errorMsg, false)
             }
         }
         // 监听数据列表
         mViewModel.archiveItems.observe(this){
-            bindLoadResultDefaults(it, albumAdapter, loadService, mDatabind.swipe, loadMoreEnabled = true)
+            bindLoadResult(it, albumAdapter, loadsir, mDatabind.swipe)
         }
 
         deleteTemplateVm.diaryResult.observe(this){ resultState ->
@@ -136,7 +136,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.setStatusBarView(this, mDatabind.statusBarView)
         // Retry from the error or empty page reruns the full member load.
-        loadService = registerLoadService(mDatabind.rv) { initData() }
+        loadsir = registerLoadService(mDatabind.rv) { initData() }
         setSupportActionBar(mDatabind.toolbar)
         // Pull-to-refresh reloads members first. Records follow from the member observer.
         mDatabind.swipe.setupSwipeRefresh { initData() }
@@ -240,7 +240,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
         albumAdapter.removeAt(selectedPosition!!)
         if (albumAdapter.data.size == 0){
             //没有数据显示空布局
-            showEmpty(loadService)
+            loadsir.showEmpty()
         }
     }
 

@@ -12,7 +12,7 @@ import app.common.SpanBuilder
 import app.common.ToastUtils2
 import app.res2.ColorRes
 import app.res2.IdRes
-import app.res2.LayoutRes
+import res.LayoutRes
 import app.route.RouterNavigator
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.model.entity.template.SignTemplateData
@@ -58,7 +58,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
             // This local shadows the type field. Id "1" opens the "blank-release" page and every
             // other id opens "release".
             val type = if (teamTemplateItem1.id == "1") "blank-release" else "release"
-            WebViewRouter.instance.openPunchDetail(teamTemplateItem1.id, type,
+            WebViewRouter.openPunchDetail(teamTemplateItem1.id, type,
               GsonHolder.getGson().toJson(teamTemplateItem1), teamTemplateItem1.diy);
             return
           } else {
@@ -102,7 +102,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
     mDatabind.clickListener = this
     // A retry from the load or error layout runs initData again, which repeats the request for the
     // same id.
-    setLoadService(registerLoadService(mDatabind.scrollView) { initData() })
+    loadsir = (registerLoadService(mDatabind.scrollView) { initData() })
   }
 
   override fun initData() {

@@ -44,7 +44,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
         // throws.
         albumAdapter.removeAt(clickedPosition!!)
         if (albumAdapter.data.isEmpty()) {
-            showEmpty(loadService)
+            loadService.showEmpty()
         }
     }
 
@@ -66,7 +66,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
 
     override fun createObserver() {
         mViewModel.archiveItems.observe(viewLifecycleOwner) {
-            bindLoadResult(it, albumAdapter, loadService, mDatabind.swipeDrafts, enableLoadMore = true)
+            bindLoadResult(it, albumAdapter, loadService, mDatabind.swipeDrafts)
         }
 
         deleteViewModel.diaryResult.observe(viewLifecycleOwner) {
@@ -102,7 +102,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
     override fun initView(savedInstanceState: Bundle?) {
         val recyclerView = mDatabind.rvDrafts
 
-        loadService = recyclerView.registerLoadService {
+        loadService = registerLoadService(recyclerView) {
             mDatabind.swipeDrafts.isRefreshing = true
             // A retry from the load-state view restarts from the first page, like a swipe refresh.
             isRefreshing = true
@@ -129,7 +129,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
         initAdapterListeners()
     }
 
-    override fun layoutId(): Int = R.layout.fragment_my_released
+    override fun layoutId(): Int = R.layout.fragment_drafts_class
 
     override fun lazyLoadData() {
         // childCardId must be supplied under the "childCardId" argument; if it is absent, the

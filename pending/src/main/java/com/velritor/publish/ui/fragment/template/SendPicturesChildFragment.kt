@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.DimenRes
 import app.res2.IdRes
-import app.res2.LayoutRes
+import res.LayoutRes
 import app.common.ToastUtils2
 
 /**
@@ -55,7 +55,7 @@ class SendPicturesChildFragment :
     override fun initView(savedInstanceState: Bundle?) {
         // 注册EventBus
         EventBus.getDefault().register(this)
-        loadService = mDatabind.rvReleased.registerLoadService {
+        loadService = registerLoadService(mDatabind.rvReleased) {
             // 点击重试时重新刷新
             refreshing = true  // 表示这是刷新操作
             // Retry always reloads from the first page.
@@ -148,11 +148,10 @@ class SendPicturesChildFragment :
         // 监听列表数据变化，包括初始加载和加载更多
         mViewModel.itemsLiveData.observe(viewLifecycleOwner) { state ->
             bindLoadResult(
-                pageState = state,
-                adapter = sendPicturesAdapter,
+                data = state,
+                baseQuickAdapter = sendPicturesAdapter,
                 loadService = loadService,
-                swipeRefreshLayout = mDatabind.swipeReleased,
-                useAdapterReset = true
+                swipeLayout = mDatabind.swipeReleased
             )
         }
 

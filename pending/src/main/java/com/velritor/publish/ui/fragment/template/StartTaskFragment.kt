@@ -2,7 +2,7 @@ package com.velritor.publish.ui.fragment.template
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.velritor.commonlibrary.extension.bindViewPager2
+import com.ixtatix.baselibrary.app.extension.bindViewPager2
 import com.velritor.commonlibrary.model.entity.template.TemplateChildren
 import com.velritor.commonlibrary.model.entity.template.TemplateTreeItemList
 import com.velritor.publish.R
@@ -27,7 +27,7 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
     private lateinit var title: ArrayList<String>
     private lateinit var fragmentList: ArrayList<Fragment>
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = mDatabind.llContent.registerLoadService { initData() }
+        loadService = registerLoadService(mDatabind.llContent) { initData() }
         title = arrayListOf()
         fragmentList = arrayListOf()
         if (pageType == 2) {
@@ -62,7 +62,7 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
         mDatabind.magicIndicator.bindViewPager2(
             mDatabind.vp, title
         ) { index ->
-            (fragmentList[index] as StartTaskChildFrag).mDatabind.recyclerView.scrollToTop()
+            (fragmentList[index] as StartTaskChildFrag).mDatabind.rv.scrollToTop()
         }
 
     }
@@ -93,11 +93,11 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
 
 
     private fun dismissTreeEmpty() {
-        showEmpty(loadService)
+        loadService.showEmpty()
     }
 
     private fun dismissChildrenEmpty() {
-        showEmpty(loadService)
+        loadService.showEmpty()
     }
 
     /**
