@@ -59,6 +59,7 @@ public final class BackendServer {
         return Arrays.asList(
                 new AuthModule(store),
                 new UserModule(store),
+                new StudentModule(store),
                 new PageModule(),
                 new CommonPageModule(),
                 new MapModule(),

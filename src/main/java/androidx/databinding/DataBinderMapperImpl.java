@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.velritor.main.DataBinderMapperImpl());
     addMapper(new com.velritor.commonlibrary.DataBinderMapperImpl());
+    addMapper(new com.ixtatix.student.DataBinderMapperImpl());
   }
 }

@@ -23,39 +23,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The order of these entries only sets which code each layout gets. Every code here must
         // have a matching case in getDataBinder, or that layout falls through to the null return.
-        layoutCodes.put(LayoutIds.activity_add_base, 1);
-        layoutCodes.put(LayoutIds.activity_add_health, 2);
-        layoutCodes.put(LayoutIds.activity_add_honor, 3);
-        layoutCodes.put(LayoutIds.activity_add_job, 4);
-        layoutCodes.put(LayoutIds.activity_add_subject, 5);
-        layoutCodes.put(LayoutIds.activity_archives_settings, 6);
-        layoutCodes.put(LayoutIds.activity_child_archives, 7);
-        layoutCodes.put(LayoutIds.activity_record_base, 8);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_base, 1);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_health, 2);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_honor, 3);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_job, 4);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_subject, 5);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_archives_settings, 6);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_child_archives, 7);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_record_base, 8);
         layoutCodes.put(LayoutIds.activity_select_child, 9);
-        layoutCodes.put(LayoutIds.activity_select_student_profile, 10);
-        layoutCodes.put(LayoutIds.activity_update_record_list, 11);
-        layoutCodes.put(LayoutIds.dialog_archives_style, 12);
-        layoutCodes.put(LayoutIds.dialog_select_month, 13);
-        layoutCodes.put(LayoutIds.frag_home_album, 14);
-        layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
-        layoutCodes.put(LayoutIds.fragment_home_base, 16);
-        layoutCodes.put(LayoutIds.fragment_home_dynamic, 17);
-        layoutCodes.put(LayoutIds.fragment_home_health, 18);
-        layoutCodes.put(LayoutIds.fragment_home_honor, 19);
-        layoutCodes.put(LayoutIds.fragment_home_job, 20);
-        layoutCodes.put(LayoutIds.fragment_home_subject, 21);
-        layoutCodes.put(LayoutIds.item_home_album_time, 22);
-        layoutCodes.put(LayoutIds.item_select_month, 23);
-        layoutCodes.put(LayoutIds.item_select_student_profile, 24);
-        layoutCodes.put(LayoutIds.item_student_archive, 25);
-        layoutCodes.put(LayoutIds.item_student_base, 26);
-        layoutCodes.put(LayoutIds.item_student_health, 27);
-        layoutCodes.put(LayoutIds.item_student_subject, 28);
-        layoutCodes.put(LayoutIds.item_update_record, 29);
-        layoutCodes.put(LayoutIds.layout_album_vertical, 30);
-        layoutCodes.put(LayoutIds.layout_event_vertical, 31);
-        layoutCodes.put(LayoutIds.layout_set_left, 32);
-        layoutCodes.put(LayoutIds.layout_year_vertical, 33);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_select_student_profile, 10);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_update_record_list, 11);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.dialog_archives_style, 12);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.dialog_select_month, 13);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.frag_home_album, 14);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_base, 16);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_dynamic, 17);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_health, 18);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_honor, 19);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_job, 20);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_subject, 21);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_home_album_time, 22);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_select_month, 23);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_select_student_profile, 24);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_archive, 25);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_base, 26);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_health, 27);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_subject, 28);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_update_record, 29);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_album_vertical, 30);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_event_vertical, 31);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_set_left, 32);
+        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_year_vertical, 33);
     }
 
     /**
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The "_0" suffix is part of the tag string; the same literal appears as a key
                     // in InnerLayoutIdLookup and must change with it.
                     if ("layout/activity_add_base_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityAddBaseBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddBaseBindingImpl(component, view);
                     }
                     // A tagged view whose tag names a different layout is rejected here, with the
                     // received tag in the message for diagnosis.
@@ -89,43 +89,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if ("layout/activity_add_health_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityAddHealthBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddHealthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_health is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_add_honor_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityAddHonorBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddHonorBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_honor is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_add_job_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityAddJobBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddJobBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_job is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_add_subject_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityAddSubjectBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddSubjectBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_subject is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_archives_settings_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityArchivesSettingsBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityArchivesSettingsBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_archives_settings is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_child_archives_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityChildArchivesBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityChildArchivesBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_child_archives is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_record_base_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityRecordBaseBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityRecordBaseBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_record_base is invalid. Received: " + tag);
                 }
@@ -137,145 +137,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/activity_select_student_profile_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivitySelectStudentProfileBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivitySelectStudentProfileBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_select_student_profile is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/activity_update_record_list_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ActivityUpdateRecordListBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityUpdateRecordListBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_update_record_list is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/dialog_archives_style_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.DialogArchivesStyleBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.DialogArchivesStyleBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for dialog_archives_style is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/dialog_select_month_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.DialogSelectMonthBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.DialogSelectMonthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for dialog_select_month is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/frag_home_album_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragHomeAlbumBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragHomeAlbumBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for frag_home_album is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/frag_home_growth_record_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragHomeGrowthRecordBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragHomeGrowthRecordBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for frag_home_growth_record is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/fragment_home_base_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragmentHomeBaseBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeBaseBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_base is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/fragment_home_dynamic_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragmentHomeDynamicBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeDynamicBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_dynamic is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/fragment_home_health_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragmentHomeHealthBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeHealthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_health is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/fragment_home_honor_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragmentHomeHonorBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeHonorBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_honor is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/fragment_home_job_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragmentHomeJobBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeJobBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_job is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/fragment_home_subject_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.FragmentHomeSubjectBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeSubjectBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_subject is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/item_home_album_time_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemHomeAlbumTimeBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemHomeAlbumTimeBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_home_album_time is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/item_select_month_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemSelectMonthBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemSelectMonthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_select_month is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/item_select_student_profile_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemSelectStudentProfileBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemSelectStudentProfileBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_select_student_profile is invalid. Received: " + tag);
                 }
                 case  25: {
                     if ("layout/item_student_archive_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemStudentArchiveBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentArchiveBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_archive is invalid. Received: " + tag);
                 }
                 case  26: {
                     if ("layout/item_student_base_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemStudentBaseBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentBaseBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_base is invalid. Received: " + tag);
                 }
                 case  27: {
                     if ("layout/item_student_health_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemStudentHealthBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentHealthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_health is invalid. Received: " + tag);
                 }
                 case  28: {
                     if ("layout/item_student_subject_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemStudentSubjectBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentSubjectBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_subject is invalid. Received: " + tag);
                 }
                 case  29: {
                     if ("layout/item_update_record_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.ItemUpdateRecordBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemUpdateRecordBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_update_record is invalid. Received: " + tag);
                 }
                 case  30: {
                     if ("layout/layout_album_vertical_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.LayoutAlbumVerticalBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutAlbumVerticalBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_album_vertical is invalid. Received: " + tag);
                 }
                 case  31: {
                     if ("layout/layout_event_vertical_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.LayoutEventVerticalBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutEventVerticalBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_event_vertical is invalid. Received: " + tag);
                 }
                 case  32: {
                     if ("layout/layout_set_left_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.LayoutSetLeftBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutSetLeftBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_set_left is invalid. Received: " + tag);
                 }
                 case  33: {
                     if ("layout/layout_year_vertical_0".equals(tag)) {
-                        return new com.ixtatix.student.databinding.LayoutYearVerticalBindingImpl(component, view);
+                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutYearVerticalBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_year_vertical is invalid. Received: " + tag);
                 }
@@ -390,39 +390,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
         static {
-            sKeys.put("layout/activity_add_base_0", LayoutIds.activity_add_base);
-            sKeys.put("layout/activity_add_health_0", LayoutIds.activity_add_health);
-            sKeys.put("layout/activity_add_honor_0", LayoutIds.activity_add_honor);
-            sKeys.put("layout/activity_add_job_0", LayoutIds.activity_add_job);
-            sKeys.put("layout/activity_add_subject_0", LayoutIds.activity_add_subject);
-            sKeys.put("layout/activity_archives_settings_0", LayoutIds.activity_archives_settings);
-            sKeys.put("layout/activity_child_archives_0", LayoutIds.activity_child_archives);
-            sKeys.put("layout/activity_record_base_0", LayoutIds.activity_record_base);
+            // Not in the build yet (pending): sKeys.put("layout/activity_add_base_0", LayoutIds.activity_add_base);
+            // Not in the build yet (pending): sKeys.put("layout/activity_add_health_0", LayoutIds.activity_add_health);
+            // Not in the build yet (pending): sKeys.put("layout/activity_add_honor_0", LayoutIds.activity_add_honor);
+            // Not in the build yet (pending): sKeys.put("layout/activity_add_job_0", LayoutIds.activity_add_job);
+            // Not in the build yet (pending): sKeys.put("layout/activity_add_subject_0", LayoutIds.activity_add_subject);
+            // Not in the build yet (pending): sKeys.put("layout/activity_archives_settings_0", LayoutIds.activity_archives_settings);
+            // Not in the build yet (pending): sKeys.put("layout/activity_child_archives_0", LayoutIds.activity_child_archives);
+            // Not in the build yet (pending): sKeys.put("layout/activity_record_base_0", LayoutIds.activity_record_base);
             sKeys.put("layout/activity_select_child_0", LayoutIds.activity_select_child);
-            sKeys.put("layout/activity_select_student_profile_0", LayoutIds.activity_select_student_profile);
-            sKeys.put("layout/activity_update_record_list_0", LayoutIds.activity_update_record_list);
-            sKeys.put("layout/dialog_archives_style_0", LayoutIds.dialog_archives_style);
-            sKeys.put("layout/dialog_select_month_0", LayoutIds.dialog_select_month);
-            sKeys.put("layout/frag_home_album_0", LayoutIds.frag_home_album);
-            sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
-            sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
-            sKeys.put("layout/fragment_home_dynamic_0", LayoutIds.fragment_home_dynamic);
-            sKeys.put("layout/fragment_home_health_0", LayoutIds.fragment_home_health);
-            sKeys.put("layout/fragment_home_honor_0", LayoutIds.fragment_home_honor);
-            sKeys.put("layout/fragment_home_job_0", LayoutIds.fragment_home_job);
-            sKeys.put("layout/fragment_home_subject_0", LayoutIds.fragment_home_subject);
-            sKeys.put("layout/item_home_album_time_0", LayoutIds.item_home_album_time);
-            sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
-            sKeys.put("layout/item_select_student_profile_0", LayoutIds.item_select_student_profile);
-            sKeys.put("layout/item_student_archive_0", LayoutIds.item_student_archive);
-            sKeys.put("layout/item_student_base_0", LayoutIds.item_student_base);
-            sKeys.put("layout/item_student_health_0", LayoutIds.item_student_health);
-            sKeys.put("layout/item_student_subject_0", LayoutIds.item_student_subject);
-            sKeys.put("layout/item_update_record_0", LayoutIds.item_update_record);
-            sKeys.put("layout/layout_album_vertical_0", LayoutIds.layout_album_vertical);
-            sKeys.put("layout/layout_event_vertical_0", LayoutIds.layout_event_vertical);
-            sKeys.put("layout/layout_set_left_0", LayoutIds.layout_set_left);
-            sKeys.put("layout/layout_year_vertical_0", LayoutIds.layout_year_vertical);
+            // Not in the build yet (pending): sKeys.put("layout/activity_select_student_profile_0", LayoutIds.activity_select_student_profile);
+            // Not in the build yet (pending): sKeys.put("layout/activity_update_record_list_0", LayoutIds.activity_update_record_list);
+            // Not in the build yet (pending): sKeys.put("layout/dialog_archives_style_0", LayoutIds.dialog_archives_style);
+            // Not in the build yet (pending): sKeys.put("layout/dialog_select_month_0", LayoutIds.dialog_select_month);
+            // Not in the build yet (pending): sKeys.put("layout/frag_home_album_0", LayoutIds.frag_home_album);
+            // Not in the build yet (pending): sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
+            // Not in the build yet (pending): sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
+            // Not in the build yet (pending): sKeys.put("layout/fragment_home_dynamic_0", LayoutIds.fragment_home_dynamic);
+            // Not in the build yet (pending): sKeys.put("layout/fragment_home_health_0", LayoutIds.fragment_home_health);
+            // Not in the build yet (pending): sKeys.put("layout/fragment_home_honor_0", LayoutIds.fragment_home_honor);
+            // Not in the build yet (pending): sKeys.put("layout/fragment_home_job_0", LayoutIds.fragment_home_job);
+            // Not in the build yet (pending): sKeys.put("layout/fragment_home_subject_0", LayoutIds.fragment_home_subject);
+            // Not in the build yet (pending): sKeys.put("layout/item_home_album_time_0", LayoutIds.item_home_album_time);
+            // Not in the build yet (pending): sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
+            // Not in the build yet (pending): sKeys.put("layout/item_select_student_profile_0", LayoutIds.item_select_student_profile);
+            // Not in the build yet (pending): sKeys.put("layout/item_student_archive_0", LayoutIds.item_student_archive);
+            // Not in the build yet (pending): sKeys.put("layout/item_student_base_0", LayoutIds.item_student_base);
+            // Not in the build yet (pending): sKeys.put("layout/item_student_health_0", LayoutIds.item_student_health);
+            // Not in the build yet (pending): sKeys.put("layout/item_student_subject_0", LayoutIds.item_student_subject);
+            // Not in the build yet (pending): sKeys.put("layout/item_update_record_0", LayoutIds.item_update_record);
+            // Not in the build yet (pending): sKeys.put("layout/layout_album_vertical_0", LayoutIds.layout_album_vertical);
+            // Not in the build yet (pending): sKeys.put("layout/layout_event_vertical_0", LayoutIds.layout_event_vertical);
+            // Not in the build yet (pending): sKeys.put("layout/layout_set_left_0", LayoutIds.layout_set_left);
+            // Not in the build yet (pending): sKeys.put("layout/layout_year_vertical_0", LayoutIds.layout_year_vertical);
         }
     }
 }
