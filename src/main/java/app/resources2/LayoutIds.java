@@ -10,5 +10,6 @@ public final class LayoutIds {
     }
 
     public static final int activity_select_child = R.layout.activity_select_child;
+    public static final int activity_add_honor = R.layout.activity_add_honor;
     public static final int item_select_child = R.layout.item_select_child;
 }

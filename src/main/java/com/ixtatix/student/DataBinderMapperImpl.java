@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // have a matching case in getDataBinder, or that layout falls through to the null return.
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_base, 1);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_health, 2);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_honor, 3);
+        layoutCodes.put(LayoutIds.activity_add_honor, 3);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_job, 4);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_subject, 5);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_archives_settings, 6);
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/activity_add_honor_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddHonorBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityAddHonorBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_honor is invalid. Received: " + tag);
                 }
@@ -392,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Not in the build yet (pending): sKeys.put("layout/activity_add_base_0", LayoutIds.activity_add_base);
             // Not in the build yet (pending): sKeys.put("layout/activity_add_health_0", LayoutIds.activity_add_health);
-            // Not in the build yet (pending): sKeys.put("layout/activity_add_honor_0", LayoutIds.activity_add_honor);
+            sKeys.put("layout/activity_add_honor_0", LayoutIds.activity_add_honor);
             // Not in the build yet (pending): sKeys.put("layout/activity_add_job_0", LayoutIds.activity_add_job);
             // Not in the build yet (pending): sKeys.put("layout/activity_add_subject_0", LayoutIds.activity_add_subject);
             // Not in the build yet (pending): sKeys.put("layout/activity_archives_settings_0", LayoutIds.activity_archives_settings);

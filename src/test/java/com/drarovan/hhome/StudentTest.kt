@@ -5,7 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixtatix.student.ui.activity.AddHonorActivity
 import com.ixtatix.student.ui.activity.SelectChildActivity
+import com.ixtatix.student.ui.activity.vm.AddHonorVm
+import com.ixtatix.student.ui.fragment.vm.HomeHonorVm
+import com.velritor.commonlibrary.model.entity.organization.ChildListItem
+import com.velritor.commonlibrary.model.entity.student.StudentHonourItem
+import me.hgj.jetpackmvvm.state.ResultState
 import com.velritor.commonlibrary.model.entity.AccessToken
 import com.velritor.commonlibrary.model.entity.student.MyChildItem
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -15,6 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +49,14 @@ class StudentTest {
             Request.Builder().url("http://127.0.0.1:18080/jiajia/login/password").post(body).build()
         ).execute().body!!.string()
         val data = Gson().fromJson(answer, JsonObject::class.java).get("data")
-        AppKvStore.setAccessToken(Gson().fromJson(data, AccessToken::class.java))
+        val token = Gson().fromJson(data, AccessToken::class.java)
+        AppKvStore.setAccessToken(token)
+        val children = OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:18080/jiajia/user/getUserChildList")
+                .header("Authorization", "Bearer " + token.accessToken).build()
+        ).execute().body!!.string()
+        val child = Gson().fromJson(children, JsonObject::class.java).getAsJsonArray("data")[0]
+        AppKvStore.setChildData(Gson().fromJson(child, ChildListItem::class.java))
     }
 
     @After
@@ -74,5 +88,28 @@ class StudentTest {
             ?: shadowOf(screen).nextStartedActivity
         assertEquals("com.ixtatix.student.ui.activity.ChildArchivesActivity", next.component!!.className)
         assertEquals("9000的孩子", next.getParcelableExtra<MyChildItem>("childItem")!!.realName)
+    }
+
+    @Test
+    fun anHonourAddedForTheChildIsInItsHonourList() {
+        val childId = AppKvStore.getChildItemOrLogin().childId
+        val added = AddHonorVm()
+        added.addHonour(true, childId, "三好学生", "2025-2026 第一学期", "f1")
+        await { added.honourResult.value != null }
+        assertTrue(added.honourResult.value is ResultState.Success)
+        val list = HomeHonorVm()
+        list.loadHonourList(childId, null, null)
+        await { list.honourState.value != null }
+        val honours = (list.honourState.value as ResultState.Success<StudentHonourItem>).data
+        assertEquals("三好学生", honours.list2.single().title)
+        assertEquals("2025-2026 第一学期", honours.list1.single().time)
+    }
+
+    @Test
+    fun anHonourWithoutANameIsRefused() {
+        val screen = Robolectric.buildActivity(AddHonorActivity::class.java).setup().get()
+        screen.findViewById<TextView>(com.drarovan.hhome.R.id.tv_issue).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue("必须先输入荣誉名称" in com.velritor.commonlibrary.lastToastTexts())
     }
 }

@@ -107,7 +107,7 @@ class AddHonorActivity : BaseActivity<AddHonorVm,ActivityAddHonorBinding>(), Vie
                 //如果开启了压缩或原图，不能直接获取Uri路径
                 if (selectList != null) {
                     // The picker is opened for one image, so only the first entry is used.
-                    val image = MediaPickerUtils.newPath(selectList[0])
+                    val image = MediaPickerUtils.getEffectivePath(selectList[0])
                     // 用户选择了照片
                     selectedImage = SelectImageData(image, 0, true)
                     ImageLoader.load(selectedImage!!.bitmap,mDatabind.ivSecond)
@@ -149,7 +149,7 @@ class AddHonorActivity : BaseActivity<AddHonorVm,ActivityAddHonorBinding>(), Vie
                 dialog.setOnDateSelectedListener(this)
                 dialog.show()
             }
-            R.id.toolbar_tv -> {
+            R.id.tv_issue -> {
                 // Checks run in order: name, then time, then image, and only the first missing one
                 // is reported.
                 if (mDatabind.etName.text.toString().isEmpty())  ToastUtils2.showResult("必须先输入荣誉名称", false)
@@ -167,7 +167,7 @@ class AddHonorActivity : BaseActivity<AddHonorVm,ActivityAddHonorBinding>(), Vie
         }
     }
 
-    override fun onTimeSelected(y: Any?, s: Any?, t: Any?) {
+    override fun onDateSelected(y: Any?, s: Any?, t: Any?) {
         // Shown as "year semester"; the stored pair becomes the picker's starting selection next
         // time.
         mDatabind.dtvSecond.text = "$y $s"
@@ -181,11 +181,11 @@ class AddHonorActivity : BaseActivity<AddHonorVm,ActivityAddHonorBinding>(), Vie
     private fun submitHonor(coverFileId: String) {
         // Class mode takes the child from the stored child; otherwise the "childId" extra must be
         // present, or this throws.
-        val childId = if (isClass)AppKvStore.decodeChild().childId else intent.getStringExtra("childId")!!
+        val childId = if (isClass)AppKvStore.getChildItemOrLogin().childId else intent.getStringExtra("childId")!!
         mViewModel.addHonour(isClass,childId,mDatabind.etName.text.toString().trim(),mDatabind.dtvSecond.text.toString().trim(),coverFileId)
     }
 
-    fun initData() {}
+    override fun initData() {}
     private fun exit() {
         showConfirmDialog(this, "是否退出本次编辑?") { finish() }
     }

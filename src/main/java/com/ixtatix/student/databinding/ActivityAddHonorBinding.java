@@ -149,4 +149,9 @@ public abstract class ActivityAddHonorBinding extends ViewDataBinding {
    * Setting null clears the listener on the four clickable views at the next rebind.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -9,7 +9,7 @@ import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.student.net.studentService
 import app.adapter.toJsonRequestBody
 import kotlinx.coroutines.launch
-import l8.c_2
+import org.greenrobot.eventbus.EventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
@@ -31,7 +31,7 @@ class HomeHonorVm : BaseViewModel() {
      */
     private fun postDeleteEvent(isEvent: Boolean, isSuccess: Boolean) {
         if (isEvent) {
-            c_2.c().k(EventMessage(EventType.DELETE_PHOTO_SUCCESS.value,
+            EventBus.getDefault().post(EventMessage(EventType.DELETE_PHOTO_SUCCESS.value,
                 if (isSuccess) 1 else 2
             ))
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.layoutres.BaseViewIds;
 
-import app.resources2.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.resources2.ViewIds;
 
 public class ActivityAddHonorBindingImpl extends ActivityAddHonorBinding {
@@ -144,7 +144,7 @@ public class ActivityAddHonorBindingImpl extends ActivityAddHonorBinding {
      * Only a change of the whole toolbar object sets flag 0.
      */
     public final boolean onChangeBaseToolbar(com.velritor.commonlibrary.databinding.BaseToolbar2Binding binding, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
