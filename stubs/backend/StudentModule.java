@@ -74,7 +74,12 @@ final class StudentModule implements Module {
         record.addProperty("id", store.newId());
         record.addProperty("createTime", now());
         bases.computeIfAbsent(child.id, k -> new ArrayList<>()).add(0, record);
-        return null;
+        // The archive screen takes a message holding "成功" as the sign of a stored record.
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "提交成功");
+        answer.put("data", null);
+        return Reply.json(answer);
     }
 
     private synchronized Object getBase(Request request) {

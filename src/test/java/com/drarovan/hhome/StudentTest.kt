@@ -7,7 +7,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixtatix.student.ui.activity.AddHonorActivity
 import com.ixtatix.student.ui.activity.SelectChildActivity
+import com.ixtatix.student.ui.activity.vm.AddBaseViewModel
 import com.ixtatix.student.ui.activity.vm.AddHonorVm
+import com.ixtatix.student.ui.fragment.vm.HomeBaseVm
+import com.velritor.commonlibrary.model.entity.student.StudentBaseItem
 import com.ixtatix.student.ui.fragment.vm.HomeHonorVm
 import com.velritor.commonlibrary.model.entity.organization.ChildListItem
 import com.velritor.commonlibrary.model.entity.student.StudentHonourItem
@@ -111,5 +114,21 @@ class StudentTest {
         screen.findViewById<TextView>(com.drarovan.hhome.R.id.tv_issue).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue("必须先输入荣誉名称" in com.velritor.commonlibrary.lastToastTexts())
+    }
+
+    @Test
+    fun aBaseRecordAddedForTheChildIsInItsBaseList() {
+        val childId = AppKvStore.getChildItemOrLogin().childId
+        val added = AddBaseViewModel()
+        added.addStudentBase(childId, arrayListOf(
+            StudentBaseItem("学生姓名", "小明", name = "name"), StudentBaseItem("爱好", "画画", id = "h1")), "数学")
+        await { added.getAddResult().value != null }
+        assertEquals("提交成功", added.getAddResult().value!!.message)
+        val list = HomeBaseVm()
+        list.getStudentBaseList(true, childId)
+        await { list.studentListState.value != null }
+        val record = list.studentListState.value!!.listData.single()
+        assertEquals("小明", record.name)
+        assertEquals("画画", record.jsonArray!!.single().value)
     }
 }

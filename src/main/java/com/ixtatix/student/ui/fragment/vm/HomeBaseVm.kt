@@ -7,7 +7,7 @@ import com.ixtatix.student.net.studentService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseListViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
-import state.PageState
+import com.velritor.commonlibrary.model.PageState
 
 class HomeBaseVm : BaseListViewModel() {
     var studentListState = MutableLiveData<PageState<StudentBaseListItem>>()
@@ -20,18 +20,18 @@ class HomeBaseVm : BaseListViewModel() {
         request({
             RetrofitUrlManager.getInstance()
                 .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-            studentService().getStudentBaseList(AppKvStore.getChildItemOrLogin().classId, childId,
+            studentService.getStudentBaseList(AppKvStore.getChildItemOrLogin().classId, childId,
                 mPage,mCurPage)
         }, {
             // The page advances only after a successful load, so a failed load retries the same
             // page.
             nextPage()
             studentListState.value =
-                PageState(true, isRefresh = isRefresh, isEmpty = it.isEmpty, hasMore = it.hasMore(),
-                    isFirstEmpty = isRefresh && it.isEmpty, list = it.items)
+                PageState(true, isRefresh = isRefresh, isEmpty = it.isEmpty(), hasMore = it.hasMore(),
+                    isFirstEmpty = isRefresh && it.isEmpty(), listData = it.items)
         }, {
             // A failure posts an empty list.
-            studentListState.value = PageState(false, it.errorMsg, isRefresh, list = ArrayList())
+            studentListState.value = PageState(false, it.errorMsg, isRefresh, listData = ArrayList())
         })
     }
 

@@ -50,7 +50,7 @@ class AddBaseViewModel : BaseViewModel() {
                 }
                 // Uses the item's name as the key, so a name such as "childId" replaces the value
                 // set above. A later item with the same name overwrites an earlier one.
-                map[name] = item.value
+                map[name] = item.valueNoNull
             } else if (item.title.isNotEmpty()) {
                 // Items with an empty title are dropped in both branches.
                 list.add(StudentBaseJsonArray(item.title, item.id, item.value, item.t))
@@ -71,7 +71,7 @@ class AddBaseViewModel : BaseViewModel() {
                     // Points the "edu" domain at the current school's URL before the call, so the
                     // request goes to that school's server.
                     RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-                    studentService().addStudentBase(map.toJsonRequestBody())
+                    studentService.addStudentBase(map.toJsonRequestBody())
                 }.onSuccess {
                     addResult.value = it
                 }.onFailure {
@@ -102,7 +102,7 @@ class AddBaseViewModel : BaseViewModel() {
     fun getStudentBase(childId: String) {
         request({
             RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-            studentService().getStudentBase(AppKvStore.getChildItemOrLogin().classId, childId)
+            studentService.getStudentBase(AppKvStore.getChildItemOrLogin().classId, childId)
         }, studentBaseState)
     }
 
