@@ -85,7 +85,14 @@ final class StudentModule implements Module {
     private synchronized Object getBase(Request request) {
         Store.Child child = child(request, request.query("childId"));
         List<JsonObject> list = bases.getOrDefault(child.id, List.of());
-        return list.isEmpty() ? null : list.get(0);
+        if (!list.isEmpty()) return list.get(0);
+        // No record yet: the student's own data, to start the first record from.
+        JsonObject base = new JsonObject();
+        base.addProperty("childId", child.id);
+        base.addProperty("classId", child.classId);
+        base.addProperty("name", child.name);
+        base.addProperty("gender", child.gender == 2 ? "女" : "男");
+        return base;
     }
 
     /** ApiPagerResponse of the child's base records, pageNum from 1, pageSize a page. */

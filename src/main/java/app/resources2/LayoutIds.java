@@ -10,6 +10,13 @@ public final class LayoutIds {
     }
 
     public static final int activity_select_child = R.layout.activity_select_child;
+    public static final int activity_add_base = R.layout.activity_add_base;
+    public static final int footer_add_health = R.layout.footer_add_health;
+    public static final int item_add_favourite_subject = R.layout.item_add_favourite_subject;
+    public static final int item_add_health_child = R.layout.item_add_health_child;
+    public static final int item_add_health_head = R.layout.item_add_health_head;
+    public static final int item_add_select_child = R.layout.item_add_select_child;
+    public static final int item_subject_cb = R.layout.item_subject_cb;
     public static final int activity_add_honor = R.layout.activity_add_honor;
     public static final int item_select_child = R.layout.item_select_child;
 }

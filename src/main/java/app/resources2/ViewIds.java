@@ -9,6 +9,9 @@ public final class ViewIds {
     private ViewIds() {
     }
 
+    public static final int cb_subject = R.id.cb_subject;
+    public static final int et = R.id.et;
+    public static final int et_foot = R.id.et_foot;
     public static final int et_name = R.id.et_name;
     public static final int groupAdd = R.id.groupAdd;
     public static final int iv_back = R.id.iv_back;
@@ -16,11 +19,18 @@ public final class ViewIds {
     public static final int ll_name = R.id.ll_name;
     public static final int ll_time = R.id.ll_time;
     public static final int recycler_view = R.id.recycler_view;
+    public static final int rv_base = R.id.rv_base;
+    public static final int rv_cb = R.id.rv_cb;
     public static final int search_input = R.id.search_input;
     public static final int swipe_refresh = R.id.swipe_refresh;
+    public static final int title = R.id.title;
     public static final int tv_add = R.id.tv_add;
     public static final int tv_honor = R.id.tv_honor;
+    public static final int tv_issue = R.id.tv_issue;
     public static final int tv_name = R.id.tv_name;
+    public static final int tv_selected = R.id.tv_selected;
+    public static final int tv_title = R.id.tv_title;
+    public static final int v = R.id.v;
     public static final int v_frame = R.id.v_frame;
     public static final int view1 = R.id.view1;
     public static final int view2 = R.id.view2;

@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The order of these entries only sets which code each layout gets. Every code here must
         // have a matching case in getDataBinder, or that layout falls through to the null return.
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_base, 1);
+        layoutCodes.put(LayoutIds.activity_add_base, 1);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_health, 2);
         layoutCodes.put(LayoutIds.activity_add_honor, 3);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_job, 4);
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The "_0" suffix is part of the tag string; the same literal appears as a key
                     // in InnerLayoutIdLookup and must change with it.
                     if ("layout/activity_add_base_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddBaseBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityAddBaseBindingImpl(component, view);
                     }
                     // A tagged view whose tag names a different layout is rejected here, with the
                     // received tag in the message for diagnosis.
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
         static {
-            // Not in the build yet (pending): sKeys.put("layout/activity_add_base_0", LayoutIds.activity_add_base);
+            sKeys.put("layout/activity_add_base_0", LayoutIds.activity_add_base);
             // Not in the build yet (pending): sKeys.put("layout/activity_add_health_0", LayoutIds.activity_add_health);
             sKeys.put("layout/activity_add_honor_0", LayoutIds.activity_add_honor);
             // Not in the build yet (pending): sKeys.put("layout/activity_add_job_0", LayoutIds.activity_add_job);

@@ -1,16 +1,16 @@
 package com.drarovan.hhome
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixtatix.student.ui.activity.AddBaseActivity
 import com.ixtatix.student.ui.activity.AddHonorActivity
 import com.ixtatix.student.ui.activity.SelectChildActivity
-import com.ixtatix.student.ui.activity.vm.AddBaseViewModel
 import com.ixtatix.student.ui.activity.vm.AddHonorVm
 import com.ixtatix.student.ui.fragment.vm.HomeBaseVm
-import com.velritor.commonlibrary.model.entity.student.StudentBaseItem
 import com.ixtatix.student.ui.fragment.vm.HomeHonorVm
 import com.velritor.commonlibrary.model.entity.organization.ChildListItem
 import com.velritor.commonlibrary.model.entity.student.StudentHonourItem
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -117,18 +118,18 @@ class StudentTest {
     }
 
     @Test
-    fun aBaseRecordAddedForTheChildIsInItsBaseList() {
-        val childId = AppKvStore.getChildItemOrLogin().childId
-        val added = AddBaseViewModel()
-        added.addStudentBase(childId, arrayListOf(
-            StudentBaseItem("学生姓名", "小明", name = "name"), StudentBaseItem("爱好", "画画", id = "h1")), "数学")
-        await { added.getAddResult().value != null }
-        assertEquals("提交成功", added.getAddResult().value!!.message)
+    fun aBaseRecordSubmittedOnTheScreenIsInTheChildsBaseList() {
+        val screen = Robolectric.buildActivity(AddBaseActivity::class.java).setup().get()
+        val rows = screen.findViewById<RecyclerView>(com.drarovan.hhome.R.id.rv_base)
+        await { (rows.adapter?.itemCount ?: 0) > 0 }
+        screen.findViewById<TextView>(com.drarovan.hhome.R.id.tv_issue).performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.drarovan.hhome.R.id.tv_confirm).performClick()
+        await { screen.isFinishing }
+        assertEquals(10, shadowOf(screen).resultCode)
         val list = HomeBaseVm()
-        list.getStudentBaseList(true, childId)
+        list.getStudentBaseList(true, AppKvStore.getChildItemOrLogin().childId)
         await { list.studentListState.value != null }
-        val record = list.studentListState.value!!.listData.single()
-        assertEquals("小明", record.name)
-        assertEquals("画画", record.jsonArray!!.single().value)
+        assertEquals("9000的孩子", list.studentListState.value!!.listData.single().name)
     }
 }

@@ -21,3 +21,21 @@ fun showConfirmDialog(context: Context, message: String, action: () -> Unit) {
     dialog.show()
     dialog.setTitleText(message)
 }
+
+/**
+ * As above, with [cancelText] on the button that declines.
+ */
+fun showConfirmDialog(context: Context, message: String, cancelText: String, action: () -> Unit) {
+    val dialog = MessageDialog(context)
+    dialog.setOnDialogClickListener(object : ConfirmCallback {
+        override fun confirm() {
+            action.invoke()
+        }
+
+        override fun cancel() {
+        }
+    })
+    dialog.show()
+    dialog.setTitleText(message)
+    dialog.setCancelText(cancelText)
+}

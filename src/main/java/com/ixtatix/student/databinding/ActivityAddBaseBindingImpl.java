@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.layoutres.BaseViewIds;
 
-import app.resources2.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.resources2.ViewIds;
 
 public class ActivityAddBaseBindingImpl extends ActivityAddBaseBinding {
@@ -100,7 +100,7 @@ public class ActivityAddBaseBindingImpl extends ActivityAddBaseBinding {
     public final boolean onChangeBaseToolbar(com.velritor.commonlibrary.databinding.BaseToolbar2Binding binding, int fieldId) {
         // Only a change of the whole toolbar object sets flag 0. Any other field id is ignored and
         // returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BindingIds.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

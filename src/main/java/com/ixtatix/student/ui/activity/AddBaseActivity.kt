@@ -38,7 +38,7 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
                 // picker opens.
                 when (position) {
                     1 -> {
-                        OptionPickerUtil.showGenderPicker(
+                        OptionPickerUtil.showGenderOption(
                             this@AddBaseActivity,
                             view as TextView
                         ) {
@@ -84,7 +84,7 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
     }
 
     override fun createObserver() {
-        mViewModel.studentBaseState.observe(this) { state ->
+        mViewModel.getStudentBaseState().observe(this) { state ->
             postShowSuccess()
             parseState(state,
                 {
@@ -93,17 +93,17 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
                         // Submitting stays disabled until the base data has loaded.
                         mDatabind.baseToolbar.subtitleView.isEnabled = true
                     } else {
-                        postShowError()
+                        showLoadError()
                         ToastUtils2.showResult("获取基础数据失败", false)
                     }
                 },
                 {
-                    postShowError()
+                    showLoadError()
                     ToastUtils2.showResult(it.message, false)
                 })
         }
 
-        mViewModel.addResult.observe(this) { response ->
+        mViewModel.getAddResult().observe(this) { response ->
             dismissLoading()
             // A null response counts as a failed submit.
             if (response == null) {
@@ -121,7 +121,7 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
             }
         }
 
-        mViewModel.jsonResult.observe(this) {
+        mViewModel.getJsonResult().observe(this) {
             val schoolId = AppKvStore.getChildItemOrLogin().schoolId
             WebViewRouter.openAddArchives("12345", 1, schoolId, it, "基础档案", this)
 
@@ -138,12 +138,12 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
     override fun initData() {
         postShowLoading()
 
-        mViewModel.loadStudentBase(AppKvStore.getChildItemOrLogin().childId)
+        mViewModel.getStudentBase(AppKvStore.getChildItemOrLogin().childId)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Retrying from the error layer reloads the data.
-        setLoadService(registerLoadService(mDatabind.rvBase) { initData() })
+        loadsir = registerLoadService(mDatabind.recyclerView) { initData() }
         mDatabind.apply {
             setSupportActionBar(baseToolbar.toolbar)
             baseToolbar.setClickListener(this@AddBaseActivity)
@@ -151,7 +151,7 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
             baseToolbar.title = "基础档案"
             // Enabled again only once loading succeeds.
             baseToolbar.subtitleView.isEnabled = false
-            rvBase.adapter = baseAdapter
+            recyclerView.adapter = baseAdapter
             initListener()
         }
     }
@@ -186,13 +186,13 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
                 exit()
             }
 
-            ViewIds.toolbar_tv -> {
+            ViewIds.tv_issue -> {
                 showConfirmDialog(this, "确定提交档案信息？", "再想想") {
                     showLoading()
                     mViewModel.addStudentBase(
                         childId = AppKvStore.getChildItemOrLogin().childId,
-                        data = baseAdapter.data.map { it },
-                        subjectList = baseAdapter.buildSelectedSubjects()
+                        itemList = ArrayList(baseAdapter.data.map { it }),
+                        likeSubject = baseAdapter.buildSelectedSubjects()
                     )
                 }
             }

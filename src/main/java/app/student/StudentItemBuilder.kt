@@ -18,26 +18,26 @@ object StudentItemBuilder {
             // The itemType 2 blank rows come before and after the two header rows.
             items.add(StudentBaseItem("","", 1, 0,itemType = 2))
             items.add(StudentBaseItem("年级班级",item.className, 1, 0,
-                fieldName = "gradeClass", type="C"))
+                name = "gradeClass", t = "C"))
             items.add(StudentBaseItem("体检日期",item.testTime, 1, 0,
-                fieldName = "testTime", type="K"))
+                name = "testTime", t = "K"))
             items.add(StudentBaseItem("","", 1, 0,itemType = 2))
             // A null jsonArray leaves only the four header and blank rows.
             item.jsonArray?.run {
                 this.forEach {
-                    if(it.type.startsWith("1")) items.add(StudentBaseItem(it.fieldName, it.value, 0, 0, id = it.id, type = it.type))
+                    if(it.type?.startsWith("1") == true) items.add(StudentBaseItem(it.fieldName, it.value, 0, 0, id = it.id, t = it.type))
                 }
             }
         }else{
             items.add(StudentBaseItem("","", 1, 0,itemType = 2))
             items.add(StudentBaseItem("年级班级",item.className, 1, 0,
-                fieldName = "gradeClass", type="C"))
+                name = "gradeClass", t = "C"))
             items.add(StudentBaseItem("体测日期",item.testTime2, 1, 0,
-                fieldName = "testTime2", type="K"))
+                name = "testTime2", t = "K"))
             items.add(StudentBaseItem("","", 1, 0,itemType = 2))
             item.jsonArray?.run {
                 this.forEach {
-                    if(!it.type.startsWith("1")) items.add(StudentBaseItem(it.fieldName, it.value, 0, 0, id = it.id, type = it.type))
+                    if(it.type?.startsWith("1") != true) items.add(StudentBaseItem(it.fieldName, it.value, 0, 0, id = it.id, t = it.type))
                 }
             }
         }
@@ -47,7 +47,7 @@ object StudentItemBuilder {
     fun buildSubjectItems(item: StudentSubjectItem): ArrayList<StudentBaseItem> {
         val items = arrayListOf<StudentBaseItem>()
 
-        items.add(StudentBaseItem("学期", item.schoolTerm, 0, 0, type="K"))
+        items.add(StudentBaseItem("学期", item.schoolTerm, 0, 0, t = "K"))
         item.jsonArray.forEach {
             items.add(StudentBaseItem(it.subjectName,"",itemType = 3))
             it.children.forEach { subjectChildren ->
@@ -59,7 +59,7 @@ object StudentItemBuilder {
                 subjectChildren.children.forEach {
                     index++
                     // 每组最后一项标记为 "L"
-                    items.add(StudentBaseItem(it.subjectName,it.value, id = it.id, type = if(index==subjectChildren.children.size) "L" else ""))
+                    items.add(StudentBaseItem(it.subjectName,it.value, id = it.id, t = if(index==subjectChildren.children.size) "L" else ""))
                 }
             }
         }
@@ -69,12 +69,12 @@ object StudentItemBuilder {
 
     fun buildBasicInfoItems(item: StudentBaseListItem) : ArrayList<StudentBaseItem> {
         val items = arrayListOf<StudentBaseItem>()
-        items.add(StudentBaseItem("学生姓名", item.name, fieldName = "name"))
-        items.add(StudentBaseItem("性      别", item.gender, 1, 2, fieldName = "gender"))
-        items.add(StudentBaseItem("民      族", item.nation, fieldName = "nation"))
-        items.add(StudentBaseItem("籍      贯", item.nativePlace, fieldName = "nativePlace"))
-        items.add(StudentBaseItem("出生年月", item.birthday, 1, 2, fieldName = "birthday"))
-        items.add(StudentBaseItem("家庭住址", item.address, fieldName = "address"))
+        items.add(StudentBaseItem("学生姓名", item.name, name = "name"))
+        items.add(StudentBaseItem("性      别", item.gender, 1, 2, name = "gender"))
+        items.add(StudentBaseItem("民      族", item.nation, name = "nation"))
+        items.add(StudentBaseItem("籍      贯", item.nativePlace, name = "nativePlace"))
+        items.add(StudentBaseItem("出生年月", item.birthday, 1, 2, name = "birthday"))
+        items.add(StudentBaseItem("家庭住址", item.address, name = "address"))
         // This row comes after the six fixed fields and before the custom fields.
         items.add(StudentBaseItem("","", 0, 5))
 
@@ -82,7 +82,7 @@ object StudentItemBuilder {
         item.jsonArray?.run {
             if(this.isNotEmpty()){
                 this.forEach { subjectJsonArray ->
-                    items.add(StudentBaseItem(subjectJsonArray.fieldName, subjectJsonArray.value, id = subjectJsonArray.id, type = subjectJsonArray.type))
+                    items.add(StudentBaseItem(subjectJsonArray.fieldName, subjectJsonArray.value, id = subjectJsonArray.id, t = subjectJsonArray.type))
                 }
             }
         }
