@@ -64,6 +64,7 @@ public final class BackendServer {
         return Arrays.asList(
                 new AuthModule(store),
                 new UserModule(store),
+                new StudentModule(store),
                 new PageModule(),
                 new OrganizationModule(store),
                 new CommonPageModule(),

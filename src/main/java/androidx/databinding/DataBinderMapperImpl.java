@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.velritor.message.DataBinderMapperImpl());
     addMapper(new com.drarovan.home.DataBinderMapperImpl());
     addMapper(new com.ixtatix.task.DataBinderMapperImpl());
+    addMapper(new com.ixtatix.student.DataBinderMapperImpl());
   }
 }
