@@ -7,7 +7,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import com.velritor.commonlibrary.utils.AppKvStore
+import com.velritor.main.IdRes
+import com.velritor.main.ui.activity.LoginActivity
 import app.route.RouterNavigator
 import backend.BackendServer
 import com.velritor.main.ui.activity.SplashActivity
@@ -24,7 +29,8 @@ import java.io.File
 
 /**
  * README's start command: the app as Android starts it, with its server's stand-in on this
- * machine; then the screen of -Droute=<path>, if given. Prints the visible text of the screen that
+ * machine; then the screen of -Droute=<path>, if given (outside /main/, after signing in as a
+ * new user on the login screen). Prints the visible text of the screen that
  * shows and writes a picture of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +50,30 @@ class StartApp {
         }
     }
 
+    /** Runs the main looper until [done] holds, while requests finish on their own threads. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs in on the login screen as a person would: a phone number, the code the server sent. */
+    private fun signIn(server: BackendServer) {
+        val phone = "13800138000"
+        AppKvStore.setFirst(false)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(IdRes.edit_phone).setText(phone)
+        login.findViewById<View>(IdRes.tv_send).performClick()
+        await { server.lastCode(phone) != null }
+        login.findViewById<EditText>(IdRes.edit_code).setText(server.lastCode(phone))
+        login.findViewById<CheckBox>(IdRes.check_box).isChecked = true
+        login.findViewById<View>(IdRes.btn_login).performClick()
+        await { AppKvStore.getChildItem() != null }
+        follow()
+    }
+
     private fun texts(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
@@ -58,6 +88,7 @@ class StartApp {
             top = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             follow()
             System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
+                if (!it.startsWith("/main/")) signIn(server)
                 RouterNavigator.navigateTo(it)
                 follow()
             }
