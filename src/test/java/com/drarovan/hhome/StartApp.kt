@@ -1,6 +1,8 @@
 package com.drarovan.hhome
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -74,6 +76,12 @@ class StartApp {
         follow()
     }
 
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
+
     private fun texts(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
@@ -93,7 +101,7 @@ class StartApp {
                 follow()
             }
             val screen = top!!.window.decorView
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity == top }
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) == top }
             val lines = mutableListOf<String>()
             texts(screen, lines)
             dialog?.window?.decorView?.let { texts(it, lines) }
