@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.organization.FamilyInfo
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
 import com.ixtatix.baselibrary.app.extension.addItemDecoration

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.velritor.commonlibrary.databinding.FragmentFilesBinding
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.file.dao.FileTransferInfo
 import com.velritor.commonlibrary.init.MyApp
 import com.teltetra.lychee.http.task.SpeedTask

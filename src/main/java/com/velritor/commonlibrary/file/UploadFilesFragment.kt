@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.adapter.ImageUtils.setThrottledChildClickListener
 import com.velritor.commonlibrary.R
 import com.velritor.commonlibrary.databinding.FragmentFilesBinding
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.file.dao.FileTransferInfo
 import com.velritor.commonlibrary.init.MyApp
 import com.teltetra.lychee.http.task.SpeedTask

@@ -11,7 +11,7 @@ import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.student.StudentItemBuilder
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.student.StudentBaseItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.utils.OptionPickerUtil

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.adapter.TaskReleaseAdapter
 import com.velritor.commonlibrary.dialog.MessageDialog
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.body.ElementList
 import com.velritor.commonlibrary.model.body.RangeList
 import com.velritor.commonlibrary.model.entity.SelectImageData

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.message.MessageItem
 import com.velritor.commonlibrary.model.entity.message.ParametersSchool
 import com.velritor.message.R

@@ -10,7 +10,7 @@ import app.resources2.DimenIds
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.student.StudentItemBuilder
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.student.StudentBaseItem
 import com.velritor.commonlibrary.model.entity.student.StudentHealthListItem
 import com.velritor.commonlibrary.utils.AppKvStore

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.utils.PickerUtil
 import com.velritor.commonlibrary.utils.WebViewRouter

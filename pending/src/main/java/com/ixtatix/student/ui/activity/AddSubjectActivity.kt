@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.student.StudentSubjectItem
 import com.velritor.commonlibrary.model.entity.student.SubjectJsonArray
 import com.velritor.commonlibrary.utils.AppKvStore

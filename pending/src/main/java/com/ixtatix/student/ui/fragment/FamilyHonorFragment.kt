@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.student.HonourList2
 import com.velritor.commonlibrary.utils.PickerUtil
 import com.velritor.commonlibrary.vm.HomeBgVm

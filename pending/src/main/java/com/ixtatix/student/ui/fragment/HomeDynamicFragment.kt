@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velritor.commonlibrary.adapter.DynamicChildAdapter
 import com.velritor.commonlibrary.adapter.DynamicHomeAdapter
 import com.velritor.commonlibrary.extension.menuItem
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.extension.showMenuDialog
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.utils.AppKvStore

@@ -17,7 +17,7 @@ import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.adapter.ImageUtils.setThrottledItemClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.student.HonourList2
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.utils.MediaPickerUtils

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.student.StudentListBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.utils.PickerUtil
 import com.velritor.commonlibrary.vm.HomeBgVm

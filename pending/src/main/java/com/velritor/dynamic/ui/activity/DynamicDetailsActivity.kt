@@ -14,7 +14,7 @@ import com.velritor.commonlibrary.adapter.DynamicLabelAdapter
 import com.velritor.commonlibrary.adapter.provider.DynamicImgMoreAdapter
 import com.velritor.commonlibrary.dialog.BottomMenuDialog2
 import com.velritor.commonlibrary.extension.showBottomMenu
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.BottomMenuItem
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.utils.MediaPickerUtils

@@ -19,7 +19,7 @@ import com.velritor.commonlibrary.databinding.EmptyClassBinding
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.extension.menuItems
 import com.velritor.commonlibrary.extension.showBottomMenu
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.model.entity.dynamic.TagItem
 import com.velritor.commonlibrary.utils.AppKvStore

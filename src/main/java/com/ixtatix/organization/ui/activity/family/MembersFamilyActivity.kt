@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.vm.FamilyMemberVm
@@ -290,7 +290,7 @@ class MembersFamilyActivity :
                 }
                 showConfirmDialog(
                     this,
-                    message = "确定退出家庭？您将无法登录",
+                    title = "确定退出家庭？您将无法登录",
                     action = {
                         mViewModel.quitFamily()
                     }

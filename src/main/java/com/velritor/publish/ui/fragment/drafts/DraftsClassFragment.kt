@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.velritor.commonlibrary.dialog.EditTemplateDialog
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.extension.showBottomMenu
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.BottomMenuItem
 import com.velritor.commonlibrary.model.entity.template.MySendItem
 import com.velritor.commonlibrary.utils.AppKvStore

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.adapter.ImageUtils.setThrottledItemClickListener
 import com.velritor.commonlibrary.extension.showBottomMenu
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.BottomMenuItem
 import com.velritor.commonlibrary.utils.ShareHelper
 import com.velritor.publish.R
@@ -161,7 +161,7 @@ class MyReleasedFragment : BaseFragment<MyReleasedVm, FragmentMyReleasedBinding>
                     2 -> {
                         showConfirmDialog(
                             requireContext(),
-                            message = "是否删除该图册？",
+                            title = "是否删除该图册？",
                             action = {
                                 // message_type 为 "3" 时走另一种删除接口
                                 if (releasedAdapter.getItem(position).message_type == "3") {

@@ -22,7 +22,7 @@ import com.velritor.commonlibrary.adapter.TaskReleaseAdapter
 import com.velritor.commonlibrary.dialog.UploadProgressDialog
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.extension.showBottomMenu
-import com.velritor.commonlibrary.extension.showConfirmDialog
+import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
 import com.velritor.commonlibrary.model.entity.BottomMenuItem
 import com.velritor.commonlibrary.model.entity.Elements
 import com.velritor.commonlibrary.model.entity.SelectImageData
