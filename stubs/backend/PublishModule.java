@@ -448,14 +448,15 @@ final class PublishModule implements Module {
         return info;
     }
 
-    /** The sent posts that name the child (childCardId), as its records. */
+    /** The sent posts that name the child (childCardId), or that the user with that id sent, as its records; type 0 is any type. */
     private Object archiveByChild(Request r) {
         String childId = r.query("childCardId");
         String type = r.query("type");
         List<Object> items = new ArrayList<>();
         for (Post post : posts.values()) {
-            if ("1".equals(post.status) && post.childIds.contains(childId)
-                    && (type == null || type.isEmpty() || type.equals(post.messageType))) {
+            if ("1".equals(post.status) && !"0".equals(post.messageType)
+                    && (post.childIds.contains(childId) || post.createUser.equals(childId))
+                    && (type == null || type.isEmpty() || "0".equals(type) || type.equals(post.messageType))) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", post.id + "-" + childId);
                 item.put("infoId", post.id);
@@ -583,7 +584,16 @@ final class PublishModule implements Module {
         type.put("updateTime", "");
         type.put("createUser", 0);
         type.put("deleted", false);
-        type.put("list", new ArrayList<>());
+        Map<String, Object> daily = new LinkedHashMap<>();
+        daily.put("id", "3");
+        daily.put("name", "每日打卡");
+        daily.put("pid", "3");
+        daily.put("schoolId", r.query("schoolId"));
+        daily.put("createTime", "");
+        daily.put("updateTime", "");
+        daily.put("createUser", 0);
+        daily.put("deleted", false);
+        type.put("list", List.of(daily));
         List<Object> list = new ArrayList<>();
         list.add(type);
         return list;

@@ -137,6 +137,8 @@ final class UserModule implements Module {
             item.schoolName = school == null ? "" : school.name;
             // The app sends its school ("edu") requests to this address.
             item.schoolUrl = request.baseUrl();
+            // ... and its uploads ("edu" domain set to the child's imageUrl) here too.
+            item.imageUrl = request.baseUrl();
             list.add(item);
         }
         return list;

@@ -45,6 +45,7 @@ public final class LayoutRes {
     public static final int item_send_pictures = R.layout.item_send_pictures;
     public static final int item_smart_album = R.layout.item_smart_album;
     public static final int item_start_task = R.layout.item_start_task;
+    public static final int item_tag_head = R.layout.item_tag_head;
     public static final int item_team_start_task = R.layout.item_team_start_task;
     public static final int item_topic_tag = R.layout.item_topic_tag;
 }

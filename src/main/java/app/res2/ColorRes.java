@@ -9,4 +9,6 @@ public final class ColorRes {
     private ColorRes() {
     }
 
+    public static final int color_E5F1FF = R.color.color_E5F1FF;
+    public static final int white = R.color.white;
 }

@@ -10,10 +10,16 @@ public final class IdRes {
     }
 
     public static final int app_bar = R.id.app_bar;
+    public static final int bt = R.id.bt;
+    public static final int bt_browse = R.id.bt_browse;
+    public static final int bt_issue = R.id.bt_issue;
     public static final int c_box = R.id.c_box;
     public static final int cb = R.id.cb;
     public static final int cl = R.id.cl;
+    public static final int cl_location = R.id.cl_location;
+    public static final int cl_recipient = R.id.cl_recipient;
     public static final int cl_record = R.id.cl_record;
+    public static final int cl_synchronize = R.id.cl_synchronize;
     public static final int et_content = R.id.et_content;
     public static final int iv = R.id.iv;
     public static final int iv_back = R.id.iv_back;

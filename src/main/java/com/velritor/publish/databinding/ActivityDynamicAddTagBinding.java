@@ -66,6 +66,11 @@ public abstract class ActivityDynamicAddTagBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+      return mClickListener;
+  }
+
   @Deprecated
   public static ActivityDynamicAddTagBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {

@@ -156,6 +156,11 @@ public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+      return mClickListener;
+  }
+
   @NonNull
   public static ActivityPublishDynamicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -188,6 +188,11 @@ public abstract class ActivitySendPicturesBinding extends ViewDataBinding {
      */
     public abstract void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler);
 
+    @Nullable
+    public android.view.View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
+
     /**
      * Uses the app-wide default binding component.
      */

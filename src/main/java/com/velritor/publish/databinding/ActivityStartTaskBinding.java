@@ -72,6 +72,11 @@ public abstract class ActivityStartTaskBinding extends ViewDataBinding {
      */
     public abstract void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler);
 
+    @Nullable
+    public android.view.View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
+
     @NonNull
     public static ActivityStartTaskBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.

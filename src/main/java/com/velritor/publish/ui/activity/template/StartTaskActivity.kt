@@ -69,7 +69,7 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
                 })
             }, {
                 ToastUtils2.showResult(it.errorMsg, false)
-                postShowError()
+                showLoadError()
             })
         }
 
@@ -111,7 +111,7 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
                 })
             }, {
                 ToastUtils2.showResult(it.errorMsg, false)
-                postShowError()
+                showLoadError()
             })
         }
     }

@@ -72,7 +72,7 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
             }, {
                 //请求失败回调
                 ToastUtils2.showResult(it.errorMsg, false)
-                postShowError()
+                showLoadError()
             })
         }
 
@@ -107,7 +107,7 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
             }, {
                 //请求失败回调
                 ToastUtils2.showResult(it.errorMsg, false)
-                postShowError()
+                showLoadError()
             })
         }
     }

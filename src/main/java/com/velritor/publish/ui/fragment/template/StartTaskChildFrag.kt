@@ -1,7 +1,7 @@
 package com.velritor.publish.ui.fragment.template
 
 import android.os.Bundle
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import com.velritor.commonlibrary.dialog.EditTemplateDialog
 import com.velritor.commonlibrary.dialog.TemplateDialogLauncher
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -70,7 +70,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化加载服务
-        loadService = registerLoadService(mDatabind.rv) {
+        loadsir = registerLoadService(mDatabind.rv) {
             isRefreshing = true
             lazyLoadData()
         }
@@ -88,8 +88,8 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
                 else -> startTaskAdapter
             }
             // Three columns, with spacing only between items and none at the outer edges.
-            addGridItemDecoration(spanCount = 3,
-                space = resources.getDimension(DimenRes.dp_2).toInt(),
+            addGridItemDecoration(mSpanCount = 3,
+                spacing = resources.getDimension(DimenRes.dp_2).toInt(),
                 includeEdge = false)
 
         }
@@ -125,7 +125,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
             }
         } else {
             ToastUtils2.showResult("数据出错", false)
-            loadService.showError()
+            loadsir.showError()
         }
     }
 
@@ -136,17 +136,17 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
             mDatabind.swipe.isRefreshing = false
             //接收状态
             parseState(it, {
-                if (it.isEmpty()) loadService.showEmpty()
-                else loadService.showSuccess()
+                if (it.isEmpty()) loadsir.showEmpty()
+                else loadsir.showSuccess()
                 startTaskAdapter.setList(it)
             }, {
-                loadService.showError()
+                loadsir.showError()
             })
         }
 
 
         mViewModel.teamList.observe(viewLifecycleOwner) {
-            bindLoadResult(it, teamStartTaskAdapter, loadService, mDatabind.swipe)
+            bindLoadResult(it, teamStartTaskAdapter, loadsir, mDatabind.swipe)
         }
 
         mViewModel.updateResult.observe(this) {
@@ -180,7 +180,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
                 requireActivity(), view.findViewById(IdRes.iv_cover), "task")
             RouterNavigator.buildPostcard("/publish/TemplateBrowseActivity")!!
                 .withInt("type", type)
-                .withBoolean("isSelect", StartTaskActivity.isSelectMode())
+                .withBoolean("isSelect", StartTaskActivity.isSelected())
                 .withString("id", startTaskAdapter.getItem(position).id)
                 .withOptionsCompat(options)
                 .navigation(requireActivity())
@@ -196,11 +196,11 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
                 item.coverUrl,
                 item.title,
                 item.id,
-                StartTaskActivity.isSelectMode(),
+                StartTaskActivity.isSelected(),
                 type,
                 item.coverUrlList,
 
-                item = item.diy,
+                postUserId = item.diy,
                 )
         }
         teamStartTaskAdapter.addChildClickViewIds(IdRes.iv_edit)

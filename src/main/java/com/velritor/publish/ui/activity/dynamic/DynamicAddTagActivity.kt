@@ -81,7 +81,7 @@ class DynamicAddTagActivity : BaseActivity<DynamicAddTagVm, ActivityDynamicAddTa
 
 
     override fun createObserver() {
-        mViewModel.loadAllTagsState.observe(this, Observer { resultState ->
+        mViewModel.tagListState.observe(this, Observer { resultState ->
             parseState(resultState, { list ->
                 postShowSuccess()
                 val trueTagList: MutableList<TagItem> = ArrayList()

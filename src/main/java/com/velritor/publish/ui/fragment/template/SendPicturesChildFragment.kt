@@ -55,7 +55,7 @@ class SendPicturesChildFragment :
     override fun initView(savedInstanceState: Bundle?) {
         // 注册EventBus
         EventBus.getDefault().register(this)
-        loadService = registerLoadService(mDatabind.rvReleased) {
+        loadsir = registerLoadService(mDatabind.rvReleased) {
             // 点击重试时重新刷新
             refreshing = true  // 表示这是刷新操作
             // Retry always reloads from the first page.
@@ -72,7 +72,7 @@ class SendPicturesChildFragment :
             // 添加网格间距装饰
             val spacing = resources.getDimension(DimenRes.dp_2).toInt()
             addGridItemDecoration(
-                spanCount = 3,
+                mSpanCount = 3,
                 includeEdge = false,
                 spacing = spacing
             )
@@ -95,18 +95,18 @@ class SendPicturesChildFragment :
             // 使用全局模板对话框启动器
             TemplateDialogLauncher.showTemplateDialog(
                 context = requireContext(),
-                content = sendPicturesEntity.content,
+                templateId = sendPicturesEntity.content,
                 cover = sendPicturesEntity.cover,
-                covers = sendPicturesEntity.covers,
-                coverUrl = sendPicturesEntity.coverUrl,
+                dateStr = sendPicturesEntity.covers,
+                endDateStr = sendPicturesEntity.coverUrl,
                 title = sendPicturesEntity.title,
                 id = sendPicturesEntity.id,
-                canEdit = false,
-                params = 1,
-                items = sendPicturesEntity.coverUrlList,
-                viewPagerPosition = viewPagerPosition,
-                childArguments = childArgument,
-                diy = sendPicturesEntity.diy
+                isCreate = false,
+                pos = 1,
+                rateList = sendPicturesEntity.coverUrlList,
+                feedbackCount = viewPagerPosition,
+                postUserAvatar = childArgument,
+                postUserId = sendPicturesEntity.diy
             )
         }
 
@@ -139,7 +139,7 @@ class SendPicturesChildFragment :
         // The swipe indicator mirrors the refresh flag, so it shows only for refresh and retry.
         mDatabind.swipeReleased.isRefreshing = refreshing
         // 根据childCardId来调取对应的接口
-        mViewModel.getChildList(refreshing, childCardId)
+        mViewModel.getChildList(refreshing, childCardId!!)
     }
 
     override fun layoutId(): Int = LayoutRes.fragment_send_pictures
@@ -150,7 +150,7 @@ class SendPicturesChildFragment :
             bindLoadResult(
                 data = state,
                 baseQuickAdapter = sendPicturesAdapter,
-                loadService = loadService,
+                loadService = loadsir,
                 swipeLayout = mDatabind.swipeReleased
             )
         }
@@ -198,7 +198,7 @@ class SendPicturesChildFragment :
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             selectedPosition?.let {
                 with(sendPicturesAdapter.getItem(it)) {
-                    isCollected = data!!.getBooleanExtra("isLink", false)
+                    collected = data!!.getBooleanExtra("isLink", false)
                 }
                 with(sendPicturesAdapter.getItem(it)) {
                     // The count arrives as a string extra and is parsed to Int here.

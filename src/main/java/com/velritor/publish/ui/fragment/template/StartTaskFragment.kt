@@ -27,7 +27,7 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
     private lateinit var title: ArrayList<String>
     private lateinit var fragmentList: ArrayList<Fragment>
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = registerLoadService(mDatabind.llContent) { initData() }
+        loadsir = registerLoadService(mDatabind.llContent) { initData() }
         title = arrayListOf()
         fragmentList = arrayListOf()
         if (pageType == 2) {
@@ -93,11 +93,11 @@ class StartTaskFragment : BaseFragment<BaseViewModel, FragmentStartTaskBinding>(
 
 
     private fun dismissTreeEmpty() {
-        loadService.showEmpty()
+        loadsir.showEmpty()
     }
 
     private fun dismissChildrenEmpty() {
-        loadService.showEmpty()
+        loadsir.showEmpty()
     }
 
     /**

@@ -114,7 +114,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 val scopeBuilder = StringBuilder()
                 scopeBuilder.apply {
                     data.forEach { item ->
-                        append("${item.name}${item.select}人,")
+                        append("${item.name}${item.getSelect()}人,")
                         item.children.forEach {
                             if (it.isSelect) {
                                 rangeList!!.add( RangeList(it.id, item.id))
@@ -220,7 +220,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 }
             }, onError = {
                 ToastUtils2.showResult("上传封面数据失败", false)
-            }, isShowToast = false)
+            })
         }
 
         mViewModel.albumAddResult.observe(this) {
@@ -263,7 +263,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 dismissLoading()
             }, onError = {
                 ToastUtils2.showResult(it.errorMsg, false)
-            }, isShowToast = false)
+            })
         }
         observeModification()
     }
@@ -397,7 +397,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
             selectedImages.indices.forEach {
                 files.add(File(selectedImages[it].bitmap))
             }
-            uploadViewModel.uploadFiles(files)
+            uploadViewModel.uploadEduFiles(files)
         }else{
             uploadViewModel.fetchFileId(cover!!)
         }
@@ -565,7 +565,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 dismissLoading()
             }, {
                 ToastUtils2.showResult(it.errorMsg, false)
-            }, isShowToast = false)
+            })
         }
         // Publishing an edited diary takes two steps. The draft is updated first, then sendDraft
         // is called, and sendDraftResult closes the screen.

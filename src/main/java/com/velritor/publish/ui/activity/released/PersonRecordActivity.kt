@@ -27,7 +27,7 @@ import com.ixtatix.baselibrary.app.extension.showError
 import com.ixtatix.baselibrary.app.extension.stopRefreshDelayed
 import com.ixtatix.baselibrary.base.BaseActivity
 import com.ixtatix.baselibrary.weight.gallery.GalleryLayoutManager
-import com.ixtatix.baselibrary.weight.gallery.GalleryTransformer
+import com.ixtatix.baselibrary.weight.gallery.GalleryScrollListener
 import app.adapter.ImageUtils.setThrottledItemClickListener as setItemThrottledClickListener
 import app.common.Logger
 import app.common.ToastUtils2
@@ -70,7 +70,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
                             // 找到我的
                             if (item.userId == AppKvStore.getUserDataOrLogin()?.userId){
                                 // 设置选中位置并滚动
-                                galleryLayoutManager.attachToRecyclerView(mDatabind.sampleRecyclerView, index)
+                                galleryLayoutManager.attach(mDatabind.sampleRecyclerView, index)
                                 parentsAdapter.setSelectedPosition(index)
                                 selectedUserId = item.userId
                                 // A fresh first page replaces any earlier list, and the spinner
@@ -197,11 +197,11 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
 
     private fun initRecyclerView() {
         val recyclerView = mDatabind.sampleRecyclerView
-        recyclerView.disableItemAnimations()
+        disableItemAnimations(recyclerView)
         // 设置 LayoutManager
         galleryLayoutManager = GalleryLayoutManager(0)
-        galleryLayoutManager.attachToRecyclerView(recyclerView ,0)
-        galleryLayoutManager.setItemTransformer(GalleryTransformer())
+        galleryLayoutManager.attach(recyclerView ,0)
+        galleryLayoutManager.setScrollListener(GalleryScrollListener())
         recyclerView.layoutManager = galleryLayoutManager
         recyclerView.addItemDecoration(recyclerView.context, 0, 0)
         recyclerView.adapter = parentsAdapter
@@ -221,7 +221,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
             lastPosition = position
         }
         parentsAdapter.setItemThrottledClickListener { _, _, pos ->
-            if (galleryLayoutManager.currentPosition == pos) {
+            if (galleryLayoutManager.getSelectedPosition() == pos) {
                 Logger.debug("aaa", "重复选中")
             } else {
                 recyclerView.smoothScrollToPosition(pos)

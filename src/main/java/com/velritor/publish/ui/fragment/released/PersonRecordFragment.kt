@@ -44,7 +44,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
         // throws.
         albumAdapter.removeAt(clickedPosition!!)
         if (albumAdapter.data.isEmpty()) {
-            loadService.showEmpty()
+            loadsir.showEmpty()
         }
     }
 
@@ -66,7 +66,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
 
     override fun createObserver() {
         mViewModel.archiveItems.observe(viewLifecycleOwner) {
-            bindLoadResult(it, albumAdapter, loadService, mDatabind.swipeDrafts)
+            bindLoadResult(it, albumAdapter, loadsir, mDatabind.swipeDrafts)
         }
 
         deleteViewModel.diaryResult.observe(viewLifecycleOwner) {
@@ -74,27 +74,27 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
                 // Success is judged only by the returned text containing this marker; any other
                 // text keeps the row and shows the failure toast.
                 if (it.contains("成功")) {
-                    ToastUtils2.showToast("删除成功", true)
+                    ToastUtils2.showResult("删除成功", true)
                     removeClickedItem()
                 } else {
-                    ToastUtils2.showToast("删除失败", false)
+                    ToastUtils2.showResult("删除失败", false)
                 }
 
             }, {
-                ToastUtils2.showToast("删除失败", false)
+                ToastUtils2.showResult("删除失败", false)
             })
         }
 
         deleteViewModel.albumResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 if (it.contains("成功")) {
-                    ToastUtils2.showToast("删除成功", true)
+                    ToastUtils2.showResult("删除成功", true)
                     removeClickedItem()
                 } else {
-                    ToastUtils2.showToast("删除失败", false)
+                    ToastUtils2.showResult("删除失败", false)
                 }
             }, {
-                ToastUtils2.showToast("删除失败", false)
+                ToastUtils2.showResult("删除失败", false)
             })
         }
     }
@@ -102,7 +102,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
     override fun initView(savedInstanceState: Bundle?) {
         val recyclerView = mDatabind.rvDrafts
 
-        loadService = registerLoadService(recyclerView) {
+        loadsir = registerLoadService(recyclerView) {
             mDatabind.swipeDrafts.isRefreshing = true
             // A retry from the load-state view restarts from the first page, like a swipe refresh.
             isRefreshing = true
@@ -121,8 +121,8 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
         // Three-column grid with 2dp spacing and no bottom edge.
         recyclerView.addGridItemDecoration(
             3,
-            drawBottom = false,
-            spacingInPx = recyclerView.resources.getDimension(com.velritor.commonres.R.dimen.dp_2).toInt()
+            isDrawEnd = false,
+            spacing = recyclerView.resources.getDimension(com.velritor.commonres.R.dimen.dp_2).toInt()
         )
 
         // Setup Adapter configurations

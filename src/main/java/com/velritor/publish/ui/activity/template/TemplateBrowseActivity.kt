@@ -129,7 +129,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
         mViewModel.requestSignTemplate(it)
         return
       }
-      postShowEmpty()
+      postShowContent()
     }
 
     // Reached only when no id was given, and for type 2 no "data" extra either. Every loading path
@@ -149,7 +149,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
   override fun createObserver() {
     mViewModel.signTemplate.observe(this) {
       parseState(it, { data ->
-        dismissLoading2()
+        postShowSuccess()
         // This is the only place templateData is set, so the type 3 button depends on this result
         // having arrived.
         templateData = data
@@ -170,7 +170,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
         )
         mDatabind.tvFrequency.setText(
           SpanBuilder.of("频次  ")
-            .setText(TextConverter.instance.translateWeekday(data.signFrequency))
+            .setText(TextConverter.translateWeekday(data.signFrequency))
             .foregroundColor(
               ContextCompat.getColor(
                 this@TemplateBrowseActivity,
@@ -186,7 +186,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
     }
     mViewModel.teamTemplate.observe(this) {
       parseState(it, { data ->
-        dismissLoading2()
+        postShowSuccess()
         teamTemplateItem = data
         bindTeamTemplate()
       }, {

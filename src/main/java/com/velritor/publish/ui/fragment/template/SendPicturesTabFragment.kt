@@ -26,7 +26,7 @@ class SendPicturesTabFragment : BaseFragment<BaseViewModel, FragmentSendPictures
     private val argTypeKey = "TYPE_ID";
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = registerLoadService(mDatabind.llContent) {
+        loadsir = registerLoadService(mDatabind.llContent) {
             initData()
         }
         // With neither children nor typeId there is nothing to page, so only the empty state is
@@ -66,7 +66,7 @@ class SendPicturesTabFragment : BaseFragment<BaseViewModel, FragmentSendPictures
     }
 
     private fun applyEmptyLayout() {
-        loadService?.showEmpty()
+        loadsir?.showEmpty()
     }
 
     override fun layoutId() = LayoutRes.fragment_send_pictures_tab

@@ -241,7 +241,7 @@ class PublishDynamicActivity :
 					// 上传成功：把进度已满的条目标记为成功
 					mediaItems.forEach { media ->
 						if (media is SelectImageData && media.progress == 100) {
-							media.isSucceed = true
+							media.succeed = true
 						}
 					}
 				} else {
@@ -258,14 +258,14 @@ class PublishDynamicActivity :
 			taskReleaseAdapter.notifyDataSetChanged()
 			dismissLoading()
 		}
-		mViewModel.resultLiveData.observe(this) {
+		mViewModel.addCommentState.observe(this) {
 			dismissLoading()
 			if (it != null) {
 				// Success is detected by the reply message containing 成功.
 				if (it.message!!.contains("成功")) {
 					ToastUtils2.showResult("发布成功", true)
 					EventBus.getDefault()
-						.post(EventMessage(EventType.DYNAMIC_SUCCESS.number))
+						.post(EventMessage(EventType.DYNAMIC_SUCCESS.value))
 					// RESULT_OK and the DYNAMIC_SUCCESS event let other screens refresh after a
 					// successful post.
 					setResult(RESULT_OK)
@@ -292,7 +292,7 @@ class PublishDynamicActivity :
 				}
 				temp?.let { tagAdapter.addData(it) }
 			}, { error ->
-				postShowError()
+				showLoadError()
 				ToastUtils2.showResult(error.errorMsg, false)
 			})
 		}
@@ -445,6 +445,7 @@ class PublishDynamicActivity :
 										SelectImageData(
 											bitmap = videoPath,
 											progress = 0,
+											succeed = true,
 											isLoad = true,
 											isVideo = true,
 										)
@@ -454,6 +455,7 @@ class PublishDynamicActivity :
 										SelectImageData(
 											bitmap = each.realPath,
 											progress = 0,
+											succeed = true,
 											isLoad = true,
 											isVideo = true,
 										)
@@ -472,6 +474,7 @@ class PublishDynamicActivity :
 								SelectImageData(
 									bitmap = effectivePath,
 									progress = 0,
+									succeed = true,
 									isLoad = true,
 								)
 							)
@@ -591,7 +594,7 @@ class PublishDynamicActivity :
 			// Entries already at 100 keep their uploaded state. Only unfinished ones return to
 			// not-loaded.
 			if (sid is SelectImageData && sid.progress != 100) {
-				sid.isSucceed = false
+				sid.succeed = false
 				sid.isLoad = false
 			}
 		}
