@@ -86,7 +86,6 @@ public final class ViewIds {
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;
     public static final int toolbar_iv = R.id.toolbar_iv;
-    public static final int toolbar_tv = R.id.toolbar_tv;
     public static final int tv = R.id.tv;
     public static final int tv_add = R.id.tv_add;
     public static final int tv_card = R.id.tv_card;
@@ -102,6 +101,7 @@ public final class ViewIds {
     public static final int tv_grade = R.id.tv_grade;
     public static final int tv_hint = R.id.tv_hint;
     public static final int tv_info = R.id.tv_info;
+    public static final int tv_issue = R.id.tv_issue;
     public static final int tv_join = R.id.tv_join;
     public static final int tv_member = R.id.tv_member;
     public static final int tv_mobile = R.id.tv_mobile;

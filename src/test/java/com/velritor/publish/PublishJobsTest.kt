@@ -180,6 +180,16 @@ class PublishJobsTest {
     }
 
     @Test
+    fun picturesSavedAsADraftAreFoundInDrafts() {
+        val screen = picturesScreen()
+        click(screen.findViewById(R.id.tv_issue))
+        await { screen.isFinishing }
+        assertEquals("保存草稿成功", toastText())
+        assertEquals(listOf("春游记录"), titles("jiajia-edu/diary/getDraftList?type=0"))
+        assertTrue(titles("jiajia-edu/mySend/getList?type=0").isEmpty())
+    }
+
+    @Test
     fun picturesWithNoRecipientAreRefused() {
         val screen = picturesScreen(withChild = false)
         click(screen.findViewById(R.id.bt_issue))

@@ -118,7 +118,7 @@ class InviteParentsMessageActivity :
         }
         when (v?.id) {
             ViewIds.iv_back -> finish()
-            ViewIds.toolbar_tv -> {
+            ViewIds.tv_issue -> {
                 // Whitespace-only input cannot reach this point while send is disabled; the text
                 // sent is trimmed.
                 if (mDatabind.editText.text.toString().isEmpty()){

@@ -133,7 +133,7 @@ class ParentsStudentsActivity : BaseActivity<ParentsStudentsVm, ActParentsStuden
         }
         when (v?.id) {
             ViewIds.iv_back -> finish()
-            ViewIds.toolbar_tv -> {
+            ViewIds.tv_issue -> {
                 // 邀请家长页面
                 RouterNavigator
                     .navigateTo("/organization/InviteParentsActivity")

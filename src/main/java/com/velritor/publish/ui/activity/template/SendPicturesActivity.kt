@@ -477,7 +477,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 submitForm()
                 Logger.info("aaa", "发布了")
             }
-            IdRes.toolbar_tv -> {
+            IdRes.tv_issue -> {
                 // The toolbar action saves a draft, which is also why the loading text reads
                 // "正在保存".
                 sendMode = "3"
