@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the student archives (children, base records, honours), kept in memory.
+// Stand-in for the app's backend server: the student archives (children, base records, honours, jobs, health and subject records), kept in memory.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -10,13 +10,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The user's children come from the store's families; base records and honours are kept per
- * child, newest first. A child not among the user's children is refused.
+ * The user's children come from the store's families; base records, honours, jobs, health and
+ * subject records are kept per child, newest first. A child not among the user's children is
+ * refused. Subject records (scores the school enters) start with one blank record per child.
  */
 final class StudentModule implements Module {
     private final Store store;
     private final Map<String, List<JsonObject>> bases = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> honours = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> jobs = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> healths = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> subjects = new LinkedHashMap<>();
 
     StudentModule(Store store) {
         this.store = store;
@@ -33,6 +37,17 @@ final class StudentModule implements Module {
         routes.post("jiajia-family/archiveChild/addTemplateHonour", this::addHonour);
         routes.get("jiajia-edu/archiveStudent/getHonourList", this::honourList);
         routes.post("jiajia-edu/archiveStudent/deleteHonour", this::deleteHonour);
+        routes.post("jiajia-edu/archiveStudent/addStudentJob", this::addJob);
+        routes.get("jiajia-edu/archiveStudent/getJobList", this::jobList);
+        routes.post("jiajia-edu/archiveStudent/deleteJob", r -> delete(r, jobs));
+        routes.get("jiajia-edu/archiveStudent/getHealth", this::getHealth);
+        routes.post("jiajia-edu/archiveStudent/addHealth", this::addHealth);
+        routes.post("jiajia-edu/archiveStudent/updateHealth", r -> update(r, healths));
+        routes.get("jiajia-edu/archiveStudent/getHealthList", r -> page(r, healths));
+        routes.post("jiajia-edu/archiveStudent/deleteHealth", r -> delete(r, healths));
+        routes.post("jiajia-edu/archiveStudent/updateSubject", r -> update(r, subjects));
+        routes.get("jiajia-edu/archiveStudent/getSubjectList", r -> page(r, subjectsOf(r)));
+        routes.post("jiajia-edu/archiveStudent/deleteSubject", r -> delete(r, subjects));
     }
 
     /** MyChildItem fields of the user's children, but [except]. */
@@ -167,6 +182,195 @@ final class StudentModule implements Module {
         for (Store.Child child : store.childrenOf(request.user())) {
             List<JsonObject> list = honours.get(child.id);
             if (list != null) list.removeIf(h -> wanted.contains(h.get("id").getAsString()));
+        }
+        return null;
+    }
+
+    /** The archive screens take a message holding "成功" as the sign of a stored record. */
+    private static Reply stored() {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "提交成功");
+        answer.put("data", null);
+        return Reply.json(answer);
+    }
+
+    private synchronized Object addJob(Request request) {
+        Store.Child child = child(request, request.required("childId"));
+        JsonObject job = request.json().deepCopy();
+        job.addProperty("jobName", request.required("jobName"));
+        job.addProperty("schoolTerm", request.required("schoolTerm"));
+        job.addProperty("id", store.newId());
+        String now = now();
+        job.addProperty("createTime", now);
+        job.addProperty("updateTime", now);
+        job.addProperty("year", now.substring(0, 4));
+        job.addProperty("name", child.name);
+        job.addProperty("deleted", false);
+        job.addProperty("empty", false);
+        jobs.computeIfAbsent(child.id, k -> new ArrayList<>()).add(0, job);
+        return stored();
+    }
+
+    /** StudentJobItem list: the child's jobs grouped by school term (years between startYear and endYear when given). */
+    private synchronized Object jobList(Request request) {
+        Store.Child child = child(request, request.query("childId"));
+        String start = request.query("startYear");
+        String end = request.query("endYear");
+        Map<String, List<JsonObject>> byTerm = new LinkedHashMap<>();
+        for (JsonObject job : jobs.getOrDefault(child.id, List.of())) {
+            String year = job.get("year").getAsString();
+            if (start != null && !start.isEmpty() && year.compareTo(start) < 0) continue;
+            if (end != null && !end.isEmpty() && year.compareTo(end) > 0) continue;
+            byTerm.computeIfAbsent(job.get("schoolTerm").getAsString(), k -> new ArrayList<>()).add(job);
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        byTerm.forEach((term, items) -> {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("time", term);
+            group.put("list", items);
+            group.put("isEmpty", false);
+            groups.add(group);
+        });
+        return groups;
+    }
+
+    /** A blank StudentHealthListItem for the child: the class, and the fields of the medical check (type 1...) and of the fitness test. */
+    private synchronized Object getHealth(Request request) {
+        Store.Child child = child(request, request.query("childId"));
+        Store.SchoolClass schoolClass = store.classes.get(child.classId);
+        JsonObject health = new JsonObject();
+        health.addProperty("childId", child.id);
+        health.addProperty("classId", child.classId);
+        health.addProperty("className", schoolClass == null ? "" : schoolClass.name);
+        health.addProperty("name", child.name);
+        com.google.gson.JsonArray fields = new com.google.gson.JsonArray();
+        String[][] template = {{"h1", "身高(cm)", "1"}, {"h2", "体重(kg)", "1"}, {"h3", "视力", "1"},
+                {"h4", "肺活量(ml)", "2"}, {"h5", "50米跑(秒)", "2"}, {"h6", "坐位体前屈(cm)", "2"}};
+        for (String[] field : template) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", field[0]);
+            item.addProperty("fieldName", field[1]);
+            item.addProperty("value", "");
+            item.addProperty("type", field[2]);
+            fields.add(item);
+        }
+        health.add("jsonArray", fields);
+        return health;
+    }
+
+    private synchronized Object addHealth(Request request) {
+        Store.Child child = child(request, request.required("childId"));
+        JsonObject health = request.json().deepCopy();
+        Store.SchoolClass schoolClass = store.classes.get(child.classId);
+        String gradeClass = request.string("gradeClass");
+        health.addProperty("className", gradeClass != null ? gradeClass : schoolClass == null ? "" : schoolClass.name);
+        health.addProperty("id", store.newId());
+        String now = now();
+        health.addProperty("createTime", now);
+        health.addProperty("updateTime", now);
+        health.addProperty("name", child.name);
+        health.addProperty("empty", false);
+        healths.computeIfAbsent(child.id, k -> new ArrayList<>()).add(0, health);
+        return stored();
+    }
+
+    /** Replaces the fields the body sends on the record with its "id", among the user's children's records. */
+    private synchronized Object update(Request request, Map<String, List<JsonObject>> records) {
+        String id = request.required("id");
+        for (Store.Child child : store.childrenOf(request.user())) {
+            for (JsonObject record : records.getOrDefault(child.id, List.of())) {
+                if (!record.get("id").getAsString().equals(id)) continue;
+                request.json().entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+                if (record.has("gradeClass")) record.add("className", record.get("gradeClass"));
+                record.addProperty("updateTime", now());
+                return stored();
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "没有这条档案");
+    }
+
+    /** The child's subject records; a child without any starts with one blank record of this term. */
+    private synchronized Map<String, List<JsonObject>> subjectsOf(Request request) {
+        Store.Child child = child(request, request.query("childId"));
+        if (!subjects.containsKey(child.id)) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("id", store.newId());
+            subject.addProperty("childId", child.id);
+            subject.addProperty("classId", child.classId);
+            subject.addProperty("name", child.name);
+            String now = now();
+            subject.addProperty("createTime", now);
+            subject.addProperty("updateTime", now);
+            int year = Integer.parseInt(now.substring(0, 4));
+            subject.addProperty("schoolTerm", (year - 1) + "-" + year + " 第一学期");
+            subject.addProperty("score", "");
+            com.google.gson.JsonArray groups = new com.google.gson.JsonArray();
+            String[] names = {"学业成绩", "过程性评价"};
+            String[] courses = {"语文", "数学", "英语"};
+            String[] parts = {"期中", "期末"};
+            int n = 0;
+            for (String name : names) {
+                JsonObject group = new JsonObject();
+                group.addProperty("subjectName", name);
+                com.google.gson.JsonArray children = new com.google.gson.JsonArray();
+                for (String course : courses) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("subjectName", course);
+                    com.google.gson.JsonArray scores = new com.google.gson.JsonArray();
+                    for (String part : parts) {
+                        JsonObject score = new JsonObject();
+                        score.addProperty("id", "s" + (++n));
+                        score.addProperty("subjectName", part);
+                        score.addProperty("value", "");
+                        scores.add(score);
+                    }
+                    c.add("children", scores);
+                    children.add(c);
+                }
+                group.add("children", children);
+                groups.add(group);
+            }
+            subject.add("jsonArray", groups);
+            subjects.put(child.id, new ArrayList<>(List.of(subject)));
+        }
+        return subjects;
+    }
+
+    /** ApiPagerResponse of the child's records of [records], pageNum from 1; month "yyyy-MM" keeps those created in it. */
+    private synchronized Object page(Request request, Map<String, List<JsonObject>> records) {
+        Store.Child child = child(request, request.query("childId"));
+        String month = request.query("month");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject record : records.getOrDefault(child.id, List.of())) {
+            if (month == null || month.isEmpty() || record.get("createTime").getAsString().startsWith(month)) all.add(record);
+        }
+        int page = Math.max(1, Integer.parseInt(text(request.query("pageNum"), "1")));
+        int size = Math.max(1, Integer.parseInt(text(request.query("pageSize"), "10")));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> pager = new LinkedHashMap<>();
+        pager.put("items", all.subList(from, to));
+        pager.put("curPage", page);
+        pager.put("offset", from);
+        pager.put("over", to >= all.size());
+        pager.put("pageCount", (all.size() + size - 1) / size);
+        pager.put("size", size);
+        pager.put("total", all.size());
+        return pager;
+    }
+
+    /** Removes the records whose ids the body lists ("ids") from the user's children's records. */
+    private synchronized Object delete(Request request, Map<String, List<JsonObject>> records) {
+        JsonElement ids = request.json().get("ids");
+        if (ids == null || !ids.isJsonArray()) {
+            throw new ApiException(ApiException.BAD_REQUEST, "缺少参数ids");
+        }
+        List<String> wanted = new ArrayList<>();
+        ids.getAsJsonArray().forEach(id -> wanted.add(id.getAsString()));
+        for (Store.Child child : store.childrenOf(request.user())) {
+            List<JsonObject> list = records.get(child.id);
+            if (list != null) list.removeIf(r -> wanted.contains(r.get("id").getAsString()));
         }
         return null;
     }

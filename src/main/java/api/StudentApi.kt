@@ -4,6 +4,9 @@ import com.velritor.commonlibrary.model.ApiPagerResponse
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.student.MyChildItem
 import com.velritor.commonlibrary.model.entity.student.StudentBaseListItem
+import com.velritor.commonlibrary.model.entity.student.StudentHealthListItem
+import com.velritor.commonlibrary.model.entity.student.StudentJobItem
+import com.velritor.commonlibrary.model.entity.student.StudentSubjectItem
 import com.velritor.commonlibrary.model.entity.student.StudentHonourItem
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -13,7 +16,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The student archive endpoints: the user's children, and each child's base records and honours.
+ * The student archive endpoints: the user's children, and each child's base records, honours,
+ * jobs, health records and subject records.
  */
 interface StudentApi {
     /** The children of the signed-in user's families. */
@@ -56,4 +60,61 @@ interface StudentApi {
     @Headers("Domain-Name: edu")
     @POST("jiajia-edu/archiveStudent/deleteHonour")
     suspend fun deleteHonour(@Body body: RequestBody): ApiResponse<Any>
+
+    @Headers("Domain-Name: edu")
+    @POST("jiajia-edu/archiveStudent/addStudentJob")
+    suspend fun addStudentJob(@Body body: RequestBody): ApiResponse<Any>
+
+    /** The child's jobs grouped by school term (years between startYear and endYear when given). */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/archiveStudent/getJobList")
+    suspend fun listJobs(
+        @Query("classId") classId: String, @Query("childId") childId: String,
+        @Query("startYear") startYear: String?, @Query("endYear") endYear: String?
+    ): ApiResponse<ArrayList<StudentJobItem>>
+
+    @Headers("Domain-Name: edu")
+    @POST("jiajia-edu/archiveStudent/deleteJob")
+    suspend fun deleteJobs(@Body body: RequestBody): ApiResponse<Any>
+
+    @Headers("Domain-Name: edu")
+    @POST("jiajia-edu/archiveStudent/addHealth")
+    suspend fun addHealth(@Body body: RequestBody): ApiResponse<Any>
+
+    /** A blank health record for the child: the class and the fields to fill in. */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/archiveStudent/getHealth")
+    suspend fun getHealth(@Query("classId") classId: String, @Query("childId") childId: String): ApiResponse<StudentHealthListItem>
+
+    @Headers("Domain-Name: edu")
+    @POST("jiajia-edu/archiveStudent/updateHealth")
+    suspend fun updateHealth(@Body body: RequestBody): ApiResponse<Any>
+
+    /** The child's health records, a page at a time; month is "yyyy-MM" or empty for all. */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/archiveStudent/getHealthList")
+    suspend fun getHealthList(
+        @Query("classId") classId: String, @Query("childId") childId: String, @Query("month") month: String,
+        @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int
+    ): ApiResponse<ApiPagerResponse<ArrayList<StudentHealthListItem>>>
+
+    @Headers("Domain-Name: edu")
+    @POST("jiajia-edu/archiveStudent/deleteHealth")
+    suspend fun deleteHealth(@Body body: RequestBody): ApiResponse<Any>
+
+    @Headers("Domain-Name: edu")
+    @POST("jiajia-edu/archiveStudent/updateSubject")
+    suspend fun updateStudentSubject(@Body body: RequestBody): ApiResponse<Any>
+
+    /** The child's subject records, a page at a time; month is "yyyy-MM" or empty for all. */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/archiveStudent/getSubjectList")
+    suspend fun listSubjects(
+        @Query("classId") classId: String, @Query("childId") childId: String, @Query("month") month: String,
+        @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int
+    ): ApiResponse<ApiPagerResponse<ArrayList<StudentSubjectItem>>>
+
+    @Headers("Domain-Name: edu")
+    @POST("jiajia-edu/archiveStudent/deleteSubject")
+    suspend fun deleteSubjects(@Body body: RequestBody): ApiResponse<Any>
 }

@@ -80,4 +80,18 @@ public class BindingIds {
     public static final int childItem = 401;
 
     public static final int tagItem = 402;
+
+    public static final int displayMode = 701;
+
+    public static final int hideExtras = 702;
+
+    public static final int content = 703;
+
+    public static final int variable = 704;
+
+    public static final int archivesStyle = 705;
+
+    public static final int monthSelected = 706;
+
+    public static final int myChildItem = 707;
 }

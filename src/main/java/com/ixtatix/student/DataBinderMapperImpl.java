@@ -24,18 +24,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The order of these entries only sets which code each layout gets. Every code here must
         // have a matching case in getDataBinder, or that layout falls through to the null return.
         layoutCodes.put(LayoutIds.activity_add_base, 1);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_health, 2);
+        layoutCodes.put(LayoutIds.activity_add_health, 2);
         layoutCodes.put(LayoutIds.activity_add_honor, 3);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_job, 4);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_subject, 5);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_archives_settings, 6);
+        layoutCodes.put(LayoutIds.activity_add_job, 4);
+        layoutCodes.put(LayoutIds.activity_add_subject, 5);
+        layoutCodes.put(LayoutIds.activity_archives_settings, 6);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_child_archives, 7);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_record_base, 8);
+        layoutCodes.put(LayoutIds.activity_record_base, 8);
         layoutCodes.put(LayoutIds.activity_select_child, 9);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_select_student_profile, 10);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_update_record_list, 11);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.dialog_archives_style, 12);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.dialog_select_month, 13);
+        layoutCodes.put(LayoutIds.activity_select_student_profile, 10);
+        layoutCodes.put(LayoutIds.activity_update_record_list, 11);
+        layoutCodes.put(LayoutIds.dialog_archives_style, 12);
+        layoutCodes.put(LayoutIds.dialog_select_month, 13);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.frag_home_album, 14);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_base, 16);
@@ -45,13 +45,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_job, 20);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_subject, 21);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_home_album_time, 22);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_select_month, 23);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_select_student_profile, 24);
+        layoutCodes.put(LayoutIds.item_select_month, 23);
+        layoutCodes.put(LayoutIds.item_select_student_profile, 24);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_archive, 25);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_base, 26);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_health, 27);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_subject, 28);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_update_record, 29);
+        layoutCodes.put(LayoutIds.item_update_record, 29);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_album_vertical, 30);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_event_vertical, 31);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_set_left, 32);
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if ("layout/activity_add_health_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddHealthBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityAddHealthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_health is invalid. Received: " + tag);
                 }
@@ -101,19 +101,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/activity_add_job_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddJobBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityAddJobBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_job is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_add_subject_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityAddSubjectBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityAddSubjectBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_add_subject is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_archives_settings_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityArchivesSettingsBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityArchivesSettingsBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_archives_settings is invalid. Received: " + tag);
                 }
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if ("layout/activity_record_base_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityRecordBaseBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityRecordBaseBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_record_base is invalid. Received: " + tag);
                 }
@@ -137,25 +137,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/activity_select_student_profile_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivitySelectStudentProfileBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivitySelectStudentProfileBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_select_student_profile is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/activity_update_record_list_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityUpdateRecordListBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityUpdateRecordListBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_update_record_list is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/dialog_archives_style_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.DialogArchivesStyleBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.DialogArchivesStyleBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for dialog_archives_style is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/dialog_select_month_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.DialogSelectMonthBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.DialogSelectMonthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for dialog_select_month is invalid. Received: " + tag);
                 }
@@ -215,13 +215,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  23: {
                     if ("layout/item_select_month_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemSelectMonthBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemSelectMonthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_select_month is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/item_select_student_profile_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemSelectStudentProfileBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemSelectStudentProfileBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_select_student_profile is invalid. Received: " + tag);
                 }
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  29: {
                     if ("layout/item_update_record_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemUpdateRecordBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemUpdateRecordBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_update_record is invalid. Received: " + tag);
                 }
@@ -391,18 +391,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/activity_add_base_0", LayoutIds.activity_add_base);
-            // Not in the build yet (pending): sKeys.put("layout/activity_add_health_0", LayoutIds.activity_add_health);
+            sKeys.put("layout/activity_add_health_0", LayoutIds.activity_add_health);
             sKeys.put("layout/activity_add_honor_0", LayoutIds.activity_add_honor);
-            // Not in the build yet (pending): sKeys.put("layout/activity_add_job_0", LayoutIds.activity_add_job);
-            // Not in the build yet (pending): sKeys.put("layout/activity_add_subject_0", LayoutIds.activity_add_subject);
-            // Not in the build yet (pending): sKeys.put("layout/activity_archives_settings_0", LayoutIds.activity_archives_settings);
+            sKeys.put("layout/activity_add_job_0", LayoutIds.activity_add_job);
+            sKeys.put("layout/activity_add_subject_0", LayoutIds.activity_add_subject);
+            sKeys.put("layout/activity_archives_settings_0", LayoutIds.activity_archives_settings);
             // Not in the build yet (pending): sKeys.put("layout/activity_child_archives_0", LayoutIds.activity_child_archives);
-            // Not in the build yet (pending): sKeys.put("layout/activity_record_base_0", LayoutIds.activity_record_base);
+            sKeys.put("layout/activity_record_base_0", LayoutIds.activity_record_base);
             sKeys.put("layout/activity_select_child_0", LayoutIds.activity_select_child);
-            // Not in the build yet (pending): sKeys.put("layout/activity_select_student_profile_0", LayoutIds.activity_select_student_profile);
-            // Not in the build yet (pending): sKeys.put("layout/activity_update_record_list_0", LayoutIds.activity_update_record_list);
-            // Not in the build yet (pending): sKeys.put("layout/dialog_archives_style_0", LayoutIds.dialog_archives_style);
-            // Not in the build yet (pending): sKeys.put("layout/dialog_select_month_0", LayoutIds.dialog_select_month);
+            sKeys.put("layout/activity_select_student_profile_0", LayoutIds.activity_select_student_profile);
+            sKeys.put("layout/activity_update_record_list_0", LayoutIds.activity_update_record_list);
+            sKeys.put("layout/dialog_archives_style_0", LayoutIds.dialog_archives_style);
+            sKeys.put("layout/dialog_select_month_0", LayoutIds.dialog_select_month);
             // Not in the build yet (pending): sKeys.put("layout/frag_home_album_0", LayoutIds.frag_home_album);
             // Not in the build yet (pending): sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
@@ -412,13 +412,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_job_0", LayoutIds.fragment_home_job);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_subject_0", LayoutIds.fragment_home_subject);
             // Not in the build yet (pending): sKeys.put("layout/item_home_album_time_0", LayoutIds.item_home_album_time);
-            // Not in the build yet (pending): sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
-            // Not in the build yet (pending): sKeys.put("layout/item_select_student_profile_0", LayoutIds.item_select_student_profile);
+            sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
+            sKeys.put("layout/item_select_student_profile_0", LayoutIds.item_select_student_profile);
             // Not in the build yet (pending): sKeys.put("layout/item_student_archive_0", LayoutIds.item_student_archive);
             // Not in the build yet (pending): sKeys.put("layout/item_student_base_0", LayoutIds.item_student_base);
             // Not in the build yet (pending): sKeys.put("layout/item_student_health_0", LayoutIds.item_student_health);
             // Not in the build yet (pending): sKeys.put("layout/item_student_subject_0", LayoutIds.item_student_subject);
-            // Not in the build yet (pending): sKeys.put("layout/item_update_record_0", LayoutIds.item_update_record);
+            sKeys.put("layout/item_update_record_0", LayoutIds.item_update_record);
             // Not in the build yet (pending): sKeys.put("layout/layout_album_vertical_0", LayoutIds.layout_album_vertical);
             // Not in the build yet (pending): sKeys.put("layout/layout_event_vertical_0", LayoutIds.layout_event_vertical);
             // Not in the build yet (pending): sKeys.put("layout/layout_set_left_0", LayoutIds.layout_set_left);
