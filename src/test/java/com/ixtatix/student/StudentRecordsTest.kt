@@ -227,4 +227,16 @@ class StudentRecordsTest {
         assertEquals("9001的孩子", row.findViewById<TextView>(R.id.tv_name).text.toString())
         assertTrue("选择学生档案" in screenTexts(screen))
     }
+
+    @Test
+    fun aMonthPickedInTheMonthDialogComesBackAsYearAndMonth() {
+        val screen = open(SelectStudentProfileActivity::class.java)
+        var picked: String? = "none"
+        com.ixtatix.student.dialog.SelectMonthDialog(screen, 1, "2025-03") { picked = it }.show()
+        val dialog = ShadowDialog.getLatestDialog()
+        awaitMain { dialog.findViewById<View>(R.id.iv_left).hasOnClickListeners() }
+        dialog.findViewById<View>(R.id.iv_left).performClick()
+        tapRow(dialog.findViewById(R.id.rv), 4)
+        assertEquals("2024-05", picked)
+    }
 }
