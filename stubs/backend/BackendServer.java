@@ -75,6 +75,7 @@ public final class BackendServer {
                 albums,
                 messages,
                 new HomeModule(store),
+                new DynamicModule(store, publish, transfer),
                 task);
     }
 

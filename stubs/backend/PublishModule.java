@@ -23,6 +23,8 @@ final class PublishModule implements Module {
     private final Store store;
     private final Map<String, Post> posts = new LinkedHashMap<>();
     private final List<Template> templates = new ArrayList<>();
+    /** The topics users created (DynamicModule's addTag), as TagItem fields; a school topic has no classId. */
+    final List<Map<String, Object>> addedTags = new ArrayList<>();
 
     PublishModule(Store store) {
         this.store = store;
@@ -176,6 +178,10 @@ final class PublishModule implements Module {
             tag.put("count", 0);
             list.add(tag);
         }
+        for (Map<String, Object> tag : addedTags) {
+            if (school ? tag.get("classId") == null : tag.get("classId") != null && tag.get("classId").equals(classId)) list.add(0, tag);
+        }
+        for (Object tag : list) ((Map<String, Object>) tag).put("count", tagged(String.valueOf(((Map<?, ?>) tag).get("id"))));
         return list;
     }
 
@@ -615,6 +621,25 @@ final class PublishModule implements Module {
         item.put("signFrequency", "每天");
         item.put("templateTypeId", t.typeId);
         return item;
+    }
+
+    /** How many dynamics carry the topic. */
+    int tagged(String tagId) {
+        int n = 0;
+        for (Post post : events()) if (post.tagIds.contains(tagId)) n++;
+        return n;
+    }
+
+    /** A class's and its school's topics, built-in and created, for looking one up by id. */
+    List<Object> allTags(String classId) {
+        List<Object> all = tags(classId, false);
+        all.addAll(tags(classId, true));
+        return all;
+    }
+
+    /** Removes a dynamic (DynamicModule's deleteEvent). */
+    void removeEvent(String id) {
+        posts.remove(id);
     }
 
     /** The dynamics posted, for tests and the class dynamic screens. */

@@ -12,4 +12,5 @@ public final class DimenRes {
     public static final int dp_1 = R.dimen.dp_1;
     public static final int dp_10 = R.dimen.dp_10;
     public static final int dp_16 = R.dimen.dp_16;
+    public static final int dp_8 = R.dimen.dp_8;
 }

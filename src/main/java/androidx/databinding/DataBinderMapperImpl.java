@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.drarovan.home.DataBinderMapperImpl());
     addMapper(new com.ixtatix.task.DataBinderMapperImpl());
     addMapper(new com.ixtatix.student.DataBinderMapperImpl());
+    addMapper(new com.velritor.dynamic.DataBinderMapperImpl());
   }
 }

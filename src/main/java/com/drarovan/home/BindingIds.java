@@ -80,4 +80,6 @@ public class BindingIds {
     public static final int childItem = 401;
 
     public static final int tagItem = 402;
+
+    public static final int comment = 701;
 }
