@@ -15,7 +15,7 @@ import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.vm.DynamicAddTagVm
 import com.velritor.dynamic.adapter.AllTopicsAdapter
 import com.velritor.dynamic.databinding.ActivityAllTopicsBinding
-import com.ixtatix.baselibrary.app.extension.bindLoadResult as bindLoadResultDefaults
+import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.base.BaseActivity
@@ -131,7 +131,8 @@ class AllTopicsActivity : BaseActivity<DynamicAddTagVm, ActivityAllTopicsBinding
                 it,
                 allTopicsAdapter,
                 loadsir,
-                mDatabind.swipeTopics
+                mDatabind.swipeTopics,
+                enableLoadMore = true
             )
         }
         mViewModel.titleState.observe(this) {

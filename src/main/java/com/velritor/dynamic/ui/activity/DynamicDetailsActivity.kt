@@ -28,7 +28,7 @@ import com.velritor.dynamic.databinding.HeadDynamicDetailsBinding
 import com.velritor.dynamic.dialog.ReplyDynamicDialog
 import com.velritor.dynamic.ui.activity.vm.DynamicDetailsVm
 import com.ixtatix.baselibrary.app.extension.addGridItemDecoration
-import com.ixtatix.baselibrary.app.extension.bindLoadResult as bindLoadResultDefaults
+import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupFlexboxRecyclerView
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
@@ -68,7 +68,8 @@ class DynamicDetailsActivity : BaseActivity<DynamicDetailsVm, ActivityDynamicDet
                     detailsAdapter,
                     null,
                     mDatabind.swipe,
-                    showEmptyState = true
+                    showEmptyView = true,
+                    showErrorView = true
                 )
                 when {
                     pageState.isSuccess -> {

@@ -29,7 +29,7 @@ import com.velritor.dynamic.R
 import com.velritor.dynamic.databinding.ActivityTopicsDetailsBinding
 import com.velritor.dynamic.ui.activity.vm.TopicsDetailsVm
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
-import com.ixtatix.baselibrary.app.extension.bindLoadResult as bindLoadResultDefaults
+import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.base.BaseActivity
@@ -75,7 +75,8 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
                 it,
                 dynamicAdapter,
                 null,
-                mDatabind.swipeTopics
+                mDatabind.swipeTopics,
+                showToastOnError = true
             )
             if (it.isSuccess) {
                 // 成功：isFirstPage 时清空旧数据并显示 empty
