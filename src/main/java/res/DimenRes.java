@@ -13,4 +13,5 @@ public final class DimenRes {
     public static final int dp_10 = R.dimen.dp_10;
     public static final int dp_16 = R.dimen.dp_16;
     public static final int dp_2 = R.dimen.dp_2;
+    public static final int dp_8 = R.dimen.dp_8;
 }

@@ -94,4 +94,6 @@ public class BindingIds {
     public static final int monthSelected = 706;
 
     public static final int myChildItem = 707;
+
+    public static final int comment = 708;
 }
