@@ -131,6 +131,11 @@ final class AlbumModule implements Module {
         routes.post("jiajia-family/archiveChildScreenageAlbum/updateArchiveChildScreenageAlbum", r -> update(r, FAMILY, "id", "name", "description"));
         routes.post("jiajia-family/archiveChildScreenageAlbum/deleteArchiveChildScreenageAlbum", r -> deleteAlbums(FAMILY, Collections.singletonList(r.required("id"))));
         routes.post("jiajia-family/archiveChildScreenageAlbum/deleteArchiveChildScreenagePhoto", r -> deletePhotos(r, "matchIds", FAMILY));
+        // A child's archive album page: the photos of a month, the years with photos, the family albums.
+        routes.get("jiajia-family/archiveChild/getImgList", r -> childMonth(r, query(r, "childId"), r.query("time")));
+        routes.get("jiajia-family/archiveChild/getImgYear", r -> childYears(r, query(r, "childId")));
+        routes.get("jiajia-family/archiveChild/getImageClass",
+                r -> ((Map<?, ?>) albumList(r, FAMILY, query(r, "childId"), "list")).get("list"));
     }
 
     /** Test hook: an album made as its create call would, answering its id. */
@@ -429,6 +434,29 @@ final class AlbumModule implements Module {
         }
         result.sort((a, b) -> b.createTime.compareTo(a.createTime));
         return result;
+    }
+
+    /** AlbumPhotoInfo of the child's family-album photos made in month ("yyyy-MM"; all when empty), newest first. */
+    private Object childMonth(Request r, String childId, String month) {
+        base = r.baseUrl();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Photo photo : ofYear(childPhotos(FAMILY, childId), month)) list.add(photoInfo(photo));
+        return list;
+    }
+
+    /** StudentImgYearItem per year the child has family-album photos in, newest year first, with its newest photo. */
+    private Object childYears(Request r, String childId) {
+        base = r.baseUrl();
+        Map<String, Map<String, Object>> years = new LinkedHashMap<>();
+        for (Photo photo : childPhotos(FAMILY, childId)) {
+            years.computeIfAbsent(photo.createTime.substring(0, 4), year -> {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("year", year);
+                item.put("url", url(photo));
+                return item;
+            });
+        }
+        return new ArrayList<>(years.values());
     }
 
     private static List<Photo> ofYear(List<Photo> list, String year) {

@@ -33,6 +33,9 @@ final class StudentModule implements Module {
         routes.post("jiajia-family/archiveChild/addTemplateHonour", this::addHonour);
         routes.get("jiajia-edu/archiveStudent/getHonourList", this::honourList);
         routes.post("jiajia-edu/archiveStudent/deleteHonour", this::deleteHonour);
+        routes.get("jiajia-family/archiveChild/getHonourList", this::honourList);
+        routes.get("jiajia-family/archiveChild/getArchiveByChild", this::growthRecord);
+        routes.post("jiajia-family/archiveChild/deleteArchive", this::deleteArchives);
     }
 
     /** MyChildItem fields of the user's children, but [except]. */
@@ -168,7 +171,82 @@ final class StudentModule implements Module {
             List<JsonObject> list = honours.get(child.id);
             if (list != null) list.removeIf(h -> wanted.contains(h.get("id").getAsString()));
         }
-        return null;
+        // The honour screens take a message holding "成功" as the sign of a removal.
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "删除成功");
+        answer.put("data", null);
+        return Reply.json(answer);
+    }
+
+    /**
+     * The growth record: every archive entry of the child (base records, honours), newest first,
+     * as ArchiveByChildItem pages; yearMonth "yyyy-MM" keeps the entries made in that month.
+     */
+    private synchronized Object growthRecord(Request request) {
+        Store.Child child = child(request, request.query("childId"));
+        String yearMonth = request.query("yearMonth");
+        List<JsonObject> all = new ArrayList<>();
+        addEntries(all, bases.get(child.id), "1", "基础档案");
+        addEntries(all, honours.get(child.id), "2", "荣誉档案");
+        if (yearMonth != null && !yearMonth.isEmpty()) {
+            all.removeIf(e -> !e.get("createTime").getAsString().startsWith(yearMonth));
+        }
+        all.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        return pager(all, request);
+    }
+
+    private static void addEntries(List<JsonObject> into, List<JsonObject> records, String type, String typeName) {
+        if (records == null) return;
+        for (JsonObject record : records) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", record.get("id").getAsString());
+            entry.addProperty("infoId", record.get("id").getAsString());
+            entry.addProperty("type", type);
+            entry.addProperty("typeName", typeName);
+            entry.addProperty("title", record.has("title") ? record.get("title").getAsString() : typeName);
+            if (record.has("cover") && !record.get("cover").isJsonNull()) entry.add("cover", record.get("cover"));
+            entry.addProperty("createTime", record.get("createTime").getAsString());
+            into.add(entry);
+        }
+    }
+
+    /** Removes the entries with the given ids from every archive of the user's children. */
+    private synchronized Object deleteArchives(Request request) {
+        JsonElement ids = request.json().get("ids");
+        if (ids == null || !ids.isJsonArray()) {
+            throw new ApiException(ApiException.BAD_REQUEST, "缺少参数ids");
+        }
+        List<String> wanted = new ArrayList<>();
+        ids.getAsJsonArray().forEach(id -> wanted.add(id.getAsString()));
+        for (Store.Child child : store.childrenOf(request.user())) {
+            for (Map<String, List<JsonObject>> archive : List.of(bases, honours)) {
+                List<JsonObject> list = archive.get(child.id);
+                if (list != null) list.removeIf(r -> wanted.contains(r.get("id").getAsString()));
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "删除成功");
+        answer.put("data", null);
+        return Reply.json(answer);
+    }
+
+    /** ApiPagerResponse of [all], pageNum from 1, pageSize a page (all of it without pageNum). */
+    private static Map<String, Object> pager(List<?> all, Request request) {
+        int page = Math.max(1, Integer.parseInt(text(request.query("pageNum"), "1")));
+        int size = Math.max(1, Integer.parseInt(text(request.query("pageSize"), String.valueOf(Math.max(1, all.size())))));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> pager = new LinkedHashMap<>();
+        pager.put("items", new ArrayList<>(all.subList(from, to)));
+        pager.put("curPage", page);
+        pager.put("offset", from);
+        pager.put("over", to >= all.size());
+        pager.put("pageCount", (all.size() + size - 1) / size);
+        pager.put("size", size);
+        pager.put("total", all.size());
+        return pager;
     }
 
     private static String now() {

@@ -2,6 +2,10 @@ package api
 
 import com.velritor.commonlibrary.model.ApiPagerResponse
 import com.velritor.commonlibrary.model.ApiResponse
+import com.velritor.commonlibrary.model.entity.album.AlbumPhotoInfo
+import com.velritor.commonlibrary.model.entity.album.ClassAlbumVo
+import com.velritor.commonlibrary.model.entity.student.StudentImgYearItem
+import com.velritor.commonlibrary.model.entity.template.ArchiveByChildItem
 import com.velritor.commonlibrary.model.entity.student.MyChildItem
 import com.velritor.commonlibrary.model.entity.student.StudentBaseListItem
 import com.velritor.commonlibrary.model.entity.student.StudentHonourItem
@@ -11,6 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * The student archive endpoints: the user's children, and each child's base records and honours.
@@ -56,4 +61,30 @@ interface StudentApi {
     @Headers("Domain-Name: edu")
     @POST("jiajia-edu/archiveStudent/deleteHonour")
     suspend fun deleteHonour(@Body body: RequestBody): ApiResponse<Any>
+
+    /** The child's growth record (every archive entry), a page at a time; yearMonth "yyyy-MM" narrows it. */
+    @GET("jiajia-family/archiveChild/getArchiveByChild")
+    suspend fun getStudentArchive(@QueryMap map: Map<String, String>): ApiResponse<ApiPagerResponse<ArrayList<ArchiveByChildItem>>>
+
+    @POST("jiajia-family/archiveChild/deleteArchive")
+    suspend fun archiveDelete(@Body body: RequestBody): ApiResponse<Any>
+
+    /** The family archive's honours, as [getHonourList] without the class. */
+    @GET("jiajia-family/archiveChild/getHonourList")
+    suspend fun getHonours(
+        @Query("childId") childId: String,
+        @Query("startYear") startYear: String?, @Query("endYear") endYear: String?
+    ): ApiResponse<StudentHonourItem>
+
+    /** The child's photos of a month ("yyyy-MM"; all when null), newest first. */
+    @GET("jiajia-family/archiveChild/getImgList")
+    suspend fun getList(@Query("childId") childId: String, @Query("time") time: String?): ApiResponse<ArrayList<AlbumPhotoInfo>>
+
+    /** The years the child has photos in, each with its newest photo. */
+    @GET("jiajia-family/archiveChild/getImgYear")
+    suspend fun getImgYear(@Query("childId") childId: String): ApiResponse<ArrayList<StudentImgYearItem>>
+
+    /** The child's family albums. */
+    @GET("jiajia-family/archiveChild/getImageClass")
+    suspend fun getImageClass(@Query("childId") childId: String): ApiResponse<ArrayList<ClassAlbumVo>>
 }

@@ -10,4 +10,6 @@ public final class ColorIds {
     }
 
     public static final int color_f6f6f6 = R.color.color_f6f6f6;
+    public static final int colorBlue = R.color.colorBlue;
+    public static final int color_8f191f25 = R.color.color_8f191f25;
 }

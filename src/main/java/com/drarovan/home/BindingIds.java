@@ -80,4 +80,16 @@ public class BindingIds {
     public static final int childItem = 401;
 
     public static final int tagItem = 402;
+
+    public static final int disabled = 611;
+
+    public static final int enabled = 612;
+
+    public static final int layoutSetLeft = 613;
+
+    public static final int recordEnabled = 614;
+
+    public static final int variable = 615;
+
+    public static final int monthSelected = 616;
 }

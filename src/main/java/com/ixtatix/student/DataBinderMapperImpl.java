@@ -29,33 +29,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_job, 4);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_add_subject, 5);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_archives_settings, 6);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_child_archives, 7);
+        layoutCodes.put(LayoutIds.activity_child_archives, 7);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_record_base, 8);
         layoutCodes.put(LayoutIds.activity_select_child, 9);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_select_student_profile, 10);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.activity_update_record_list, 11);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.dialog_archives_style, 12);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.dialog_select_month, 13);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.frag_home_album, 14);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
+        layoutCodes.put(LayoutIds.dialog_select_month, 13);
+        layoutCodes.put(LayoutIds.frag_home_album, 14);
+        layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_base, 16);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_dynamic, 17);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_health, 18);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_honor, 19);
+        layoutCodes.put(LayoutIds.fragment_home_honor, 19);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_job, 20);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_subject, 21);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_home_album_time, 22);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_select_month, 23);
+        layoutCodes.put(LayoutIds.item_home_album_time, 22);
+        layoutCodes.put(LayoutIds.item_select_month, 23);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_select_student_profile, 24);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_archive, 25);
+        layoutCodes.put(LayoutIds.item_student_archive, 25);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_base, 26);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_health, 27);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_subject, 28);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_update_record, 29);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_album_vertical, 30);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_event_vertical, 31);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_set_left, 32);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.layout_year_vertical, 33);
+        layoutCodes.put(LayoutIds.layout_album_vertical, 30);
+        layoutCodes.put(LayoutIds.layout_event_vertical, 31);
+        layoutCodes.put(LayoutIds.layout_set_left, 32);
+        layoutCodes.put(LayoutIds.layout_year_vertical, 33);
     }
 
     /**
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  7: {
                     if ("layout/activity_child_archives_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ActivityChildArchivesBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ActivityChildArchivesBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for activity_child_archives is invalid. Received: " + tag);
                 }
@@ -155,19 +155,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/dialog_select_month_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.DialogSelectMonthBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.DialogSelectMonthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for dialog_select_month is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/frag_home_album_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragHomeAlbumBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragHomeAlbumBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for frag_home_album is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/frag_home_growth_record_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragHomeGrowthRecordBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragHomeGrowthRecordBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for frag_home_growth_record is invalid. Received: " + tag);
                 }
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  19: {
                     if ("layout/fragment_home_honor_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeHonorBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragmentHomeHonorBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_honor is invalid. Received: " + tag);
                 }
@@ -209,13 +209,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  22: {
                     if ("layout/item_home_album_time_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemHomeAlbumTimeBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemHomeAlbumTimeBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_home_album_time is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/item_select_month_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemSelectMonthBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemSelectMonthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_select_month is invalid. Received: " + tag);
                 }
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  25: {
                     if ("layout/item_student_archive_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentArchiveBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemStudentArchiveBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_archive is invalid. Received: " + tag);
                 }
@@ -257,25 +257,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  30: {
                     if ("layout/layout_album_vertical_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutAlbumVerticalBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.LayoutAlbumVerticalBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_album_vertical is invalid. Received: " + tag);
                 }
                 case  31: {
                     if ("layout/layout_event_vertical_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutEventVerticalBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.LayoutEventVerticalBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_event_vertical is invalid. Received: " + tag);
                 }
                 case  32: {
                     if ("layout/layout_set_left_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutSetLeftBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.LayoutSetLeftBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_set_left is invalid. Received: " + tag);
                 }
                 case  33: {
                     if ("layout/layout_year_vertical_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.LayoutYearVerticalBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.LayoutYearVerticalBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for layout_year_vertical is invalid. Received: " + tag);
                 }
@@ -396,33 +396,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Not in the build yet (pending): sKeys.put("layout/activity_add_job_0", LayoutIds.activity_add_job);
             // Not in the build yet (pending): sKeys.put("layout/activity_add_subject_0", LayoutIds.activity_add_subject);
             // Not in the build yet (pending): sKeys.put("layout/activity_archives_settings_0", LayoutIds.activity_archives_settings);
-            // Not in the build yet (pending): sKeys.put("layout/activity_child_archives_0", LayoutIds.activity_child_archives);
+            sKeys.put("layout/activity_child_archives_0", LayoutIds.activity_child_archives);
             // Not in the build yet (pending): sKeys.put("layout/activity_record_base_0", LayoutIds.activity_record_base);
             sKeys.put("layout/activity_select_child_0", LayoutIds.activity_select_child);
             // Not in the build yet (pending): sKeys.put("layout/activity_select_student_profile_0", LayoutIds.activity_select_student_profile);
             // Not in the build yet (pending): sKeys.put("layout/activity_update_record_list_0", LayoutIds.activity_update_record_list);
             // Not in the build yet (pending): sKeys.put("layout/dialog_archives_style_0", LayoutIds.dialog_archives_style);
-            // Not in the build yet (pending): sKeys.put("layout/dialog_select_month_0", LayoutIds.dialog_select_month);
-            // Not in the build yet (pending): sKeys.put("layout/frag_home_album_0", LayoutIds.frag_home_album);
-            // Not in the build yet (pending): sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
+            sKeys.put("layout/dialog_select_month_0", LayoutIds.dialog_select_month);
+            sKeys.put("layout/frag_home_album_0", LayoutIds.frag_home_album);
+            sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_dynamic_0", LayoutIds.fragment_home_dynamic);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_health_0", LayoutIds.fragment_home_health);
-            // Not in the build yet (pending): sKeys.put("layout/fragment_home_honor_0", LayoutIds.fragment_home_honor);
+            sKeys.put("layout/fragment_home_honor_0", LayoutIds.fragment_home_honor);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_job_0", LayoutIds.fragment_home_job);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_subject_0", LayoutIds.fragment_home_subject);
-            // Not in the build yet (pending): sKeys.put("layout/item_home_album_time_0", LayoutIds.item_home_album_time);
-            // Not in the build yet (pending): sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
+            sKeys.put("layout/item_home_album_time_0", LayoutIds.item_home_album_time);
+            sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
             // Not in the build yet (pending): sKeys.put("layout/item_select_student_profile_0", LayoutIds.item_select_student_profile);
-            // Not in the build yet (pending): sKeys.put("layout/item_student_archive_0", LayoutIds.item_student_archive);
+            sKeys.put("layout/item_student_archive_0", LayoutIds.item_student_archive);
             // Not in the build yet (pending): sKeys.put("layout/item_student_base_0", LayoutIds.item_student_base);
             // Not in the build yet (pending): sKeys.put("layout/item_student_health_0", LayoutIds.item_student_health);
             // Not in the build yet (pending): sKeys.put("layout/item_student_subject_0", LayoutIds.item_student_subject);
             // Not in the build yet (pending): sKeys.put("layout/item_update_record_0", LayoutIds.item_update_record);
-            // Not in the build yet (pending): sKeys.put("layout/layout_album_vertical_0", LayoutIds.layout_album_vertical);
-            // Not in the build yet (pending): sKeys.put("layout/layout_event_vertical_0", LayoutIds.layout_event_vertical);
-            // Not in the build yet (pending): sKeys.put("layout/layout_set_left_0", LayoutIds.layout_set_left);
-            // Not in the build yet (pending): sKeys.put("layout/layout_year_vertical_0", LayoutIds.layout_year_vertical);
+            sKeys.put("layout/layout_album_vertical_0", LayoutIds.layout_album_vertical);
+            sKeys.put("layout/layout_event_vertical_0", LayoutIds.layout_event_vertical);
+            sKeys.put("layout/layout_set_left_0", LayoutIds.layout_set_left);
+            sKeys.put("layout/layout_year_vertical_0", LayoutIds.layout_year_vertical);
         }
     }
 }

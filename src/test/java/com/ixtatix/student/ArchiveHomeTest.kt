@@ -1,0 +1,206 @@
+package com.ixtatix.student
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.drarovan.hhome.resetRouter
+import com.drarovan.hhome.startProviders
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.ixtatix.student.adapter.StudentArchiveHomeAdapter
+import com.ixtatix.student.adapter.StudentHomeAlbumAdapter
+import com.ixtatix.student.adapter.StudentHonorHomeAdapter
+import com.ixtatix.student.ui.activity.ChildArchivesActivity
+import com.ixtatix.student.ui.fragment.FamilyAlbumFragment
+import com.ixtatix.student.ui.fragment.FamilyGrowthRecordFrag
+import com.ixtatix.student.ui.fragment.FamilyHonorFragment
+import com.ixtatix.student.ui.fragment.vm.FamilyGrowthRecordVm
+import com.velritor.commonlibrary.vm.HomeBgVm
+import com.ixtatix.student.ui.activity.vm.AddHonorVm
+import com.velritor.commonlibrary.model.entity.AccessToken
+import com.velritor.commonlibrary.model.entity.organization.ChildListItem
+import com.velritor.commonlibrary.model.entity.student.MyChildItem
+import com.velritor.commonlibrary.utils.AppKvStore
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The archive home of a child: the family archive (growth record, album, honours) against the
+ * server's stand-in, for a user signed in with a password.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArchiveHomeTest {
+    private lateinit var server: BackendServer
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        startProviders()
+        server.setPassword("13900139000", "secret123")
+        val login = post("jiajia/login/password", """{"mobile":"13900139000","password":"secret123"}""")
+        val accessToken = Gson().fromJson(login.get("data"), AccessToken::class.java)
+        AppKvStore.setAccessToken(accessToken)
+        token = accessToken.accessToken
+        val child = get("jiajia/user/getUserChildList").getAsJsonArray("data")[0]
+        AppKvStore.setChildData(Gson().fromJson(child, ChildListItem::class.java))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    private fun get(path: String): JsonObject = call(Request.Builder().url("http://127.0.0.1:18080/$path"))
+
+    private fun post(path: String, json: String): JsonObject =
+        call(Request.Builder().url("http://127.0.0.1:18080/$path").post(json.toRequestBody("application/json".toMediaType())))
+
+    private fun call(builder: Request.Builder): JsonObject {
+        if (::token.isInitialized) builder.header("Authorization", "Bearer $token")
+        val answer = OkHttpClient().newCall(builder.build()).execute().body!!.string()
+        return Gson().fromJson(answer, JsonObject::class.java)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun myChild(): MyChildItem =
+        Gson().fromJson(get("jiajia-family/familyChild/getMyChildList").getAsJsonArray("data")[0], MyChildItem::class.java)
+
+    private fun addHonour(childId: String) {
+        val added = AddHonorVm()
+        added.addHonour(false, childId, "三好学生", "2025-2026 第一学期", "f1")
+        await { added.honourResult.value != null }
+    }
+
+    private fun open(child: MyChildItem?): ChildArchivesActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChildArchivesActivity::class.java)
+        if (child != null) intent.putExtra("childItem", child)
+        val screen = Robolectric.buildActivity(ChildArchivesActivity::class.java, intent).setup().get()
+        layout(screen)
+        return screen
+    }
+
+    private fun layout(screen: ChildArchivesActivity) {
+        val root = screen.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** The horizontal page list of the archive page of type [T], once it has [rows] rows. */
+    private inline fun <reified T : Fragment> page(screen: ChildArchivesActivity, index: Int, rows: Int): RecyclerView {
+        screen.findViewById<ViewPager2>(R.id.vp).setCurrentItem(index, false)
+        layout(screen)
+        var list: RecyclerView? = null
+        await {
+            list = screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view?.findViewById(R.id.rv_page)
+            (list?.adapter?.itemCount ?: 0) >= rows
+        }
+        return list!!
+    }
+
+    @Test
+    fun theGrowthRecordShowsAnHonourAddedForTheChild() {
+        val child = myChild()
+        addHonour(child.childId)
+        val list = page<FamilyGrowthRecordFrag>(open(child), 0, 2)
+        val items = (list.adapter as StudentArchiveHomeAdapter).data
+        assertEquals(2, items.size)
+        assertTrue(items[0].createTime.endsWith(" 更新"))
+        assertEquals("三好学生", items[1].title)
+    }
+
+    @Test
+    fun theAlbumShowsTheChildsPhotosOfTheMonth() {
+        val child = myChild()
+        val fileId = server.putFile("S1", "a.jpg", ByteArray(100) { it.toByte() }).substringAfterLast('/').substringBefore('.')
+        post("jiajia-family/archiveChildScreenageAlbum/addBatchArchiveScreenagePhoto",
+            """{"albumId":"A1","childId":"${child.childId}","filedIds":["$fileId"]}""")
+        val list = page<FamilyAlbumFragment>(open(child), 1, 2)
+        val groups = (list.adapter as StudentHomeAlbumAdapter).data
+        assertEquals(2, groups.size)
+        assertEquals(fileId, groups[1].single().fileId)
+    }
+
+    @Test
+    fun theHonourPageShowsTheChildsHonours() {
+        val child = myChild()
+        addHonour(child.childId)
+        val list = page<FamilyHonorFragment>(open(child), 2, 2)
+        assertEquals("三好学生", (list.adapter as StudentHonorHomeAdapter).data[1].title)
+    }
+
+    @Test
+    fun aDeletedEntryLeavesTheGrowthRecord() {
+        val child = myChild()
+        addHonour(child.childId)
+        val vm = FamilyGrowthRecordVm()
+        vm.loadStudentArchive(true, child.childId, null, 0)
+        await { vm.studentArchives.value != null }
+        vm.deleteArchives(listOf(vm.studentArchives.value!!.listData.single().id))
+        await { vm.deleteResult.value != null }
+        assertTrue(vm.deleteResult.value!!.message!!.contains("成功"))
+        vm.studentArchives.value = null
+        vm.loadStudentArchive(true, child.childId, null, 0)
+        await { vm.studentArchives.value != null }
+        assertTrue(vm.studentArchives.value!!.listData.isEmpty())
+    }
+
+    @Test
+    fun theGrowthRecordOfAnotherMonthIsEmpty() {
+        val child = myChild()
+        addHonour(child.childId)
+        val vm = FamilyGrowthRecordVm()
+        vm.loadStudentArchive(true, child.childId, "2000-01", 0)
+        await { vm.studentArchives.value != null }
+        assertTrue(vm.studentArchives.value!!.isEmpty)
+    }
+
+    @Test
+    fun backFirstLeavesEditMode() {
+        val screen = open(myChild())
+        val edit = ViewModelProvider(screen)[HomeBgVm::class.java].backPressEnabled
+        edit.value = true
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.findViewById<View>(R.id.iv_delete).isShown)
+        screen.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(screen.isFinishing)
+        assertFalse(screen.findViewById<View>(R.id.iv_delete).isShown)
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+}
