@@ -132,10 +132,14 @@ final class AlbumModule implements Module {
         routes.post("jiajia-family/archiveChildScreenageAlbum/deleteArchiveChildScreenageAlbum", r -> deleteAlbums(FAMILY, Collections.singletonList(r.required("id"))));
         routes.post("jiajia-family/archiveChildScreenageAlbum/deleteArchiveChildScreenagePhoto", r -> deletePhotos(r, "matchIds", FAMILY));
         // A child's archive album page: the photos of a month, the years with photos, the family albums.
-        routes.get("jiajia-family/archiveChild/getImgList", r -> childMonth(r, query(r, "childId"), r.query("time")));
-        routes.get("jiajia-family/archiveChild/getImgYear", r -> childYears(r, query(r, "childId")));
+        routes.get("jiajia-family/archiveChild/getImgList", r -> childMonth(r, FAMILY, query(r, "childId"), r.query("time")));
+        routes.get("jiajia-family/archiveChild/getImgYear", r -> childYears(r, FAMILY, query(r, "childId")));
         routes.get("jiajia-family/archiveChild/getImageClass",
                 r -> ((Map<?, ?>) albumList(r, FAMILY, query(r, "childId"), "list")).get("list"));
+        // The class archive's album page: the child's class photos of a month, their years, the class's albums.
+        routes.get("jiajia-edu/archiveStudent/getAlbumPhotos", r -> childMonth(r, CLASS, query(r, "childId"), r.query("time")));
+        routes.get("jiajia-edu/archiveStudent/getImgYear", r -> childYears(r, CLASS, query(r, "childId")));
+        routes.get("jiajia-edu/archiveStudent/getClassAlbum", r -> albumList(r, CLASS, query(r, "classId"), "classAlbumVoList"));
     }
 
     /** Test hook: an album made as its create call would, answering its id. */
@@ -436,19 +440,19 @@ final class AlbumModule implements Module {
         return result;
     }
 
-    /** AlbumPhotoInfo of the child's family-album photos made in month ("yyyy-MM"; all when empty), newest first. */
-    private Object childMonth(Request r, String childId, String month) {
+    /** AlbumPhotoInfo of the child's photos of the kind made in month ("yyyy-MM"; all when empty), newest first. */
+    private Object childMonth(Request r, String kind, String childId, String month) {
         base = r.baseUrl();
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Photo photo : ofYear(childPhotos(FAMILY, childId), month)) list.add(photoInfo(photo));
+        for (Photo photo : ofYear(childPhotos(kind, childId), month)) list.add(photoInfo(photo));
         return list;
     }
 
-    /** StudentImgYearItem per year the child has family-album photos in, newest year first, with its newest photo. */
-    private Object childYears(Request r, String childId) {
+    /** StudentImgYearItem per year the child has photos of the kind in, newest year first, with its newest photo. */
+    private Object childYears(Request r, String kind, String childId) {
         base = r.baseUrl();
         Map<String, Map<String, Object>> years = new LinkedHashMap<>();
-        for (Photo photo : childPhotos(FAMILY, childId)) {
+        for (Photo photo : childPhotos(kind, childId)) {
             years.computeIfAbsent(photo.createTime.substring(0, 4), year -> {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("year", year);

@@ -36,6 +36,7 @@ final class StudentModule implements Module {
         routes.get("jiajia-family/archiveChild/getHonourList", this::honourList);
         routes.get("jiajia-family/archiveChild/getArchiveByChild", this::growthRecord);
         routes.post("jiajia-family/archiveChild/deleteArchive", this::deleteArchives);
+        routes.post("jiajia-edu/archiveStudent/deleteStudentArchive", this::deleteArchives);
     }
 
     /** MyChildItem fields of the user's children, but [except]. */

@@ -3,6 +3,7 @@ package api
 import com.velritor.commonlibrary.model.ApiPagerResponse
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.album.AlbumPhotoInfo
+import com.velritor.commonlibrary.model.entity.album.ClassAlbumItem
 import com.velritor.commonlibrary.model.entity.album.ClassAlbumVo
 import com.velritor.commonlibrary.model.entity.student.StudentImgYearItem
 import com.velritor.commonlibrary.model.entity.template.ArchiveByChildItem
@@ -87,4 +88,21 @@ interface StudentApi {
     /** The child's family albums. */
     @GET("jiajia-family/archiveChild/getImageClass")
     suspend fun getImageClass(@Query("childId") childId: String): ApiResponse<ArrayList<ClassAlbumVo>>
+
+    /** The child's class's albums. */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/archiveStudent/getClassAlbum")
+    suspend fun getClassAlbum(@Query("classId") classId: String, @Query("childId") childId: String): ApiResponse<ClassAlbumItem>
+
+    /** The years the child has class-album photos in, each with its newest photo. */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/archiveStudent/getImgYear")
+    suspend fun getImgYear(@Query("schoolId") schoolId: String, @Query("childId") childId: String): ApiResponse<ArrayList<StudentImgYearItem>>
+
+    /** The child's class-album photos of a month ("yyyy-MM"; all when null), newest first. */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/archiveStudent/getAlbumPhotos")
+    suspend fun getAlbumPhotos(
+        @Query("classId") classId: String, @Query("childId") childId: String, @Query("time") time: String?
+    ): ApiResponse<ArrayList<AlbumPhotoInfo>>
 }

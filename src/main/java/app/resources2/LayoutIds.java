@@ -44,4 +44,10 @@ public final class LayoutIds {
     public static final int layout_year_vertical = R.layout.layout_year_vertical;
     public static final int student_h_empty = R.layout.student_h_empty;
     public static final int student_v_empty = R.layout.student_v_empty;
+    public static final int base_layout_error_small = R.layout.base_layout_error_small;
+    public static final int fragment_home_base = R.layout.fragment_home_base;
+    public static final int item_base_child = R.layout.item_base_child;
+    public static final int item_base_home = R.layout.item_base_home;
+    public static final int item_student = R.layout.item_student;
+    public static final int item_student_base = R.layout.item_student_base;
 }

@@ -83,4 +83,6 @@ public final class ViewIds {
     public static final int tv_action = R.id.tv_action;
     public static final int tv_subtitle = R.id.tv_subtitle;
     public static final int vp = R.id.vp;
+    public static final int iv_edit = R.id.iv_edit;
+    public static final int iv_generate = R.id.iv_generate;
 }

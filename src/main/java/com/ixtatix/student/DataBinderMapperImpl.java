@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(LayoutIds.dialog_select_month, 13);
         layoutCodes.put(LayoutIds.frag_home_album, 14);
         layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_base, 16);
+        layoutCodes.put(LayoutIds.fragment_home_base, 16);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_dynamic, 17);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_health, 18);
         layoutCodes.put(LayoutIds.fragment_home_honor, 19);
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(LayoutIds.item_select_month, 23);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_select_student_profile, 24);
         layoutCodes.put(LayoutIds.item_student_archive, 25);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_base, 26);
+        layoutCodes.put(LayoutIds.item_student_base, 26);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_health, 27);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_subject, 28);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_update_record, 29);
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/fragment_home_base_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeBaseBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragmentHomeBaseBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_base is invalid. Received: " + tag);
                 }
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  26: {
                     if ("layout/item_student_base_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentBaseBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemStudentBaseBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_base is invalid. Received: " + tag);
                 }
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_select_month_0", LayoutIds.dialog_select_month);
             sKeys.put("layout/frag_home_album_0", LayoutIds.frag_home_album);
             sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
-            // Not in the build yet (pending): sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
+            sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_dynamic_0", LayoutIds.fragment_home_dynamic);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_health_0", LayoutIds.fragment_home_health);
             sKeys.put("layout/fragment_home_honor_0", LayoutIds.fragment_home_honor);
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
             // Not in the build yet (pending): sKeys.put("layout/item_select_student_profile_0", LayoutIds.item_select_student_profile);
             sKeys.put("layout/item_student_archive_0", LayoutIds.item_student_archive);
-            // Not in the build yet (pending): sKeys.put("layout/item_student_base_0", LayoutIds.item_student_base);
+            sKeys.put("layout/item_student_base_0", LayoutIds.item_student_base);
             // Not in the build yet (pending): sKeys.put("layout/item_student_health_0", LayoutIds.item_student_health);
             // Not in the build yet (pending): sKeys.put("layout/item_student_subject_0", LayoutIds.item_student_subject);
             // Not in the build yet (pending): sKeys.put("layout/item_update_record_0", LayoutIds.item_update_record);

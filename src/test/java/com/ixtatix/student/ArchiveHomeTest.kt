@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -14,12 +15,17 @@ import com.drarovan.hhome.startProviders
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixtatix.student.adapter.StudentArchiveHomeAdapter
+import com.ixtatix.student.adapter.StudentBaseHomeAdapter
 import com.ixtatix.student.adapter.StudentHomeAlbumAdapter
 import com.ixtatix.student.adapter.StudentHonorHomeAdapter
 import com.ixtatix.student.ui.activity.ChildArchivesActivity
 import com.ixtatix.student.ui.fragment.FamilyAlbumFragment
 import com.ixtatix.student.ui.fragment.FamilyGrowthRecordFrag
 import com.ixtatix.student.ui.fragment.FamilyHonorFragment
+import com.ixtatix.student.ui.fragment.HomeAlbumFragment
+import com.ixtatix.student.ui.fragment.HomeBaseFragment
+import com.ixtatix.student.ui.fragment.HomeGrowthRecordFrag
+import com.ixtatix.student.ui.fragment.HomeHonorFragment
 import com.ixtatix.student.ui.fragment.vm.FamilyGrowthRecordVm
 import com.velritor.commonlibrary.vm.HomeBgVm
 import com.ixtatix.student.ui.activity.vm.AddHonorVm
@@ -202,5 +208,54 @@ class ArchiveHomeTest {
         assertFalse(screen.findViewById<View>(R.id.iv_delete).isShown)
         screen.onBackPressed()
         assertTrue(screen.isFinishing)
+    }
+
+    /** The class archive page [fragment], hosted as the class home hosts it, once its page list has [rows] rows. */
+    private fun classPage(fragment: Fragment, rows: Int): RecyclerView {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = host.window.decorView
+        var list: RecyclerView? = null
+        await {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            list = fragment.view?.findViewById(R.id.rv_page)
+            (list?.adapter?.itemCount ?: 0) >= rows
+        }
+        return list!!
+    }
+
+    @Test
+    fun theClassGrowthRecordShowsTheChildsRecords() {
+        addHonour(AppKvStore.getChildItemOrLogin().childId)
+        val items = (classPage(HomeGrowthRecordFrag(), 2).adapter as StudentArchiveHomeAdapter).data
+        assertEquals("三好学生", items[1].title)
+    }
+
+    @Test
+    fun theClassHonourPageShowsAClassHonour() {
+        val added = AddHonorVm()
+        added.addHonour(true, AppKvStore.getChildItemOrLogin().childId, "优秀班干部", "2025-2026 第一学期", "f1")
+        await { added.honourResult.value != null }
+        val items = (classPage(HomeHonorFragment(), 2).adapter as StudentHonorHomeAdapter).data
+        assertEquals("优秀班干部", items[1].title)
+    }
+
+    @Test
+    fun theClassAlbumShowsTheChildsClassPhotos() {
+        val child = AppKvStore.getChildItemOrLogin()
+        val albumId = server.addAlbum("class", child.classId, "春游")
+        val fileId = server.putFile("S1", "a.jpg", ByteArray(100) { it.toByte() }).substringAfterLast('/').substringBefore('.')
+        post("jiajia-edu/classAlbum/addArchiveAlbumPhoto", """{"albumId":"$albumId","childId":"${child.childId}","filedIds":["$fileId"]}""")
+        val groups = (classPage(HomeAlbumFragment(), 2).adapter as StudentHomeAlbumAdapter).data
+        assertEquals(fileId, groups[1].single().fileId)
+    }
+
+    @Test
+    fun theBasePageShowsTheChildsBaseRecord() {
+        val child = AppKvStore.getChildItemOrLogin()
+        post("jiajia-edu/archiveStudent/addStudentBase", """{"childId":"${child.childId}","classId":"${child.classId}","name":"小明","nativePlace":"杭州"}""")
+        val items = (classPage(HomeBaseFragment(), 2).adapter as StudentBaseHomeAdapter).data
+        assertEquals("杭州", items[1].nativePlace)
     }
 }

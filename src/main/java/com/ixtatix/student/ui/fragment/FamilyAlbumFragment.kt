@@ -267,7 +267,7 @@ class FamilyAlbumFragment :
                     }
                     photoClassAdapter.setList(it)
                 } else {
-                    if (photoClassAdapter.emptyLayout == null) {
+                    if (::rvVertical.isInitialized && photoClassAdapter.emptyLayout == null) {
                         photoClassAdapter.setEmptyView(ArchiveViewHelper.createEmptyView(this, rvVertical, 2))
                     }
                 }

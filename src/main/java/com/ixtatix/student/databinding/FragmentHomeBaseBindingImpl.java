@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources2.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 

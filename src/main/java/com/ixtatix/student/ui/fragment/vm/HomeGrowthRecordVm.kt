@@ -4,10 +4,10 @@ import app.adapter.toJsonRequestBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ToastUtils2
-import page.PageState
+import com.velritor.commonlibrary.model.PageState
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.template.ArchiveByChildItem
-import com.velritor.commonlibrary.net.getCommonService
+import com.velritor.commonlibrary.net.commonService
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.student.net.studentService
 import kotlinx.coroutines.launch
@@ -69,14 +69,14 @@ class HomeGrowthRecordVm : BaseListViewModel() {
                 isEmpty = it.isEmpty(),
                 hasMore = it.hasMore(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
-                dataList = it.items
+                listData = it.items
             )
         }, {
             archiveList.value = PageState(
                 isSuccess = false,
                 errorMsg = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf()
+                listData = arrayListOf()
             )
         })
 
@@ -94,7 +94,7 @@ class HomeGrowthRecordVm : BaseListViewModel() {
             // ends in onFailure.
             runCatching {
                 RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.getChildItemOrLogin().schoolUrl)
-                getCommonService().deleteStudentArchive(request.toJsonRequestBody())
+                commonService.deleteStudentArchive(request.toJsonRequestBody())
             }.onSuccess {
                 archiveDeleteResult.value = it
             }.onFailure {

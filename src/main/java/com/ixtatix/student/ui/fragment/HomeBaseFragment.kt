@@ -27,10 +27,9 @@ import com.ixtatix.student.adapter.StudentBaseAdapter
 import com.ixtatix.student.adapter.StudentBaseHomeAdapter
 import com.ixtatix.student.databinding.FragmentHomeBaseBinding
 import com.ixtatix.student.ui.activity.AddBaseActivity
-import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeBaseVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
-import com.ixtatix.student.utils.EmptyViewHelper
+import com.ixtatix.student.utils.ArchiveViewHelper
 import com.ixtatix.student.utils.StudentUtils
 import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.common.ClickGuard
@@ -48,6 +47,8 @@ import app.student.StudentListBuilder
  * */
 @Route(path = "/student/HomeBaseFragment")
 class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), View.OnClickListener {
+    override fun layoutId() = LayoutIds.fragment_home_base
+
     //region Fields
     private val styleViewModelLazy by viewModels<HomeStyleVm>()
 
@@ -87,8 +88,8 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
         // The full-page loading state is shown only for the first page, so loading further pages
         // does not cover the list.
         if (mViewModel.isFirstPage())
-            showLoading(loadService)
-        mViewModel.loadStudentList(
+            loadsir.showLoading()
+        mViewModel.getStudentBaseList(
             mViewModel.isFirstPage(),
             AppKvStore.getChildItemOrLogin().childId
         )
@@ -121,7 +122,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                 if (styleViewModel.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {
-                    showLoading(loadService)
+                    loadsir.showLoading()
                     mDatabind.horizontalGroup.visibility = View.GONE
 
                 }
@@ -133,19 +134,19 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
         // registerForActivityResult has to run before the fragment is started, so the launcher is
         // created during view setup rather than on click.
         launcherResult = createLauncher()
-        mDatabind.clickListener = this
-        loadService = registerLoadService(mDatabind.cl) {
+        mDatabind.setClickListener(this)
+        loadsir = registerLoadService(mDatabind.constraintLayout) {
             refreshData()
         }
         initListeners()
     }
 
     override fun initData() {
-        mDatabind.layoutSetLeft.ivSelect.visibility = View.GONE
-        mDatabind.layoutSetLeft.ivAdd.setImageResource(DrawableResources.icon_h_edit)
+        mDatabind.layoutSetLeft.secondImage.visibility = View.GONE
+        mDatabind.layoutSetLeft.firstImage.setImageResource(DrawableResources.icon_h_edit)
 
         mDatabind.pageRecyclerView.apply {
-            disableItemAnimations()
+            disableItemAnimations(this)
             // Nested scrolling is turned off so the gallery does not take scroll events from its
             // parent.
             isNestedScrollingEnabled = false
@@ -181,9 +182,9 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
     }
 
     private fun openSettings() {
-        val intent = Intent(
+        val intent = Intent().setClassName(
             requireContext(),
-            ArchivesSettingsActivity::class.java
+            "com.ixtatix.student.ui.activity.ArchivesSettingsActivity"
         )
         // The current style index is passed so the settings screen opens on it.
         intent.putExtra("style", styleViewModel.selectedPositionValue)
@@ -274,7 +275,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                         scrollVertical = inflated.findViewById(ViewIds.scroll_vertical)
                         recyclerView = inflated.findViewById<RecyclerView>(ViewIds.rv)
                         tvVDate = inflated.findViewById(ViewIds.tv_v_date)
-                        val ivVAdd = inflated.findViewById<AppCompatImageView>(ViewIds.iv_add)
+                        val ivVAdd = inflated.findViewById<AppCompatImageView>(ViewIds.iv_v_add)
                         inflated.findViewById<View>(ViewIds.iv_select).visibility = View.GONE
                         ivVAdd.setImageResource(DrawableResources.icon_h_edit)
                         tvVDate.text = styleViewModel.titleText.value
@@ -287,11 +288,11 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                     recyclerView.setupRecyclerView(
                         LinearLayoutManager(requireContext()),
                         studentAdapter,
-                        nestedScrollingEnabled = false
+                        isNestedScrollingEnabled = false
                     ).also {
                             recyclerView ->
 
-                        recyclerView.disableItemAnimations()
+                        disableItemAnimations(recyclerView)
 
                         recyclerView.addItemDecoration(
                             requireContext(),
@@ -306,7 +307,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                         setupVerticalListener()
                     }
 
-                    loadService.showSuccess()
+                    loadsir.showSuccess()
                 } else {
                     scrollVertical.visibility = View.VISIBLE
 
@@ -318,7 +319,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
         // then maps onto pages 0 to 2.
         StudentUtils.initStyleData(
             styleViewModel, { refreshData() },
-            action = {
+            initSeekBar = {
                 mDatabind.seekBar.max = studentHomeAdapter.data.size - 1
             }
         )
@@ -326,7 +327,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
 
     override fun createObserver() {
         styleViewModel.titleText.observe(viewLifecycleOwner) {
-            mDatabind.layoutSetLeft.tvVDate.text = it
+            mDatabind.layoutSetLeft.dateText.text = it
             // tvVDate exists only after the vertical stub has been inflated.
             if (this::tvVDate.isInitialized) tvVDate.text = it
         }
@@ -346,7 +347,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
         }
 
         mViewModel.studentListState.observe(viewLifecycleOwner) { state ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
             when (styleViewModel.selectedPositionValue) {
                 0 -> {
 
@@ -382,7 +383,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
 
                             state.listData.add(
                                 1,
-                                StudentBaseListItem(updateTime = "暂无数据", add = true)
+                                StudentBaseListItem(updateTime = "暂无数据", isEmpty = true)
                             )
 
                             mDatabind.seekBar.max = state.listData.size - 1
@@ -408,21 +409,21 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                         bindLoadResult(
                             state,
                             studentAdapter,
-                            loadService,
+                            loadsir,
                             null,
                             false
                         )
                         // The custom empty view is attached only once, not on every result.
                         if (studentAdapter.emptyLayout == null)
                             studentAdapter.setEmptyView(
-                                EmptyViewHelper.createEmptyView(
-                                    lifecycleOwner = this,
-                                    parent = recyclerView,
-                                    offsetDp = 8
+                                ArchiveViewHelper.createEmptyView(
+                                    this,
+                                    recyclerView,
+                                    8
                                 )
                             )
                     } else {
-                        ToastUtils2.showResult(state.errorMessage, false)
+                        ToastUtils2.showResult(state.errorMsg, false)
                         // A failed load in the vertical style shows the error message and a
                         // compact error layout.
                         studentAdapter.setEmptyView(LayoutIds.base_layout_error_small)

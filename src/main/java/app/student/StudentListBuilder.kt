@@ -27,7 +27,7 @@ object StudentListBuilder {
         item.jsonArray?.run {
             if(this.isNotEmpty()){
                 this.forEach { subjectJsonArray ->
-                    items.add(StudentBaseItem(subjectJsonArray.fieldName + "：", subjectJsonArray.value, 2, id = subjectJsonArray.id, type= subjectJsonArray.type))
+                    items.add(StudentBaseItem(subjectJsonArray.fieldName + "：", subjectJsonArray.value, 2, id = subjectJsonArray.id, t = subjectJsonArray.type))
                 }
             }
         }
@@ -58,7 +58,7 @@ object StudentListBuilder {
 
         for(subList in partitionList){
             val listItem = StudentBaseListItem()
-            listItem.jsonArray = subList
+            listItem.jsonArray = subList.toMutableList()
             result.add(listItem)
         }
 
@@ -98,7 +98,7 @@ object StudentListBuilder {
             result.add(0, arrayListOf(StudentBaseItem(title, "")))
         }else{
             result.add(0, arrayListOf(StudentBaseItem("暂无数据", "")))
-            result.add(1, arrayListOf(StudentBaseItem("暂无数据", "", isExpand = true)))
+            result.add(1, arrayListOf(StudentBaseItem("暂无数据", "", isEmpty = true)))
         }
 
         return result
@@ -117,8 +117,8 @@ object StudentListBuilder {
             item.jsonArray?.run {
                 if(this.isNotEmpty()){
                     this.forEach { jsonArrayItem ->
-                        if(jsonArrayItem.type.startsWith("1"))
-                            items.add(StudentBaseItem(jsonArrayItem.fieldName + "：", jsonArrayItem.value, 1, id = jsonArrayItem.id, type= jsonArrayItem.type))
+                        if(jsonArrayItem.type?.startsWith("1") == true)
+                            items.add(StudentBaseItem(jsonArrayItem.fieldName + "：", jsonArrayItem.value, 1, id = jsonArrayItem.id, t = jsonArrayItem.type))
                     }
                 }
             }
@@ -128,8 +128,8 @@ object StudentListBuilder {
             item.jsonArray?.run {
                 if(this.isNotEmpty()){
                     this.forEach { jsonArrayItem ->
-                        if(!jsonArrayItem.type.startsWith("1"))
-                            items.add(StudentBaseItem(jsonArrayItem.fieldName + "：", jsonArrayItem.value, 1, id = jsonArrayItem.id, type= jsonArrayItem.type))
+                        if(jsonArrayItem.type?.startsWith("1") != true)
+                            items.add(StudentBaseItem(jsonArrayItem.fieldName + "：", jsonArrayItem.value, 1, id = jsonArrayItem.id, t = jsonArrayItem.type))
                     }
                 }
             }
@@ -160,7 +160,7 @@ object StudentListBuilder {
             partitionList.add(0, listOf(StudentJobItem("暂无更新")))
             partitionList.add(1, listOf(StudentJobItem("暂无更新", true)))
         }
-        return partitionList
+        return ArrayList(partitionList)
     }
 
     /**

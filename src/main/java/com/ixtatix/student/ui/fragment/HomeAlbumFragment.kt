@@ -27,7 +27,6 @@ import com.ixtatix.baselibrary.base.BaseFragment
 import com.ixtatix.student.adapter.StudentAlbumTimeAdapter
 import com.ixtatix.student.adapter.StudentHomeAlbumAdapter
 import com.ixtatix.student.databinding.FragHomeAlbumBinding
-import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeAlbumVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -82,7 +81,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
                 if (styleVm.selectedPositionValue == 0) {//横向相册
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {//垂直相册
-                    showLoading(loadService)
+                    loadsir.showLoading()
                     mDatabind.horizontalGroup.visibility = View.GONE
                 }
             }
@@ -91,8 +90,8 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
         // A childId passed in the arguments wins over the stored child.
         childId = arguments?.getString("childId") ?: AppKvStore.getChildItemOrLogin().childId
         launcherResult = createLauncher()   //创建设置页启动器
-        mDatabind.clickListener = this
-        loadService = registerLoadService(mDatabind.cl) { refreshData() }
+        mDatabind.setClickListener(this)
+        loadsir = registerLoadService(mDatabind.constraintLayout) { refreshData() }
         initAdapterListeners()
     }
 
@@ -105,7 +104,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
     override fun initData() {
         StudentUtils.refreshMonth(styleVm)
         mDatabind.pageRecyclerView.apply {
-            disableItemAnimations()
+            disableItemAnimations(this)
             isNestedScrollingEnabled = false
             adapter = homeAdapter
         }
@@ -113,7 +112,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
 
     override fun createObserver() {
         styleVm.titleText.observe(viewLifecycleOwner) {
-            mDatabind.layoutSetLeft.tvTitle.text = it
+            mDatabind.layoutSetLeft.dateText.text = it
         }
         styleVm.currentPosition.observe(viewLifecycleOwner) {
             mDatabind.seekBar.progress = styleVm.currentPositionValue
@@ -127,7 +126,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
         }
         //班级动态
         mViewModel.albumPhotosState.observe(viewLifecycleOwner) { state ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
             parseState(state, {
             //分割集合
             val albumData = ListPartitioner.partition(it, 9)
@@ -154,7 +153,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
         }
         //时间相册
         mViewModel.classYearsState.observe(viewLifecycleOwner) { state ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
             parseState(state, {
                 if (it.isEmpty()) {
                     // The empty view is built once and kept on later empty responses.
@@ -172,7 +171,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
 
         //主题相册
         mViewModel.classAlbumState.observe(viewLifecycleOwner) { state ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
             parseState(state, {
                 if (it.classAlbumVoList.isNotEmpty()) {
                     for (classAlbum in it.classAlbumVoList) {
@@ -186,7 +185,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
                     photoClassAdapter.setList(it.classAlbumVoList)
                 } else {
                     // Same as the time list: the empty view is built only when none is set yet.
-                    if (photoClassAdapter.emptyLayout == null) {
+                    if (this::rvVertical.isInitialized && photoClassAdapter.emptyLayout == null) {
                         photoClassAdapter.setEmptyView(ArchiveViewHelper.createEmptyView(this@HomeAlbumFragment, rvVertical, 2))
                     }
                 }
@@ -206,17 +205,17 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
         }
 
     private fun loadData() {
-        if (mViewModel.isFirstPage()) showLoading(loadService)
+        if (mViewModel.isFirstPage()) loadsir.showLoading()
         if (styleVm.selectedPositionValue == 0) {
             val classId = AppKvStore.getChildItemOrLogin().classId
             val date = styleVm.subtitleText.value
             // childId is set in initView, which runs before any load.
-            mViewModel.loadAlbumPhotos(classId, childId!!, date)
+            mViewModel.getList(classId, childId!!, date)
         } else if (rvVertical.adapter !is PhotoClassAdapter) {
-            mViewModel.loadYearImages(childId!!)
+            mViewModel.getImgYear(childId!!)
             return
         }
-        mViewModel.loadClassAlbum(childId!!)
+        mViewModel.getImageClass(childId!!)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -251,7 +250,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
             R.id.iv_date -> showMonthDialog()//选择年月份
             R.id.iv_v_add, R.id.iv_add -> openCurrentClassAlbum() //打开班级活动相册
             R.id.iv_set, R.id.iv_v_set -> {
-                val intent = Intent(requireContext(), ArchivesSettingsActivity::class.java)
+                val intent = Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
                 intent.putExtra("style", styleVm.selectedPositionValue)
                 launcherResult.launch(intent)
             }
@@ -297,15 +296,15 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
                 StudentUtils.restoreScrollPosition(styleVm, rvVertical) {
                     initVerticalListeners()
                 }
-                loadService.showSuccess()
+                loadsir.showSuccess()
             } else {
                 scrollVertical.visibility = View.VISIBLE
             }
         }
         StudentUtils.initStyleData(
-            viewModel = styleVm,
-            onItemClick = { refreshData() },
-            onDataLoaded = { mDatabind.seekBar.max = homeAdapter.data.size - 1 }
+            mStyleVm = styleVm,
+            refreshData = { refreshData() },
+            initSeekBar = { mDatabind.seekBar.max = homeAdapter.data.size - 1 }
         )
     }
 
@@ -318,7 +317,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
     }
 
     //跳转班级相册
-    private fun navigateToClassAlbum(albumId: String, albumName: String, albumDescription: String, isDelete: Int, isSchoolAlbum: Int) {
+    private fun navigateToClassAlbum(albumId: String, albumName: String, albumDescription: String?, isDelete: Int, isSchoolAlbum: Int) {
         RouterNavigator.buildPostcard("/album/ClassPhotoAlbumActivity")
             ?.withString("childId", childId)
             ?.withString("albumId", albumId)

@@ -23,7 +23,7 @@ class HomeAlbumVm : BaseListViewModel() {
                 .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
             // The class comes from the stored child item, while the child id comes from the
             // caller.
-            studentService().getClassAlbum(
+            studentService.getClassAlbum(
                 AppKvStore.getChildItemOrLogin().classId, childId
                 )
         }, classAlbumState)
@@ -33,7 +33,7 @@ class HomeAlbumVm : BaseListViewModel() {
         request({
             RetrofitUrlManager.getInstance()
                 .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-            studentService().getImgYear(AppKvStore.getChildItemOrLogin().schoolId,
+            studentService.getImgYear(AppKvStore.getChildItemOrLogin().schoolId,
                 childId)
         }, classYearsState)
     }
@@ -44,7 +44,7 @@ class HomeAlbumVm : BaseListViewModel() {
                 .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
             // Unlike the other two calls, the class id here comes from the caller, not from the
             // stored child item.
-            studentService().getAlbumPhotos(classId,
+            studentService.getAlbumPhotos(classId,
                 childId,
                 time)
         }, albumPhotosState)

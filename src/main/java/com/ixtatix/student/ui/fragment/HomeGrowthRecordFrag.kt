@@ -30,7 +30,6 @@ import com.ixtatix.student.R
 import com.ixtatix.student.adapter.StudentArchiveAdapter
 import com.ixtatix.student.adapter.StudentArchiveHomeAdapter
 import com.ixtatix.student.databinding.FragHomeGrowthRecordBinding
-import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeGrowthRecordVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -77,38 +76,38 @@ class HomeGrowthRecordFrag :
     fun loadData() {
         // The full-page loading state shows only for the first page. Load-more pages keep the
         // current list visible.
-        if (mViewModel.isFirstPage()) loadService.showLoading()
+        if (mViewModel.isFirstPage()) loadsir.showLoading()
         mViewModel.loadStudentArchive(
-            isFirstPage = mViewModel.isFirstPage(),
+            isRefresh = mViewModel.isFirstPage(),
             childId = childId,
-            subTitle = styleVm.getSubtitleText().value,
-            style = styleVm.getSelectedPositionValue(),
+            yearMonth = styleVm.subtitleText.value,
+            pageMode = styleVm.selectedPositionValue,
         )
     }
 
     fun initListeners() {
         archiveHomeAdapter.setThrottledItemClickListener { adapter, view, position ->
-            if (position != 0 && !archiveHomeAdapter.getItem(position).isEmpty()) {
+            if (position != 0 && !archiveHomeAdapter.getItem(position).isEmpty) {
                 selectedPosition = position
                 // 跳转
                 if (ClickGuard.isDoubleClick(this@HomeGrowthRecordFrag.requireActivity().localClassName)) {
                     return@setThrottledItemClickListener
                 }
                 WebViewRouter.openInfoDetail(
-                    context = this@HomeGrowthRecordFrag.requireActivity(),
-                    infoType = archiveHomeAdapter.getItem(position).type,
-                    defaultChildId = childId,
-                    businessInfoId = archiveHomeAdapter.getItem(position).infoId, // 业务ID
-                    archiveId = archiveHomeAdapter.getItem(position).id, // 档案ID
-                    callFork = true,
+                    activity = this@HomeGrowthRecordFrag.requireActivity(),
+                    type = archiveHomeAdapter.getItem(position).type,
+                    childId = childId,
+                    infoId = archiveHomeAdapter.getItem(position).infoId, // 业务ID
+                    id = archiveHomeAdapter.getItem(position).id, // 档案ID
+                    isDynamic = true,
                 )
             }
         }
 
         archiveHomeAdapter.addChildClickViewIds(R.id.v_page)
         archiveHomeAdapter.setThrottledChildClickListener { adapter, view, position ->
-            if (view.id == R.id.v_page && styleVm.getCurrentPositionValue() + 1 < this@HomeGrowthRecordFrag.archiveHomeAdapter.data.size) {
-                styleVm.getCurrentPosition().value = styleVm.getCurrentPositionValue() + 1
+            if (view.id == R.id.v_page && styleVm.currentPositionValue + 1 < this@HomeGrowthRecordFrag.archiveHomeAdapter.data.size) {
+                styleVm.currentPosition.value = styleVm.currentPositionValue + 1
             }
         }
 
@@ -131,41 +130,41 @@ class HomeGrowthRecordFrag :
                     return@setOnItemClickListener
                 }
                 WebViewRouter.openInfoDetail(
-                    context = this@HomeGrowthRecordFrag.requireActivity(),
-                    infoType = studentArchiveAdapter.getItem(position).type,
-                    defaultChildId = childId,
-                    businessInfoId = studentArchiveAdapter.getItem(position).infoId, // 业务ID
-                    archiveId = studentArchiveAdapter.getItem(position).id, // 档案ID
-                    callFork = true,
+                    activity = this@HomeGrowthRecordFrag.requireActivity(),
+                    type = studentArchiveAdapter.getItem(position).type,
+                    childId = childId,
+                    infoId = studentArchiveAdapter.getItem(position).infoId, // 业务ID
+                    id = studentArchiveAdapter.getItem(position).id, // 档案ID
+                    isDynamic = true,
                 )
             }
         }
     }
 
     override fun createObserver() {
-        styleVm.getTitleText().observe(viewLifecycleOwner) {
-            mDatabind.layoutSetLeft.scrollHorizontalView.text = it
+        styleVm.titleText.observe(viewLifecycleOwner) {
+            mDatabind.layoutSetLeft.dateText.text = it
             vDateText?.text = it
         }
-        styleVm.getCurrentPosition().observe(viewLifecycleOwner) {
-            mDatabind.seekBar.progress = styleVm.getCurrentPositionValue()
+        styleVm.currentPosition.observe(viewLifecycleOwner) {
+            mDatabind.seekBar.progress = styleVm.currentPositionValue
             // Smooth scrolling is used only near the anchor while expanded. Otherwise the list
             // jumps straight to the position.
-            if (styleVm.isNearAnchor() && styleVm.isExpanded()) {
-                mDatabind.pageRecyclerView.smoothScrollToPosition(styleVm.getCurrentPositionValue())
+            if (styleVm.isNearAnchor && styleVm.isExpanded) {
+                mDatabind.pageRecyclerView.smoothScrollToPosition(styleVm.currentPositionValue)
             } else {
-                mDatabind.pageRecyclerView.scrollToPosition(styleVm.getCurrentPositionValue())
+                mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
             }
         }
 
         // 档案列表数据
-        mViewModel.getArchiveList().observe(viewLifecycleOwner) { state ->
-            loadService.showSuccess()
+        mViewModel.archiveList.observe(viewLifecycleOwner) { state ->
+            loadsir.showSuccess()
             // In the horizontal style the list is replaced whole. In the vertical style the result
             // goes through paged binding.
             if (state.isSuccess) {
                 val data = state.listData
-                if (styleVm.getSelectedPositionValue() == 0) {
+                if (styleVm.selectedPositionValue == 0) {
                     if (data.isNotEmpty()) {
                         // The horizontal style puts a header item at index 0 with the first
                         // archive's create time, so real archives start at index 1. With five
@@ -190,24 +189,24 @@ class HomeGrowthRecordFrag :
             } else {
                 // A failed horizontal load shows the error layout in place of the pager. A failed
                 // vertical load shows a toast and a small error view.
-                if (styleVm.getSelectedPositionValue() == 0) {
+                if (styleVm.selectedPositionValue == 0) {
                     archiveHomeAdapter.setEmptyView(R.layout.base_layout_error3)
                 } else {
-                    ToastUtils2.showResult(state.errMessage, false)
+                    ToastUtils2.showResult(state.errorMsg, false)
                     studentArchiveAdapter.setEmptyView(R.layout.base_layout_error_small)
                 }
             }
         }
 
         // 观察编辑模式状态
-        bgVm.getEditMode().observe(viewLifecycleOwner) { editMode ->
+        bgVm.backPressEnabled.observe(viewLifecycleOwner) { editMode ->
             studentArchiveAdapter.setEditMode(editMode)
             mDatabind.setRecordEnabled(editMode)
             if (!editMode) {
                 clearChecked()
             }
         }
-        bgVm.getEditAction().observe(viewLifecycleOwner) {
+        bgVm.deleteIndex.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
                     // 删除
@@ -223,9 +222,9 @@ class HomeGrowthRecordFrag :
                         return@observe
                     }
                     showConfirmDialog(
-                        context = requireContext(),
-                        msg = "删除后，该图册会从档案内\n彻底清除且无法恢复",
-                        cancel = "再想想",
+                        requireContext(),
+                        "删除后，该图册会从档案内\n彻底清除且无法恢复",
+                        "再想想",
                     ) {
                         showLoading("正在删除")
                         mViewModel.deleteArchive(selectedIds, childId!!)
@@ -235,7 +234,7 @@ class HomeGrowthRecordFrag :
         }
 
         // 删除结果观察
-        mViewModel.getArchiveDeleteResult().observe(viewLifecycleOwner) { result ->
+        mViewModel.archiveDeleteResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 val msg = result.message!!
                 // Success is detected by the message text containing "成功". Any other message is
@@ -244,7 +243,7 @@ class HomeGrowthRecordFrag :
                     refreshData() // 刷新数据
                     // Turning edit mode off also clears every checked item through the edit-mode
                     // observer.
-                    bgVm.getEditMode().value = false
+                    bgVm.backPressEnabled.value = false
                 } else {
                     ToastUtils2.showResult("删除失败", false)
                 }
@@ -269,15 +268,15 @@ class HomeGrowthRecordFrag :
      * 打开设置页（ArchivesSettingsActivity）。
      */
     fun openSettings() {
-        val intent = Intent(requireContext(), ArchivesSettingsActivity::class.java)
+        val intent = Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
         // The current style is passed on. The returned result is applied to styleVm by the
         // launcher's callback.
-        intent.putExtra("style", styleVm.getSelectedPositionValue())
+        intent.putExtra("style", styleVm.selectedPositionValue)
         launcherResult.launch(intent)
     }
 
     fun applyStyle() {
-        when (styleVm.getSelectedPositionValue()) {
+        when (styleVm.selectedPositionValue) {
             0 -> {
                 // 横版
                 mDatabind.horizontalGroup.visibility = View.VISIBLE
@@ -299,7 +298,7 @@ class HomeGrowthRecordFrag :
                         vDateText = inflated.findViewById(R.id.tv_v_date)
                         // The title observer may have fired before this view existed, so the
                         // current title is copied in here.
-                        vDateText?.text = styleVm.getTitleText().value
+                        vDateText?.text = styleVm.titleText.value
                     }
                     if (!mDatabind.verticalStub.isInflated) mDatabind.verticalStub.viewStub?.inflate()
                     recyclerView.apply {
@@ -318,7 +317,7 @@ class HomeGrowthRecordFrag :
                         {
                             bindListeners()
                         }
-                        loadService.showSuccess()
+                        loadsir.showSuccess()
                     }
                 } else {
                     // The stub is already inflated on this path, so its scroll view is simply
@@ -329,7 +328,7 @@ class HomeGrowthRecordFrag :
         }
         // The reload callback recomputes the seek bar max from the horizontal adapter's current
         // size.
-        StudentUtils.initStyleData(styleVm, ::refreshData, reload = {
+        StudentUtils.initStyleData(styleVm, ::refreshData, initSeekBar = {
             mDatabind.seekBar.max = archiveHomeAdapter.data.size - 1
         })
     }
@@ -346,17 +345,17 @@ class HomeGrowthRecordFrag :
         // 恢复保存的滑动位置
         if (savedInstanceState != null) {
             // 对应横向列表的刻度
-            mDatabind.pageRecyclerView.scrollToPosition(styleVm.getCurrentPositionValue())
+            mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
             // 对应竖向列表的刻度
             if (this::recyclerView.isInitialized) {
                 // These values are read back from the state bundle only when the vertical list
                 // already exists.
-                styleVm.setMaxValue(savedInstanceState.getInt("leavePosition"))
-                styleVm.setMinValue(savedInstanceState.getInt("offset"))
-                if (styleVm.getSelectedPositionValue() == 0) {
+                styleVm.maxValue = savedInstanceState.getInt("leavePosition")
+                styleVm.minValue = savedInstanceState.getInt("offset")
+                if (styleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {
-                    loadService.showLoading()
+                    loadsir.showLoading()
                     mDatabind.horizontalGroup.visibility = View.GONE
                 }
             }
@@ -371,9 +370,9 @@ class HomeGrowthRecordFrag :
 
         // 注册回调
         launcherResult = registerResultLauncher()
-        mDatabind.click = this
+        mDatabind.setClickListener(this)
         // 加载状态页
-        loadService = registerLoadService(hideWidget = mDatabind.cl) {
+        loadsir = registerLoadService(mDatabind.constraintLayout) {
             refreshData()
         }
         // 绑定方法
@@ -395,7 +394,7 @@ class HomeGrowthRecordFrag :
     override fun layoutId() = R.layout.frag_home_growth_record
 
     override fun lazyLoadData() {
-        styleVm.getSelectedPosition().observe(viewLifecycleOwner) {
+        styleVm.selectedPosition.observe(viewLifecycleOwner) {
             // 异步切换样式
             viewLifecycleOwner.lifecycleScope.launch {
                 applyStyle()
@@ -412,12 +411,12 @@ class HomeGrowthRecordFrag :
             R.id.iv_set, R.id.iv_v_set -> openSettings()
             R.id.iv_v_select -> {
                 // 切换管理模式
-                bgVm.getEditMode().value = (bgVm.getEditMode().value != true)
+                bgVm.backPressEnabled.value = (bgVm.backPressEnabled.value != true)
             }
             R.id.left_cl -> {
                 // Moving back stops at 0, so the position never goes negative.
-                if (styleVm.getCurrentPositionValue() <= 0) return
-                styleVm.getCurrentPosition().value = styleVm.getCurrentPositionValue() - 1
+                if (styleVm.currentPositionValue <= 0) return
+                styleVm.currentPosition.value = styleVm.currentPositionValue - 1
             }
         }
     }

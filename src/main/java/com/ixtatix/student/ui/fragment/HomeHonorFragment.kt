@@ -23,10 +23,10 @@ import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.utils.MediaPickerUtils
 import com.velritor.commonlibrary.utils.PickerUtil
 import com.velritor.commonlibrary.vm.HomeBgVm
-import com.ixtatix.baselibrary.app.extension.addItemDecorationDefaults
+import com.ixtatix.baselibrary.app.extension.addItemDecoration
 import com.ixtatix.baselibrary.app.extension.disableItemAnimations
 import com.ixtatix.baselibrary.app.extension.registerLoadService
-import com.ixtatix.baselibrary.app.extension.setupRecyclerViewDefaults
+import com.ixtatix.baselibrary.app.extension.setupRecyclerView
 import com.ixtatix.baselibrary.app.extension.showLoading
 import com.ixtatix.baselibrary.base.BaseFragment
 import com.ixtatix.student.R
@@ -34,7 +34,6 @@ import com.ixtatix.student.adapter.StudentHonorHomeAdapter
 import com.ixtatix.student.adapter.StudentHonorTimeAdapter
 import com.ixtatix.student.databinding.FragmentHomeHonorBinding
 import com.ixtatix.student.ui.activity.AddHonorActivity
-import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeHonorVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -85,7 +84,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
 
     override fun lazyLoadData() {
         // Each change of anchorPosition switches between the horizontal and vertical layouts.
-        styleVm.anchorPosition.observe(viewLifecycleOwner) {
+        styleVm.selectedPosition.observe(viewLifecycleOwner) {
             updateStyleView()
         }
     }
@@ -94,11 +93,11 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
      * 请求荣誉
      */
     private fun requestHonors() {
-        loadService.showLoading()
+        loadsir.showLoading()
         // When the title contains "ALL", both year filters are sent as null so the request is
         // unfiltered. titleText must be non-null here; initData sets a default before any request.
-        mViewModel.getHonourList(
-            AppKvStore.getUserInfo().childId,
+        mViewModel.loadHonourList(
+            AppKvStore.getChildItemOrLogin().childId,
             if (styleVm.titleText.value!!.contains("ALL")) null else styleVm.titleText.value,
             if (styleVm.titleText.value!!.contains("ALL")) null else styleVm.subtitleText.value
         )
@@ -138,8 +137,8 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         homeAdapter.addChildClickViewIds(R.id.v_page)
 
         homeAdapter.setThrottledChildClickListener { _, view, _ ->
-            if (view.id == R.id.v_page && styleVm.getSelectedPosition() + 1 < homeAdapter.data.size) {
-                styleVm.currentPosition.value = styleVm.getSelectedPosition() + 1
+            if (view.id == R.id.v_page && styleVm.currentPositionValue + 1 < homeAdapter.data.size) {
+                styleVm.currentPosition.value = styleVm.currentPositionValue + 1
             }
         }
 
@@ -167,7 +166,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
     private fun initDefaultDate() {
         // Only reached from initData when titleText is null, so the fallback year is the one used.
         // Subtitle is always title + 1, e.g. 2023 gives subtitle "2024" and title "2023".
-        val currentYear = styleVm.titleText.value?.toInt() ?: DateUtil.getYearsSinceStart()
+        val currentYear = styleVm.titleText.value?.toInt() ?: DateUtil.currentYear()
         // 设置初始值
         styleVm.subtitleText.value = "${currentYear + 1}"
         styleVm.titleText.value = "$currentYear"
@@ -177,16 +176,16 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         savedInstanceState?.let { sav ->
-            mDatabind.pageRecyclerView.scrollToPosition(styleVm.getSelectedPosition())
+            mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
             // rv is set only once the vertical stub has been inflated, so the saved range and
             // visibility are restored only in that case.
             if (this::rv.isInitialized) {
-                styleVm.setMaxValue(sav.getInt("leavePosition"))
-                styleVm.setMinValue(sav.getInt("offset"))
-                if (styleVm.getSelectedPositionValue() == 0) {
+                styleVm.maxValue = sav.getInt("leavePosition")
+                styleVm.minValue = sav.getInt("offset")
+                if (styleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {
-                    loadService.showLoading()
+                    loadsir.showLoading()
                     mDatabind.groupHorizontal.visibility = View.GONE
                 }
             }
@@ -197,14 +196,14 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         launcherResult = registerLauncher()
         mDatabind.clickListener = this
         // 注册页面加载服务
-        loadService = mDatabind.cl.registerLoadService { refreshData() }
+        loadsir = registerLoadService(mDatabind.rootLayout) { refreshData() }
 
         initClickListeners()
 
     }
 
     // 日期选择回调
-    override fun onPickerResult(startYear: Any?, endYear: Any?, className: Any?) {
+    override fun onDateSelected(startYear: Any?, endYear: Any?, className: Any?) {
         // 保存选择的值
         if (this::tvVDate.isInitialized) tvVDate.text = StudentUtils.buildYearRangeText(requireContext(), startYear.toString(), endYear.toString())
         // End year is set before start year for the same reason: the titleText observer reads
@@ -223,8 +222,8 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         val yearPickerDialog = PickerUtil.LinkagePickerDialog(
             requireActivity(),
             PickerUtil.YearProvider(),
-            if (styleVm.titleText.value.equals("ALL", false)) DateUtil.getYearsSinceStart().toString() else styleVm.titleText.value!!,
-            if (styleVm.titleText.value.equals("ALL", false)) (DateUtil.getYearsSinceStart() + 1).toString() else styleVm.subtitleText.value!!,
+            if (styleVm.titleText.value.equals("ALL", false)) DateUtil.currentYear().toString() else styleVm.titleText.value!!,
+            if (styleVm.titleText.value.equals("ALL", false)) (DateUtil.currentYear() + 1).toString() else styleVm.subtitleText.value!!,
             "年份选择",
             false
         )
@@ -236,7 +235,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         // A year already held by styleVm is kept, so the default applies only on the first load.
         if (styleVm.titleText.value == null) initDefaultDate()
         mDatabind.pageRecyclerView.run {
-            disableItemAnimations()
+            disableItemAnimations(this)
             isNestedScrollingEnabled = false
             adapter = homeAdapter
         }
@@ -245,29 +244,29 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
     override fun createObserver() {
         styleVm.titleText.observe(viewLifecycleOwner) {
             // The left label always reads "YEAR", whatever the selected range.
-            mDatabind.layoutSetLeft.tvTitle.text = "YEAR"
+            mDatabind.layoutSetLeft.dateText.text = "YEAR"
             if (this::tvVDate.isInitialized) {
                 if (styleVm.titleText.value.equals("ALL", false)) tvVDate.text = "ALL" else tvVDate.text = StudentUtils.buildYearRangeText(requireContext(), styleVm.titleText.value!!, styleVm.subtitleText.value!!)
             }
         }
 
         styleVm.currentPosition.observe(viewLifecycleOwner) {
-            mDatabind.seekBar.progress = styleVm.getSelectedPosition()
+            mDatabind.seekBar.progress = styleVm.currentPositionValue
             when {
                 // Smooth scroll only when near the anchor and expanded; otherwise jumps straight
                 // to the position.
-                styleVm.isNearAnchor() && styleVm.isExpanded() -> {
-                    mDatabind.pageRecyclerView.smoothScrollToPosition(styleVm.getSelectedPosition())
+                styleVm.isNearAnchor && styleVm.isExpanded -> {
+                    mDatabind.pageRecyclerView.smoothScrollToPosition(styleVm.currentPositionValue)
                 }
                 else -> {
-                    mDatabind.pageRecyclerView.scrollToPosition(styleVm.getSelectedPosition())
+                    mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
                 }
             }
         }
 
         // Loading is cleared before parsing, so it goes away on both success and failure.
         mViewModel.honourState.observe(viewLifecycleOwner) { resultState ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
 
             parseState(
                 resultState,
@@ -275,7 +274,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
                     data?.let {
                         // Horizontal style: a header row is inserted at index 0, so item indexes
                         // shift by one from the server list.
-                        if (styleVm.getSelectedPositionValue() == 0) {
+                        if (styleVm.selectedPositionValue == 0) {
                             if (data.list2.isNotEmpty()) {
                                 val dateName = "${data.list1[0].time} 更新"
                                 data.list2.add(0, HonourList2(dateName))
@@ -313,10 +312,10 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
                 {
                     // Horizontal style shows a full error layout; vertical style shows the message
                     // as a toast plus a small error view.
-                    if (styleVm.getSelectedPositionValue() == 0) {
+                    if (styleVm.selectedPositionValue == 0) {
                         homeAdapter.setEmptyView(R.layout.base_layout_error3)
                     } else {
-                        ToastUtils2.showToast(it.errorMsg, false)
+                        ToastUtils2.showResult(it.errorMsg, false)
                         timeAdapter.setEmptyView(R.layout.base_layout_error_small)
                     }
                 }
@@ -327,21 +326,21 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
             // A null result or a message without "成功" counts as failure. The loading dialog is
             // dismissed in both cases.
             if (it == null || !it.message!!.contains("成功")) {
-                ToastUtils2.showToast("删除失败", false)
+                ToastUtils2.showResult("删除失败", false)
             } else {
                 refreshData()
                 // Leaves edit mode after a successful delete.
-                bgVm.bgIsEdit.value = false
+                bgVm.backPressEnabled.value = false
             }
             dismissLoading()
         }
 
-        bgVm.bgIsEdit.observe(viewLifecycleOwner) {
-            timeAdapter.setSelectMode(it)
+        bgVm.backPressEnabled.observe(viewLifecycleOwner) {
+            timeAdapter.selectMode = it
             mDatabind.setEnabled(it)
         }
 
-        bgVm.editAction.observe(viewLifecycleOwner) {
+        bgVm.deleteIndex.observe(viewLifecycleOwner) {
             // 使用let在null情况下不执行代码块
             it?.let {
                 when (it) {
@@ -355,7 +354,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
                         }
                         // With nothing checked, no confirmation is shown and no request is sent.
                         if (honours.size == 0) {
-                            ToastUtils2.showToast("必须选择一条档案", false)
+                            ToastUtils2.showResult("必须选择一条档案", false)
                             return@let
                         }
                         showConfirmDialog(
@@ -380,12 +379,12 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
             R.id.iv_add, R.id.iv_v_add -> openAddHonor()
             R.id.iv_select -> {
                 // A null value counts as false, so the first tap turns edit mode on.
-                bgVm.bgIsEdit.value = bgVm.bgIsEdit.value != true
+                bgVm.backPressEnabled.value = bgVm.backPressEnabled.value != true
             }
 
             // Keeps currentPosition at 0 or above.
-            R.id.left_cl -> if (styleVm.getSelectedPosition() > 0) {
-                styleVm.currentPosition.value = styleVm.getSelectedPosition() - 1
+            R.id.left_cl -> if (styleVm.currentPositionValue > 0) {
+                styleVm.currentPosition.value = styleVm.currentPositionValue - 1
             }
         }
     }
@@ -402,8 +401,8 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
      * 打开设置
      */
     private fun openSettings() {
-        val intent = Intent(requireContext(), ArchivesSettingsActivity::class.java)
-        intent.putExtra("style", styleVm.getSelectedPositionValue())
+        val intent = Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
+        intent.putExtra("style", styleVm.selectedPositionValue)
         launcherResult.launch(intent)
     }
 
@@ -411,7 +410,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
      * 更新样式视图
      */
     private fun updateStyleView() {
-        when (styleVm.getSelectedPositionValue()) {
+        when (styleVm.selectedPositionValue) {
             0 -> {
                 mDatabind.groupHorizontal.visibility = View.VISIBLE
                 if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
@@ -429,13 +428,13 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
                     }
                     if (!mDatabind.verticalStub.isInflated) mDatabind.verticalStub.viewStub?.inflate()
 
-                    val recyclerView = rv.setupRecyclerViewDefaults(
-                        layoutManager = LinearLayoutManager(requireContext()),
-                        adapter = timeAdapter,
-                        isNestedScroll = false
+                    val recyclerView = rv.setupRecyclerView(
+                        layoutManger = LinearLayoutManager(requireContext()),
+                        bindAdapter = timeAdapter,
+                        isNestedScrollingEnabled = false
                     )
-                    recyclerView.disableItemAnimations()
-                    recyclerView.addItemDecorationDefaults(
+                    disableItemAnimations(recyclerView)
+                    recyclerView.addItemDecoration(
                         requireContext(),
                         ContextCompat.getColor(requireContext(), R.color.white),
                         recyclerView.resources.getDimension(R.dimen.dp_16).toInt()
@@ -444,7 +443,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
                     StudentUtils.restoreScrollPosition(styleVm, rv) {
                         initVerticalList()
                     }
-                    loadService.showSuccess()
+                    loadsir.showSuccess()
                 } else scrollVertical.visibility = View.VISIBLE
             }
         }
@@ -458,8 +457,8 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         if (event.value == EventType.DELETE_HONOR_CLASS.value) {
             // Events without a payload are ignored; the payload is taken as the single honour id
             // to delete.
-            if (event.all == null) return
-            mViewModel.deleteHonours(arrayListOf(event.all as String), true)
+            if (event.data == null) return
+            mViewModel.deleteHonours(arrayListOf(event.data as String), true)
         }
     }
 
