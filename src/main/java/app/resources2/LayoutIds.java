@@ -21,7 +21,6 @@ public final class LayoutIds {
     public static final int item_select_child = R.layout.item_select_child;
     public static final int activity_child_archives = R.layout.activity_child_archives;
     public static final int base_layout_error3 = R.layout.base_layout_error3;
-    public static final int dialog_select_month = R.layout.dialog_select_month;
     public static final int frag_home_album = R.layout.frag_home_album;
     public static final int frag_home_growth_record = R.layout.frag_home_growth_record;
     public static final int fragment_home_honor = R.layout.fragment_home_honor;
@@ -33,7 +32,6 @@ public final class LayoutIds {
     public static final int item_home_album_video = R.layout.item_home_album_video;
     public static final int item_home_vp_cover = R.layout.item_home_vp_cover;
     public static final int item_honor_home = R.layout.item_honor_home;
-    public static final int item_select_month = R.layout.item_select_month;
     public static final int item_student_archive = R.layout.item_student_archive;
     public static final int item_student_job = R.layout.item_student_job;
     public static final int item_student_job_child = R.layout.item_student_job_child;
@@ -50,4 +48,19 @@ public final class LayoutIds {
     public static final int item_base_home = R.layout.item_base_home;
     public static final int item_student = R.layout.item_student;
     public static final int item_student_base = R.layout.item_student_base;
+    public static final int activity_add_job = R.layout.activity_add_job;
+    public static final int activity_add_health = R.layout.activity_add_health;
+    public static final int activity_add_subject = R.layout.activity_add_subject;
+    public static final int activity_archives_settings = R.layout.activity_archives_settings;
+    public static final int activity_record_base = R.layout.activity_record_base;
+    public static final int activity_select_student_profile = R.layout.activity_select_student_profile;
+    public static final int activity_update_record_list = R.layout.activity_update_record_list;
+    public static final int dialog_archives_style = R.layout.dialog_archives_style;
+    public static final int dialog_archives_sync = R.layout.dialog_archives_sync;
+    public static final int dialog_select_month = R.layout.dialog_select_month;
+    public static final int item_select_month = R.layout.item_select_month;
+    public static final int item_select_student_profile = R.layout.item_select_student_profile;
+    public static final int item_update_record = R.layout.item_update_record;
+    public static final int item_add_health = R.layout.item_add_health;
+    public static final int item_add_subject_title = R.layout.item_add_subject_title;
 }

@@ -89,7 +89,18 @@ public class BindingIds {
 
     public static final int recordEnabled = 614;
 
-    public static final int variable = 615;
 
-    public static final int monthSelected = 616;
+    public static final int displayMode = 701;
+
+    public static final int hideExtras = 702;
+
+    public static final int content = 703;
+
+    public static final int variable = 704;
+
+    public static final int archivesStyle = 705;
+
+    public static final int monthSelected = 706;
+
+    public static final int myChildItem = 707;
 }

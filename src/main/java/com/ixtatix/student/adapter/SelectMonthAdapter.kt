@@ -16,7 +16,7 @@ class SelectMonthAdapter : BaseQuickAdapter<DateEntity, BaseDataBindingHolder<It
 
     override fun convert(holder: BaseDataBindingHolder<ItemSelectMonthBinding>, item: DateEntity) {
         val binding = holder.dataBinding
-        binding?.setDate(item)
+        binding?.date = item
 
         // Selection is matched by adapter position, not by the date held in the item.
         binding?.monthText?.isSelected = selectedIndex == holder.layoutPosition

@@ -42,13 +42,13 @@ public abstract class DialogSelectMonthBinding extends ViewDataBinding {
    * Boxed Boolean, so null is possible and differs from false.
    */
   @Bindable
-  public Boolean monthSelected;
+  public Boolean mMonthSelected;
 
   /**
    * May be null.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  public View.OnClickListener mClickListener;
 
   /**
    * _localFieldCount is passed up unchanged and must match the field ids the concrete binding
@@ -69,6 +69,11 @@ public abstract class DialogSelectMonthBinding extends ViewDataBinding {
    * Accepts null. The concrete binding supplies the body.
    */
   public abstract void setMonthSelected(@Nullable Boolean monthSelected);
+
+  @Nullable
+  public Boolean getMonthSelected() {
+    return mMonthSelected;
+  }
 
   /**
    * Accepts null, meaning no listener.

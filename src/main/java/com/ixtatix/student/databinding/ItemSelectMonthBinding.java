@@ -40,6 +40,11 @@ public abstract class ItemSelectMonthBinding extends ViewDataBinding {
    */
   public abstract void setDate(@Nullable DateEntity date);
 
+  @Nullable
+  public DateEntity getDate() {
+    return mDate;
+  }
+
   /**
    * The view must be the root of an item_select_month layout.
    */

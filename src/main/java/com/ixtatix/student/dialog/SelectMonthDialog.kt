@@ -43,7 +43,7 @@ class SelectMonthDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.setClickListener(this)
-        binding.setMonthSelected(mode != 0)
+        binding.monthSelected = mode != 0
         initView()
         setOnclickNoRepeat(binding.confirmButton) {
         }

@@ -28,6 +28,7 @@ import com.ixtatix.baselibrary.base.BaseFragment
 import com.ixtatix.student.adapter.StudentAlbumTimeAdapter
 import com.ixtatix.student.adapter.StudentHomeAlbumAdapter
 import com.ixtatix.student.databinding.FragHomeAlbumBinding
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.FamilyAlbumVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -333,7 +334,7 @@ class FamilyAlbumFragment :
 
             ViewIds.iv_v_set, ViewIds.iv_set -> {
                 val intent =
-                    Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity").apply {
+                    Intent(requireContext(), ArchivesSettingsActivity::class.java).apply {
                         // The current style is passed to settings. The result is handled in
                         // registerResultLauncher, which refreshes on a style change.
                         putExtra("style", homeStyleVm.selectedPositionValue)

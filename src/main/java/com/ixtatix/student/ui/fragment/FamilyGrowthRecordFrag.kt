@@ -29,6 +29,7 @@ import com.ixtatix.baselibrary.base.BaseFragment
 import com.ixtatix.student.adapter.StudentArchiveAdapter
 import com.ixtatix.student.adapter.StudentArchiveHomeAdapter
 import com.ixtatix.student.databinding.FragHomeGrowthRecordBinding
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.FamilyGrowthRecordVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -307,7 +308,7 @@ class FamilyGrowthRecordFrag : BaseFragment<FamilyGrowthRecordVm, FragHomeGrowth
 
     //点击跳转设置
     private fun openSettings() {
-        val intent = Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
+        val intent = Intent(requireContext(), ArchivesSettingsActivity::class.java)
         // The selected style is passed along, and the returned result is applied by
         // handleStyleResult.
         intent.putExtra("style", homeStyleVm.selectedPositionValue)

@@ -30,6 +30,7 @@ import com.ixtatix.student.adapter.StudentHonorHomeAdapter
 import com.ixtatix.student.adapter.StudentHonorTimeAdapter
 import com.ixtatix.student.databinding.FragmentHomeHonorBinding
 import com.ixtatix.student.ui.activity.AddHonorActivity
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.FamilyHonorVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -343,7 +344,7 @@ class FamilyHonorFragment : BaseFragment<FamilyHonorVm, FragmentHomeHonorBinding
      * 荣誉档案设置页
      */
     private fun openArchivesSettings() {
-        val intent = Intent().setClassName(this.requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
+        val intent = Intent(this.requireContext(), ArchivesSettingsActivity::class.java)
         // The current style index is passed so the settings page opens on it. The result comes
         // back through launcherResult.
         intent.putExtra("style", styleVm.selectedPositionValue)

@@ -27,6 +27,7 @@ import com.ixtatix.baselibrary.base.BaseFragment
 import com.ixtatix.student.adapter.StudentAlbumTimeAdapter
 import com.ixtatix.student.adapter.StudentHomeAlbumAdapter
 import com.ixtatix.student.databinding.FragHomeAlbumBinding
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeAlbumVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -250,7 +251,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
             R.id.iv_date -> showMonthDialog()//选择年月份
             R.id.iv_v_add, R.id.iv_add -> openCurrentClassAlbum() //打开班级活动相册
             R.id.iv_set, R.id.iv_v_set -> {
-                val intent = Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
+                val intent = Intent(requireContext(), ArchivesSettingsActivity::class.java)
                 intent.putExtra("style", styleVm.selectedPositionValue)
                 launcherResult.launch(intent)
             }

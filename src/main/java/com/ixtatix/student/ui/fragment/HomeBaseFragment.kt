@@ -27,6 +27,7 @@ import com.ixtatix.student.adapter.StudentBaseAdapter
 import com.ixtatix.student.adapter.StudentBaseHomeAdapter
 import com.ixtatix.student.databinding.FragmentHomeBaseBinding
 import com.ixtatix.student.ui.activity.AddBaseActivity
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeBaseVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -182,9 +183,9 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
     }
 
     private fun openSettings() {
-        val intent = Intent().setClassName(
+        val intent = Intent(
             requireContext(),
-            "com.ixtatix.student.ui.activity.ArchivesSettingsActivity"
+            ArchivesSettingsActivity::class.java
         )
         // The current style index is passed so the settings screen opens on it.
         intent.putExtra("style", styleViewModel.selectedPositionValue)

@@ -30,6 +30,7 @@ import com.ixtatix.student.R
 import com.ixtatix.student.adapter.StudentArchiveAdapter
 import com.ixtatix.student.adapter.StudentArchiveHomeAdapter
 import com.ixtatix.student.databinding.FragHomeGrowthRecordBinding
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeGrowthRecordVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -268,7 +269,7 @@ class HomeGrowthRecordFrag :
      * 打开设置页（ArchivesSettingsActivity）。
      */
     fun openSettings() {
-        val intent = Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
+        val intent = Intent(requireContext(), ArchivesSettingsActivity::class.java)
         // The current style is passed on. The returned result is applied to styleVm by the
         // launcher's callback.
         intent.putExtra("style", styleVm.selectedPositionValue)

@@ -34,6 +34,7 @@ import com.ixtatix.student.adapter.StudentHonorHomeAdapter
 import com.ixtatix.student.adapter.StudentHonorTimeAdapter
 import com.ixtatix.student.databinding.FragmentHomeHonorBinding
 import com.ixtatix.student.ui.activity.AddHonorActivity
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
 import com.ixtatix.student.ui.fragment.vm.HomeHonorVm
 import com.ixtatix.student.ui.fragment.vm.HomeStyleVm
 import com.ixtatix.student.utils.ArchiveViewHelper
@@ -401,7 +402,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
      * 打开设置
      */
     private fun openSettings() {
-        val intent = Intent().setClassName(requireContext(), "com.ixtatix.student.ui.activity.ArchivesSettingsActivity")
+        val intent = Intent(requireContext(), ArchivesSettingsActivity::class.java)
         intent.putExtra("style", styleVm.selectedPositionValue)
         launcherResult.launch(intent)
     }
