@@ -63,4 +63,18 @@ public final class LayoutIds {
     public static final int item_update_record = R.layout.item_update_record;
     public static final int item_add_health = R.layout.item_add_health;
     public static final int item_add_subject_title = R.layout.item_add_subject_title;
+    public static final int fragment_home_health = R.layout.fragment_home_health;
+    public static final int fragment_home_job = R.layout.fragment_home_job;
+    public static final int fragment_home_subject = R.layout.fragment_home_subject;
+    public static final int item_health_child = R.layout.item_health_child;
+    public static final int item_health_home = R.layout.item_health_home;
+    public static final int item_health_title = R.layout.item_health_title;
+    public static final int item_job_home = R.layout.item_job_home;
+    public static final int item_student2 = R.layout.item_student2;
+    public static final int item_student_health = R.layout.item_student_health;
+    public static final int item_student_job_home_child = R.layout.item_student_job_home_child;
+    public static final int item_student_subject = R.layout.item_student_subject;
+    public static final int item_subject = R.layout.item_subject;
+    public static final int item_subject_header = R.layout.item_subject_header;
+    public static final int item_subject_home = R.layout.item_subject_home;
 }

@@ -97,4 +97,12 @@ public final class ViewIds {
     public static final int iv_edit = R.id.iv_edit;
     public static final int iv_generate = R.id.iv_generate;
     public static final int vp = R.id.vp;
+    public static final int ll = R.id.ll;
+    public static final int rv_health = R.id.rv_health;
+    public static final int rv_subject = R.id.rv_subject;
+    public static final int rv_subject_bottom_page = R.id.rv_subject_bottom_page;
+    public static final int rv_subject_top_page = R.id.rv_subject_top_page;
+    public static final int tv_semester = R.id.tv_semester;
+    public static final int tv_semester_one = R.id.tv_semester_one;
+    public static final int tv_semester_two = R.id.tv_semester_two;
 }

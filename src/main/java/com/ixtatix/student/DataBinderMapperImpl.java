@@ -40,17 +40,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
         layoutCodes.put(LayoutIds.fragment_home_base, 16);
         // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_dynamic, 17);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_health, 18);
+        layoutCodes.put(LayoutIds.fragment_home_health, 18);
         layoutCodes.put(LayoutIds.fragment_home_honor, 19);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_job, 20);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_subject, 21);
+        layoutCodes.put(LayoutIds.fragment_home_job, 20);
+        layoutCodes.put(LayoutIds.fragment_home_subject, 21);
         layoutCodes.put(LayoutIds.item_home_album_time, 22);
         layoutCodes.put(LayoutIds.item_select_month, 23);
         layoutCodes.put(LayoutIds.item_select_student_profile, 24);
         layoutCodes.put(LayoutIds.item_student_archive, 25);
         layoutCodes.put(LayoutIds.item_student_base, 26);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_health, 27);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.item_student_subject, 28);
+        layoutCodes.put(LayoutIds.item_student_health, 27);
+        layoutCodes.put(LayoutIds.item_student_subject, 28);
         layoutCodes.put(LayoutIds.item_update_record, 29);
         layoutCodes.put(LayoutIds.layout_album_vertical, 30);
         layoutCodes.put(LayoutIds.layout_event_vertical, 31);
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if ("layout/fragment_home_health_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeHealthBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragmentHomeHealthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_health is invalid. Received: " + tag);
                 }
@@ -197,13 +197,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/fragment_home_job_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeJobBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragmentHomeJobBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_job is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/fragment_home_subject_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeSubjectBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragmentHomeSubjectBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_subject is invalid. Received: " + tag);
                 }
@@ -239,13 +239,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  27: {
                     if ("layout/item_student_health_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentHealthBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemStudentHealthBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_health is invalid. Received: " + tag);
                 }
                 case  28: {
                     if ("layout/item_student_subject_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.ItemStudentSubjectBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.ItemStudentSubjectBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_student_subject is invalid. Received: " + tag);
                 }
@@ -407,17 +407,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
             sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
             // Not in the build yet (pending): sKeys.put("layout/fragment_home_dynamic_0", LayoutIds.fragment_home_dynamic);
-            // Not in the build yet (pending): sKeys.put("layout/fragment_home_health_0", LayoutIds.fragment_home_health);
+            sKeys.put("layout/fragment_home_health_0", LayoutIds.fragment_home_health);
             sKeys.put("layout/fragment_home_honor_0", LayoutIds.fragment_home_honor);
-            // Not in the build yet (pending): sKeys.put("layout/fragment_home_job_0", LayoutIds.fragment_home_job);
-            // Not in the build yet (pending): sKeys.put("layout/fragment_home_subject_0", LayoutIds.fragment_home_subject);
+            sKeys.put("layout/fragment_home_job_0", LayoutIds.fragment_home_job);
+            sKeys.put("layout/fragment_home_subject_0", LayoutIds.fragment_home_subject);
             sKeys.put("layout/item_home_album_time_0", LayoutIds.item_home_album_time);
             sKeys.put("layout/item_select_month_0", LayoutIds.item_select_month);
             sKeys.put("layout/item_select_student_profile_0", LayoutIds.item_select_student_profile);
             sKeys.put("layout/item_student_archive_0", LayoutIds.item_student_archive);
             sKeys.put("layout/item_student_base_0", LayoutIds.item_student_base);
-            // Not in the build yet (pending): sKeys.put("layout/item_student_health_0", LayoutIds.item_student_health);
-            // Not in the build yet (pending): sKeys.put("layout/item_student_subject_0", LayoutIds.item_student_subject);
+            sKeys.put("layout/item_student_health_0", LayoutIds.item_student_health);
+            sKeys.put("layout/item_student_subject_0", LayoutIds.item_student_subject);
             sKeys.put("layout/item_update_record_0", LayoutIds.item_update_record);
             sKeys.put("layout/layout_album_vertical_0", LayoutIds.layout_album_vertical);
             sKeys.put("layout/layout_event_vertical_0", LayoutIds.layout_event_vertical);

@@ -16,6 +16,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixtatix.student.adapter.StudentArchiveHomeAdapter
 import com.ixtatix.student.adapter.StudentBaseHomeAdapter
+import com.ixtatix.student.adapter.StudentHealthHomeAdapter
+import com.ixtatix.student.adapter.StudentJobHomeAdapter
+import com.ixtatix.student.adapter.StudentSubjectHomeAdapter
 import com.ixtatix.student.adapter.StudentHomeAlbumAdapter
 import com.ixtatix.student.adapter.StudentHonorHomeAdapter
 import com.ixtatix.student.ui.activity.ChildArchivesActivity
@@ -25,7 +28,10 @@ import com.ixtatix.student.ui.fragment.FamilyHonorFragment
 import com.ixtatix.student.ui.fragment.HomeAlbumFragment
 import com.ixtatix.student.ui.fragment.HomeBaseFragment
 import com.ixtatix.student.ui.fragment.HomeGrowthRecordFrag
+import com.ixtatix.student.ui.fragment.HomeHealthFragment
 import com.ixtatix.student.ui.fragment.HomeHonorFragment
+import com.ixtatix.student.ui.fragment.HomeJobFragment
+import com.ixtatix.student.ui.fragment.HomeSubjectFragment
 import com.ixtatix.student.ui.fragment.vm.FamilyGrowthRecordVm
 import com.velritor.commonlibrary.vm.HomeBgVm
 import com.ixtatix.student.ui.activity.vm.AddHonorVm
@@ -257,5 +263,30 @@ class ArchiveHomeTest {
         post("jiajia-edu/archiveStudent/addStudentBase", """{"childId":"${child.childId}","classId":"${child.classId}","name":"小明","nativePlace":"杭州"}""")
         val items = (classPage(HomeBaseFragment(), 2).adapter as StudentBaseHomeAdapter).data
         assertEquals("杭州", items[1].nativePlace)
+    }
+
+    @Test
+    fun theJobPageShowsAJobAddedForTheChild() {
+        val child = AppKvStore.getChildItemOrLogin()
+        post("jiajia-edu/archiveStudent/addStudentJob", """{"childId":"${child.childId}","classId":"${child.classId}","jobName":"班长","schoolTerm":"2025-2026 第一学期"}""")
+        val pages = (classPage(HomeJobFragment(), 2).adapter as StudentJobHomeAdapter).data
+        assertEquals("班长", pages[1].single().list.single().jobName)
+    }
+
+    @Test
+    fun theHealthPageShowsAHealthRecordAddedForTheChild() {
+        val child = AppKvStore.getChildItemOrLogin()
+        val blank = get("jiajia-edu/archiveStudent/getHealth?classId=${child.classId}&childId=${child.childId}").getAsJsonObject("data")
+        blank.addProperty("testTime", "2026-09-01")
+        post("jiajia-edu/archiveStudent/addHealth", blank.toString())
+        val pages = (classPage(HomeHealthFragment(), 3).adapter as StudentHealthHomeAdapter).data
+        assertTrue(pages[0][0].title.endsWith(" 更新"))
+        assertEquals("2026-09-01", pages[1][1].value)
+    }
+
+    @Test
+    fun theSubjectPageShowsTheChildsSubjectRecord() {
+        val pages = (classPage(HomeSubjectFragment(), 3).adapter as StudentSubjectHomeAdapter).data
+        assertEquals(listOf("学业成绩", "过程性评价"), pages.drop(1).map { it.subjectjson!!.subjectName })
     }
 }

@@ -76,7 +76,7 @@ class HomeDynamicFragment :
                     if (mDatabind.verticalStub.isInflated)
                         scrollVertical.visibility = View.GONE
                 } else {
-                    showLoading(loadService)
+                    loadsir.showLoading()
                     mDatabind.groupHorizontal.visibility = View.GONE
                 }
             }
@@ -86,7 +86,7 @@ class HomeDynamicFragment :
         launcherResult = registerLauncher()
         mDatabind.clickListener = this
         // The retry action on the load-state page reloads from the first page.
-        loadService = registerLoadService(mDatabind.cl) {
+        loadsir = registerLoadService(mDatabind.cl) {
             refreshData()
         }
         // 初始化viewModel
@@ -136,7 +136,7 @@ class HomeDynamicFragment :
 
         // 请求数据
         mViewModel.dynamicList.observe(viewLifecycleOwner) { state ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
             if (state.isSuccess) {
                 if (homeStyleVm.selectedPositionValue == 0) {
                     // 最前面插入一条展示更新时间的条目，无数据时再插入一条空页
@@ -409,7 +409,7 @@ class HomeDynamicFragment :
     private fun requestData() {
         // The full-page loading view shows only for the first page; later pages load without it.
         if (mViewModel.isFirstPage())
-            showLoading(loadService)
+            loadsir.showLoading()
         mViewModel.loadDynamicList(
             mViewModel.isFirstPage(),
             AppKvStore.getChildItemOrLogin().childId,
@@ -518,7 +518,7 @@ class HomeDynamicFragment :
                     initVerticalListener()
                 }
                 // Clears the loading state for the newly inflated vertical layout.
-                loadService.showSuccess()
+                loadsir.showSuccess()
             } else {
                 scrollVertical.visibility = View.VISIBLE
             }

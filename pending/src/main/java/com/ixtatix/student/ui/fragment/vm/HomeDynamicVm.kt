@@ -4,10 +4,10 @@ import app.adapter.toJsonRequestBody
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ToastUtils2
-import page.PageState
+import com.velritor.commonlibrary.model.PageState
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
-import com.velritor.commonlibrary.net.getCommonService
+import com.velritor.commonlibrary.net.commonService
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.student.net.studentService
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class HomeDynamicVm : BaseListViewModel() {
                 isEmpty = it.isEmpty(),
                 hasMore = it.hasMore(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
-                dataList = it.items
+                listData = it.items
             )
         }, {
             // On failure an empty dataList is posted with isRefresh kept, so the observer can tell
@@ -68,7 +68,7 @@ class HomeDynamicVm : BaseListViewModel() {
                 isSuccess = false,
                 errorMsg = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf()
+                listData = arrayListOf()
             )
         })
 
@@ -81,7 +81,7 @@ class HomeDynamicVm : BaseListViewModel() {
         viewModelScope.launch {
             runCatching {
                 RetrofitUrlManager.getInstance().putDomain("edu",AppKvStore.getChildItemOrLogin().schoolUrl)
-                getCommonService().deleteStudentEvent(request.toJsonRequestBody())
+                commonService.deleteStudentEvent(request.toJsonRequestBody())
             }.onSuccess {
                 deleteResult.value = it
             }.onFailure {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources2.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 

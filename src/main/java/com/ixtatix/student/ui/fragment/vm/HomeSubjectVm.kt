@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseListViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
-import paging.PageState
+import com.velritor.commonlibrary.model.PageState
 
 class HomeSubjectVm : BaseListViewModel() {
 
@@ -29,7 +29,7 @@ class HomeSubjectVm : BaseListViewModel() {
             {
                 RetrofitUrlManager.getInstance()
                     .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-                studentService().listSubjects(
+                studentService.listSubjects(
                     AppKvStore.getChildItemOrLogin().classId,
                     childId,
                     month ?: "",
@@ -46,7 +46,7 @@ class HomeSubjectVm : BaseListViewModel() {
                 )
                 subjectList.value = pageState
             }, {
-                val pageState = PageState(
+                val pageState = PageState<StudentSubjectItem>(
                     false, it.errorMsg, isRefresh, listData = ArrayList()
                 )
                 subjectList.value = pageState
@@ -60,7 +60,7 @@ class HomeSubjectVm : BaseListViewModel() {
             runCatching {
                 RetrofitUrlManager.getInstance()
                     .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-                studentService().deleteSubjects(body.toJsonRequestBody())
+                studentService.deleteSubjects(body.toJsonRequestBody())
             }.onSuccess {
                 deleteResult.value = it
             }.onFailure {

@@ -26,7 +26,7 @@ class HomeJobVm : BaseListViewModel() {
                 // request reaches that school's server even if the selected child has changed.
                 RetrofitUrlManager.getInstance()
                     .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-                studentService().listJobs(
+                studentService.listJobs(
                     AppKvStore.getChildItemOrLogin().classId,
                     childId,
                     startYear,
@@ -43,7 +43,7 @@ class HomeJobVm : BaseListViewModel() {
             runCatching {
                 RetrofitUrlManager.getInstance()
                     .putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
-                studentService().deleteJobs(body.toJsonRequestBody())
+                studentService.deleteJobs(body.toJsonRequestBody())
             }.onSuccess {
                 // viewModelScope runs on the main thread, so the value can be set directly instead
                 // of posted.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources2.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;
 
@@ -17,15 +17,14 @@ import app.resources2.LayoutIds;
  * Bindings array slots: 0 outer LinearLayoutCompat, 1 rootLayout, 2 vertical stub, 3 included
  * layout_set_left, 4 scrollHorizontal, 5 rvPage, 6 seekBar, 7 groupHorizontal.
  */
-public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
+public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Size 8 matches the bindings array. The include in slot 3 is declared inside the view in
-        // slot 1.
+        // Size 8 matches the slot count. The include in slot 3 sits inside the view in slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1, 
             new String[] {"layout_set_left"},
@@ -41,13 +40,12 @@ public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public FragmentHomeJobBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 8 must equal the highest slot used plus one.
+    public FragmentHomeSubjectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count of 8 must equal the highest slot index plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public FragmentHomeJobBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count is 1 because the included layoutSetLeft binding is watched as local
-        // field 0.
+    public FragmentHomeSubjectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field: the included layoutSetLeft binding is observed as local field 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.Group) bindings[7]
@@ -58,22 +56,22 @@ public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2])
             );
         this.rootLayout.setTag(null);
-        // Registers the include so its change events reach onFieldChange as local field 0.
+        // Routes the include's change events to onFieldChange with local field id 0.
         setContainedBinding(this.layoutSetLeft);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        // Links the stub to this binding so its binding, once inflated, has a parent.
+        // Links the stub to this binding so that its binding has a parent after inflation.
         verticalStub.setContainingBinding(this);
         setRootTag(root);
-        // Sets flag 3, so the first pass pushes both variables even though no setter has run yet.
+        // Sets flag 3 so that the first pass writes both variables.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs. Flag 3 by itself makes every dirty test in
-                // executeBindings pass.
+                // Assigns rather than ORs. Flag 3 by itself satisfies every mask in
+                // executeBindings.
                 mDirtyFlags = 0x8L;
         }
         layoutSetLeft.invalidateAll();
@@ -87,7 +85,7 @@ public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
                 return true;
             }
         }
-        // Pending work in the include also counts as pending here.
+        // Work still pending in the include counts as pending here too.
         if (layoutSetLeft.hasPendingBindings()) {
             return true;
         }
@@ -143,7 +141,7 @@ public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
         return false;
     }
     public final boolean onChangeLayoutSetLeft(LayoutSetLeftBinding LayoutSetLeft, int fieldId) {
-        // Records only a whole-object change. Any other field id returns false and marks nothing.
+        // Only a whole-object change sets flag 0x1. Other field ids return false.
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -157,8 +155,8 @@ public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are copied and cleared under the lock, so a setter that runs during this pass
-            // leaves its bit for the next pass.
+            // The flags are swapped out under the lock. A setter that runs meanwhile is kept for
+            // the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -169,8 +167,8 @@ public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
         // 0xa = clickListener (0x2) or full invalidate (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             this.layoutSetLeft.setClickListener(clickListener);
-            // Until the stub is inflated the value is not forwarded. It reaches the stub only on a
-            // later pass that runs after inflation with this flag dirty.
+            // An uninflated stub receives nothing. The value is forwarded only on a dirty pass
+            // after inflation.
             if (this.verticalStub.isInflated()) {
                 this.verticalStub.getBinding().setVariable(BindingIds.clickListener, clickListener);
             }
@@ -180,15 +178,15 @@ public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
                 this.verticalStub.getBinding().setVariable(BindingIds.selected, selected);
             }
         }
-        // Runs on every pass, whether or not flag 0x1 is set.
+        // The include is executed on every pass, whether or not its flag is set.
         executeBindingsOn(layoutSetLeft);
-        // The stub's binding stays null until the stub is inflated.
+        // Null until the stub is inflated.
         if (this.verticalStub.getBinding() != null) {
             executeBindingsOn(this.verticalStub.getBinding());
         }
     }
     /**
-     * All bits are set until the constructor's invalidateAll replaces them with 0x8.
+     * All bits are set until the constructor's invalidateAll sets it to 0x8.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -71,14 +71,14 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
             // recyclerView is set only once the vertical stub has been inflated in this instance.
             // Until then there is no vertical list state to restore.
             if (this::recyclerView.isInitialized) {
-                styleViewModel.setMaxValue(it.getInt("leavePosition"))
-                styleViewModel.setMinValue(it.getInt("offset"))
+                styleViewModel.maxValue = it.getInt("leavePosition")
+                styleViewModel.minValue = it.getInt("offset")
                 if (styleViewModel.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) {
                         scrollView.visibility = View.GONE
                     }
                 } else {
-                    showLoading(loadService)
+                    loadsir.showLoading()
                     mDatabind.groupHorizontal.visibility = View.GONE
                 }
             }
@@ -87,10 +87,10 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
         // registerForActivityResult requires.
         launcherResult = createActivityResultLauncher()
         mDatabind.clickListener = this
-        loadService = registerLoadService(mDatabind.rootLayout) {
+        loadsir = registerLoadService(mDatabind.rootLayout) {
             refreshData()
         }
-        mDatabind.layoutSetLeft.ivAdd.visibility = View.GONE
+        mDatabind.layoutSetLeft.firstImage.visibility = View.GONE
         initChildListeners()
     }
 
@@ -105,7 +105,7 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
             mDatabind.seekBar.progress = styleViewModel.currentPositionValue
             // Smooth scrolling is used only for short moves in expanded mode. Any other change
             // jumps straight to the position.
-            if (styleViewModel.isNearAnchor && styleViewModel.isExpandedValue) {
+            if (styleViewModel.isNearAnchor && styleViewModel.isExpanded) {
                 mDatabind.pageRecyclerView.smoothScrollToPosition(styleViewModel.currentPositionValue)
             } else {
                 mDatabind.pageRecyclerView.scrollToPosition(styleViewModel.currentPositionValue)
@@ -113,16 +113,16 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
         }
 
         mViewModel.listState.observe(viewLifecycleOwner, { state ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
             if (state.isSuccess) {
                 if (styleViewModel.selectedPositionValue == 0) {
-                    val items = StudentListBuilder.buildHealthListItems(state.list)
+                    val items = StudentListBuilder.buildHealthListItems(state.listData)
                     // Max is the last item index, so progress maps straight to a page. For
                     // example, 5 items give max 4.
                     mDatabind.seekBar.max = items.size - 1
                     healthHomeAdapter.setList(items)
                 } else {
-                    bindLoadResult(state, healthAdapter, loadService, null, false)
+                    bindLoadResult(state, healthAdapter, loadsir, null, false)
                     // The empty view is built once and reused on later results.
                     if (healthAdapter.emptyLayout == null) {
                         healthAdapter.setEmptyView(
@@ -143,14 +143,14 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
                 }
             }
             if (state.isEmpty) {
-                mDatabind.layoutSetLeft.ivAdd.visibility = View.GONE
+                mDatabind.layoutSetLeft.firstImage.visibility = View.GONE
                 // editIcon exists only after the vertical stub is inflated, so it is checked
                 // before use.
                 if (this::editIcon.isInitialized) {
                     editIcon.visibility = View.GONE
                 }
             } else {
-                mDatabind.layoutSetLeft.ivAdd.visibility = View.VISIBLE
+                mDatabind.layoutSetLeft.firstImage.visibility = View.VISIBLE
                 if (this::editIcon.isInitialized) {
                     editIcon.visibility = View.VISIBLE
                 }
@@ -173,19 +173,19 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
                 // than single positions.
                 healthAdapter.notifyDataSetChanged()
                 // Leaves edit mode once the checked rows are gone.
-                bgViewModel.isEdit.value = false
+                bgViewModel.backPressEnabled.value = false
             }
             val resultMessage = if (isSuccess) "删除成功" else "删除失败"
             ToastUtils2.showResult(resultMessage, isSuccess)
             dismissLoading()
         })
 
-        bgViewModel.isEdit.observe(viewLifecycleOwner) { isEdit ->
-            healthAdapter.editMode = isEdit
-            mDatabind.isEnabled = isEdit
+        bgViewModel.backPressEnabled.observe(viewLifecycleOwner) { isEdit ->
+            healthAdapter.setEditMode(isEdit)
+            mDatabind.setEnabled(isEdit)
         }
 
-        bgViewModel.triggerAction.observe(viewLifecycleOwner) { action ->
+        bgViewModel.deleteIndex.observe(viewLifecycleOwner) { action ->
             // 6 asks to delete the checked archives
             if (action == 6) {
                 val checkedMembers = ArrayList<String>()
@@ -212,10 +212,10 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
     }
 
     override fun initData() {
-        mDatabind.layoutSetLeft.ivAdd.setImageResource(DrawableResources.icon_h_edit)
+        mDatabind.layoutSetLeft.firstImage.setImageResource(DrawableResources.icon_h_edit)
         StudentUtils.refreshMonth(styleViewModel)
         mDatabind.pageRecyclerView.run {
-            disableItemAnimations()
+            disableItemAnimations(this)
             isNestedScrollingEnabled = false
             adapter = healthHomeAdapter
         }
@@ -240,7 +240,7 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
         // The full-page loading state is shown only for the first page. Later pages load through
         // the adapter's load-more module.
         if (mViewModel.isFirstPage()) {
-            showLoading(loadService)
+            loadsir.showLoading()
         }
         mViewModel.loadStudentList(
             mViewModel.isFirstPage(),
@@ -261,7 +261,7 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
                 val addIntent = Intent(requireContext(), AddHealthActivity::class.java)
                 // Passes the first loaded item. The add buttons are made visible only after a
                 // non-empty result.
-                launcherResult.launch(addIntent.putExtra("healthInfo", mViewModel.listState.value!!.list[0]))
+                launcherResult.launch(addIntent.putExtra("healthInfo", mViewModel.listState.value!!.listData[0]))
             }
 
             ViewIds.iv_date, ViewIds.iv_v_date -> {
@@ -270,7 +270,7 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
 
             ViewIds.iv_v_select -> {
                 // Toggles edit mode. A null value counts as off, so the first tap turns it on.
-                bgViewModel.isEdit.value = bgViewModel.isEdit.value != true
+                bgViewModel.backPressEnabled.value = bgViewModel.backPressEnabled.value != true
             }
 
             ViewIds.iv_set,ViewIds.iv_v_set -> {
@@ -329,14 +329,14 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
                 mDatabind.verticalStub.viewStub?.inflate()
 
                 recyclerView.setupRecyclerView(
-                    layoutManager = LinearLayoutManager(requireContext()),
-                    adapter = healthAdapter,
-                    nestedScrollingEnabled = false
-                ).disableItemAnimations()
+                    layoutManger = LinearLayoutManager(requireContext()),
+                    bindAdapter = healthAdapter,
+                    isNestedScrollingEnabled = false
+                ).let { disableItemAnimations(it) }
                 StudentUtils.restoreScrollPosition(styleViewModel, recyclerView) {
                     setAdapterListeners()
                 }
-                loadService.showSuccess()
+                loadsir.showSuccess()
             } else {
                 scrollView.visibility = View.VISIBLE
             }

@@ -45,7 +45,7 @@ class StudentSubjectAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<ItemStudentSubjectBinding>, item: StudentSubjectItem) {
         holder.dataBinding?.apply {
-            checked = item.isChecked
+            setSelected(item.isChecked)
             actionText.text = StudentUtils.formatUpdateTime(item.updateTime)
             val iv = holder.getView<AppCompatImageView>(ViewIds.iv_select)
             // The select icon appears only in select mode; its selected state mirrors

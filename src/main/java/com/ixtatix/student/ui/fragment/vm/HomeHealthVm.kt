@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseListViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.retrofiturlmanager.RetrofitUrlManager
-import o4.PageState
+import com.velritor.commonlibrary.model.PageState
 import app.common.ToastUtils2
 
 /**
@@ -60,7 +60,7 @@ class HomeHealthVm : BaseListViewModel() {
         }, {
             listState.value = PageState(
                 isSuccess = false,
-                errMessage = it.errorMsg,
+                errorMsg = it.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf()
             )

@@ -42,7 +42,7 @@ import app.common.ClickGuard
 import app.common.DateUtil
 import app.common.ToastUtils2
 import app.adapter.ImageUtils.setThrottledChildClickListener
-import listener.OnDateSelectedListener
+import picker.OnDateSelectedListener
 import me.hgj.jetpackmvvm.ext.parseState
 
 /**
@@ -83,7 +83,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
     private fun loadJobs() {
         // The full-screen loading state is shown only for the first page.
         if (mViewModel.isFirstPage()) {
-            loadService.showLoading()
+            loadsir.showLoading()
         }
         val childId = AppKvStore.getChildItemOrLogin().childId
         val title = styleVm.titleText.value!!
@@ -106,7 +106,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
 
             }
         }
-        StudentUtils.setupSeekBar(styleVm, mDatabind.seekBar)
+        StudentUtils.bindSeekBar(styleVm, mDatabind.seekBar)
     }
 
     // Intentionally empty: nothing extra to do once the vertical list position is restored.
@@ -160,7 +160,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
                         jobAdapter,
                         hasFixedSize = false
                     ).apply {
-                        disableItemAnimations()
+                        disableItemAnimations(this)
                         addItemDecoration(
                             requireContext(),
                             ContextCompat.getColor(requireContext(), R.color.white),
@@ -170,7 +170,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
                     StudentUtils.restoreScrollPosition(styleVm, recyclerView) {
                         onStyleChanged()
                     }
-                    loadService.showSuccess()
+                    loadsir.showSuccess()
 
                 } else {
                     scrollVertical.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
 
     override fun createObserver() {
         styleVm.titleText.observe(viewLifecycleOwner) {
-            mDatabind.layoutSetLeft.tvTitle.text = "YEAR"
+            mDatabind.layoutSetLeft.dateText.text = "YEAR"
             // The date text is refreshed only when the vertical layout exists. The horizontal
             // title stays a fixed label.
             if (::tvVDate.isInitialized) {
@@ -256,7 +256,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
 
             // Scrolls smoothly only when near the anchor and expanded. Otherwise it jumps straight
             // to the position.
-            if (styleVm.isNearAnchor() && styleVm.isExpanded()) {
+            if (styleVm.isNearAnchor && styleVm.isExpanded) {
                 mDatabind.rvPage.smoothScrollToPosition(styleVm.currentPositionValue)
             } else {
                 mDatabind.rvPage.scrollToPosition(styleVm.currentPositionValue)
@@ -264,7 +264,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
         }
 
         mViewModel.jobList.observe(viewLifecycleOwner) { state ->
-            loadService.showSuccess()
+            loadsir.showSuccess()
             parseState(state, { data ->
                 if (styleVm.selectedPositionValue == 0) {
                     val ls = StudentListBuilder.buildJobItems(data)
@@ -302,7 +302,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
             // reported as a failure. After a successful delete, select mode is switched off.
             if (it != null && it.message!!.contains("成功")) {
                 refreshData()
-                bgVm.selectMode.value = false
+                bgVm.backPressEnabled.value = false
             } else {
                 ToastUtils2.showResult("删除失败", false)
             }
@@ -310,11 +310,11 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
             this@HomeJobFragment.dismissLoading()
             return@Observer
         })
-        bgVm.selectMode.observe(viewLifecycleOwner) { isOpen ->
-            jobAdapter.setSelectMode(isOpen)
-            mDatabind.isSelected = isOpen
+        bgVm.backPressEnabled.observe(viewLifecycleOwner) { isOpen ->
+            jobAdapter.selectMode = isOpen
+            mDatabind.setSelected(isOpen)
         }
-        bgVm.menuAction.observe(viewLifecycleOwner) { value ->
+        bgVm.deleteIndex.observe(viewLifecycleOwner) { value ->
             if (value == 5) {
                 val data = ArrayList<String>()
                 // Collects the ids of checked items across all groups.
@@ -335,7 +335,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
                         requireContext(),
                         deleteMessage,
                         "再想想",
-                        onConfirm = {
+                        action = {
                             showLoading("正在删除")
                             mViewModel.jobDelete(data)
                         })
@@ -350,7 +350,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
             initDefaultStyle()
         }
         mDatabind.rvPage.apply {
-            disableItemAnimations()
+            disableItemAnimations(this)
             // Nested scrolling is disabled so this list does not take part in the parent's nested
             // scrolling.
             isNestedScrollingEnabled = false
@@ -374,7 +374,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
                     }
 
                     else -> {
-                        loadService.showLoading()
+                        loadsir.showLoading()
                         mDatabind.groupHorizontal.visibility = View.GONE
                     }
                 }
@@ -383,8 +383,8 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
         // registerForActivityResult must run before the fragment reaches STARTED, so registration
         // happens here in initView.
         launcherResult = registerResultLauncher()
-        mDatabind.click = this@HomeJobFragment
-        loadService = registerLoadService(mDatabind.cl) {
+        mDatabind.setClickListener(this@HomeJobFragment)
+        loadsir = registerLoadService(mDatabind.rootLayout) {
             refreshData()
         }
         initListeners()
@@ -416,7 +416,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
 
             R.id.iv_select -> {
                 // A null select mode counts as off, so the first tap turns it on.
-                bgVm.selectMode.value = !(bgVm.selectMode.value ?: false)
+                bgVm.backPressEnabled.value = !(bgVm.backPressEnabled.value ?: false)
             }
 
             R.id.left_cl -> {

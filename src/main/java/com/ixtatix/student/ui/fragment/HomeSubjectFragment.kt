@@ -78,7 +78,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
     fun requestPage() {
         // The full-page loading state is shown only for the first page; later pages come through
         // the load-more listener.
-        if (mViewModel.isFirstPage()) showLoading(loadService)
+        if (mViewModel.isFirstPage()) loadsir.showLoading()
         mViewModel.getStudentSubjectList(
             mViewModel.isFirstPage(),
             AppKvStore.getChildItemOrLogin().childId,
@@ -93,7 +93,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
                 if (view.id == ViewIds.v_page) {
                     // Moves one page forward but never past the last item; with 5 items at
                     // position 4, the next value 5 is not below 5, so nothing changes.
-                    val position = homeStyleVm.getCurrentPositionValue() + 1
+                    val position = homeStyleVm.currentPositionValue + 1
                     if (position < data.size) {
                         homeStyleVm.currentPosition.value = position
                     }
@@ -125,7 +125,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
                             it.templateId,
                             2,
                             it.schoolId,
-                            GsonHolder.get().toJson(it),
+                            GsonHolder.getGson().toJson(it),
                             "学科档案"
                         )
                     }
@@ -145,12 +145,12 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
     private fun openArchivesSettings() {
         launcherResult.launch(
             Intent(requireContext(), ArchivesSettingsActivity::class.java).apply {
-                putExtra("style", homeStyleVm.getSelectedPositionValue())
+                putExtra("style", homeStyleVm.selectedPositionValue)
             })
     }
 
     private fun setStyle() {
-        when (homeStyleVm.getSelectedPositionValue()) {
+        when (homeStyleVm.selectedPositionValue) {
             /**横滑*/
             0 -> {
                 mDatabind.groupHorizontal.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
                         LinearLayoutManager(requireContext()),
                         subjectAdapter
                     )
-                    apply.disableItemAnimations()
+                    disableItemAnimations(apply)
                     apply.addItemDecoration(
                         requireContext(),
                         ContextCompat.getColor(requireContext(), ColorRes.white),
@@ -193,7 +193,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
                     StudentUtils.restoreScrollPosition(homeStyleVm, recyclerView) {
                         initVerticalListener()
                     }
-                    loadService.showSuccess()
+                    loadsir.showSuccess()
                 } else {
                     scrollVertical.visibility = View.VISIBLE
                 }
@@ -208,31 +208,31 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         homeStyleVm.titleText.observe(viewLifecycleOwner) { title ->
-            mDatabind.layoutSetLeft.tvTitle.text = title
+            mDatabind.layoutSetLeft.dateText.text = title
             // tvVDate exists only after the vertical stub has been inflated.
             if (::tvVDate.isInitialized) tvVDate.text = title
         }
         homeStyleVm.currentPosition.observe(viewLifecycleOwner) {
-            mDatabind.seekBar.progress = homeStyleVm.getCurrentPositionValue()
+            mDatabind.seekBar.progress = homeStyleVm.currentPositionValue
             // Scrolls smoothly only when near the anchor and expanded; otherwise it jumps straight
             // to the page.
-            if (homeStyleVm.isNearAnchor() && homeStyleVm.expanded) {
-                mDatabind.rvPage.smoothScrollToPosition(homeStyleVm.getCurrentPositionValue())
+            if (homeStyleVm.isNearAnchor && homeStyleVm.isExpanded) {
+                mDatabind.rvPage.smoothScrollToPosition(homeStyleVm.currentPositionValue)
             } else {
-                mDatabind.rvPage.scrollToPosition(homeStyleVm.getCurrentPositionValue())
+                mDatabind.rvPage.scrollToPosition(homeStyleVm.currentPositionValue)
             }
         }
         mViewModel.subjectList.observe(viewLifecycleOwner) {
             // The success state is shown before the result is checked; failures are then shown
             // through the adapters' empty views.
-            loadService.showSuccess()
+            loadsir.showSuccess()
             if (it.isSuccess) {
-                if (homeStyleVm.getSelectedPositionValue() == 0) {
+                if (homeStyleVm.selectedPositionValue == 0) {
                     val list = StudentListBuilder.buildSubjectHomeItems(it.listData)
                     mDatabind.seekBar.max = list.size - 1
                     subjectHomeAdapter.setList(list)
                 } else {
-                    bindLoadResult(it, subjectAdapter, loadService, null, false)
+                    bindLoadResult(it, subjectAdapter, loadsir, null, false)
                     // The empty view is built only once, so repeated list results neither replace
                     // it nor stack click handlers on it.
                     if (subjectAdapter.emptyLayout == null) {
@@ -249,11 +249,11 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
                     }
                 }
             } else {
-                if (homeStyleVm.getSelectedPositionValue() == 0) {
+                if (homeStyleVm.selectedPositionValue == 0) {
                     subjectHomeAdapter.setEmptyView(LayoutIds.base_layout_error3)
 
                 } else {
-                    ToastUtils2.showResult(it.errorMessage, false)
+                    ToastUtils2.showResult(it.errorMsg, false)
                     subjectAdapter.setEmptyView(LayoutIds.base_layout_error_small)
                 }
             }
@@ -274,7 +274,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
                     ToastUtils2.showResult("删除成功", true)
                     // Leaving select mode fires the selectMode observer, which also clears any
                     // remaining checks.
-                    homeBgVm.selectMode.value = false
+                    homeBgVm.backPressEnabled.value = false
                 } else {
                     ToastUtils2.showResult("删除失败", false)
                 }
@@ -285,12 +285,12 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
             // closed.
             dismissLoading()
         }
-        homeBgVm.selectMode.observe(viewLifecycleOwner) {
+        homeBgVm.backPressEnabled.observe(viewLifecycleOwner) {
             subjectAdapter.selectMode = it
-            mDatabind.selected = it
+            mDatabind.setSelected(it)
             if (!it) resetSelection()
         }
-        homeBgVm.actionType.observe(viewLifecycleOwner) {
+        homeBgVm.deleteIndex.observe(viewLifecycleOwner) {
             // An actionType of 3 collects the ids of the checked items and asks for confirmation
             // before deleting them.
             if (it == 3) {
@@ -321,10 +321,10 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
     }
 
     override fun initData() {
-        mDatabind.layoutSetLeft.clRoot.visibility = View.GONE
+        mDatabind.layoutSetLeft.container.visibility = View.GONE
         StudentUtils.refreshMonth(homeStyleVm)
         mDatabind.rvPage.apply {
-            disableItemAnimations()
+            disableItemAnimations(this)
             isNestedScrollingEnabled = false
             adapter = subjectHomeAdapter
 
@@ -340,23 +340,23 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            mDatabind.rvPage.scrollToPosition(homeStyleVm.getCurrentPositionValue())
+            mDatabind.rvPage.scrollToPosition(homeStyleVm.currentPositionValue)
             // The saved scroll values are applied only when the vertical list already exists.
             if (!::recyclerView.isInitialized) return@let
             homeStyleVm.maxValue = it.getInt("leavePosition")
             homeStyleVm.minValue = it.getInt("offset")
-            if (homeStyleVm.getSelectedPositionValue() == 0) {
+            if (homeStyleVm.selectedPositionValue == 0) {
                 if (mDatabind.verticalStub.isInflated) {
                     scrollVertical.visibility = View.GONE
                 }
             } else {
-                showLoading(loadService)
+                loadsir.showLoading()
                 mDatabind.groupHorizontal.visibility = View.GONE
             }
         }
         launcherResult = registerLauncher()
-        mDatabind.clickListener = this
-        loadService = mDatabind.rootLayout.registerLoadService { refreshData() }
+        mDatabind.setClickListener(this)
+        loadsir = registerLoadService(mDatabind.rootLayout) { refreshData() }
         initListener()
     }
 
@@ -391,13 +391,13 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
 
             ViewIds.iv_v_select -> {
                 // A null mode counts as off, so the first tap turns select mode on.
-                homeBgVm.selectMode.value = !(homeBgVm.selectMode.value == true)
+                homeBgVm.backPressEnabled.value = !(homeBgVm.backPressEnabled.value == true)
             }
 
             ViewIds.left_cl -> {
                 // Moves one page back and stops at 0.
-                if (homeStyleVm.getCurrentPositionValue() > 0) {
-                    homeStyleVm.currentPosition.value = homeStyleVm.getCurrentPositionValue() - 1
+                if (homeStyleVm.currentPositionValue > 0) {
+                    homeStyleVm.currentPosition.value = homeStyleVm.currentPositionValue - 1
                 }
             }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources2.BindingIds;
+import com.drarovan.home.BindingIds;
 import app.resources2.ViewIds;
 import app.resources2.LayoutIds;
 
@@ -17,14 +17,15 @@ import app.resources2.LayoutIds;
  * Bindings array slots: 0 outer LinearLayoutCompat, 1 rootLayout, 2 vertical stub, 3 included
  * layout_set_left, 4 scrollHorizontal, 5 rvPage, 6 seekBar, 7 groupHorizontal.
  */
-public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  {
+public class FragmentHomeJobBindingImpl extends FragmentHomeJobBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Size 8 matches the slot count. The include in slot 3 sits inside the view in slot 1.
+        // Size 8 matches the bindings array. The include in slot 3 is declared inside the view in
+        // slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1, 
             new String[] {"layout_set_left"},
@@ -40,12 +41,13 @@ public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public FragmentHomeSubjectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 8 must equal the highest slot index plus one.
+    public FragmentHomeJobBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count of 8 must equal the highest slot used plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public FragmentHomeSubjectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: the included layoutSetLeft binding is observed as local field 0.
+    public FragmentHomeJobBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count is 1 because the included layoutSetLeft binding is watched as local
+        // field 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.Group) bindings[7]
@@ -56,22 +58,22 @@ public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2])
             );
         this.rootLayout.setTag(null);
-        // Routes the include's change events to onFieldChange with local field id 0.
+        // Registers the include so its change events reach onFieldChange as local field 0.
         setContainedBinding(this.layoutSetLeft);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        // Links the stub to this binding so that its binding has a parent after inflation.
+        // Links the stub to this binding so its binding, once inflated, has a parent.
         verticalStub.setContainingBinding(this);
         setRootTag(root);
-        // Sets flag 3 so that the first pass writes both variables.
+        // Sets flag 3, so the first pass pushes both variables even though no setter has run yet.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs. Flag 3 by itself satisfies every mask in
-                // executeBindings.
+                // Assigns rather than ORs. Flag 3 by itself makes every dirty test in
+                // executeBindings pass.
                 mDirtyFlags = 0x8L;
         }
         layoutSetLeft.invalidateAll();
@@ -85,7 +87,7 @@ public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  
                 return true;
             }
         }
-        // Work still pending in the include counts as pending here too.
+        // Pending work in the include also counts as pending here.
         if (layoutSetLeft.hasPendingBindings()) {
             return true;
         }
@@ -141,7 +143,7 @@ public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  
         return false;
     }
     public final boolean onChangeLayoutSetLeft(LayoutSetLeftBinding LayoutSetLeft, int fieldId) {
-        // Only a whole-object change sets flag 0x1. Other field ids return false.
+        // Records only a whole-object change. Any other field id returns false and marks nothing.
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,8 +157,8 @@ public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are swapped out under the lock. A setter that runs meanwhile is kept for
-            // the next pass.
+            // Flags are copied and cleared under the lock, so a setter that runs during this pass
+            // leaves its bit for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -167,8 +169,8 @@ public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  
         // 0xa = clickListener (0x2) or full invalidate (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             this.layoutSetLeft.setClickListener(clickListener);
-            // An uninflated stub receives nothing. The value is forwarded only on a dirty pass
-            // after inflation.
+            // Until the stub is inflated the value is not forwarded. It reaches the stub only on a
+            // later pass that runs after inflation with this flag dirty.
             if (this.verticalStub.isInflated()) {
                 this.verticalStub.getBinding().setVariable(BindingIds.clickListener, clickListener);
             }
@@ -178,15 +180,15 @@ public class FragmentHomeSubjectBindingImpl extends FragmentHomeSubjectBinding  
                 this.verticalStub.getBinding().setVariable(BindingIds.selected, selected);
             }
         }
-        // The include is executed on every pass, whether or not its flag is set.
+        // Runs on every pass, whether or not flag 0x1 is set.
         executeBindingsOn(layoutSetLeft);
-        // Null until the stub is inflated.
+        // The stub's binding stays null until the stub is inflated.
         if (this.verticalStub.getBinding() != null) {
             executeBindingsOn(this.verticalStub.getBinding());
         }
     }
     /**
-     * All bits are set until the constructor's invalidateAll sets it to 0x8.
+     * All bits are set until the constructor's invalidateAll replaces them with 0x8.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
