@@ -75,6 +75,8 @@ final class PublishModule implements Module {
     @Override
     public void register(Routes routes) {
         routes.post("jiajia-edu/classEvent/addEvent", this::addEvent);
+        routes.get("jiajia-edu/classEvent/getStudentEventList", this::studentEvents);
+        routes.post("jiajia-edu/archiveStudent/deleteStudentEvent", this::deleteEvents);
         routes.get("jiajia-edu/classEvent/getTagListByType", this::tagsByType);
         routes.get("jiajia-edu/classEvent/getTagList", r -> page(r, tags(r.query("classId"), "1".equals(r.query("isSchoolId")))));
         routes.post("jiajia-edu/classAlbum/addAlbum", this::addAlbum);
@@ -615,6 +617,41 @@ final class PublishModule implements Module {
         item.put("signFrequency", "每天");
         item.put("templateTypeId", t.typeId);
         return item;
+    }
+
+    /** DynamicListItem pages of the dynamics posted to the class, newest first; time "yyyy-MM" keeps that month's. */
+    private Object studentEvents(Request r) {
+        String classId = r.query("classId");
+        String time = r.query("time");
+        List<Object> items = new ArrayList<>();
+        for (Post post : events()) {
+            if (!(post.classIds.contains(classId) || (classId != null && classId.equals(post.classId)))) continue;
+            if (time != null && !time.isEmpty() && !post.createTime.startsWith(time)) continue;
+            Store.User user = store.users.get(post.createUser);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", Long.parseLong(post.id));
+            item.put("eventId", Long.parseLong(post.id));
+            item.put("title", post.title);
+            item.put("content", post.content);
+            item.put("createTime", post.createTime);
+            item.put("name", user == null || user.realName == null ? "" : user.realName);
+            item.put("likeNum", 0);
+            item.put("hasLike", 0);
+            item.put("discussNum", 0);
+            items.add(0, item);
+        }
+        return page(r, items);
+    }
+
+    /** Removes the user's dynamics with the given ids. */
+    private Object deleteEvents(Request r) {
+        List<String> ids = new ArrayList<>();
+        strings(r.json().get("ids"), ids);
+        for (String id : ids) {
+            Post post = posts.get(id);
+            if (post != null && "0".equals(post.messageType) && post.createUser.equals(r.user().id)) posts.remove(id);
+        }
+        return message("删除成功", null);
     }
 
     /** The dynamics posted, for tests and the class dynamic screens. */

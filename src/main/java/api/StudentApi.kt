@@ -5,6 +5,7 @@ import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.model.entity.album.AlbumPhotoInfo
 import com.velritor.commonlibrary.model.entity.album.ClassAlbumItem
 import com.velritor.commonlibrary.model.entity.album.ClassAlbumVo
+import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.model.entity.student.StudentImgYearItem
 import com.velritor.commonlibrary.model.entity.template.ArchiveByChildItem
 import com.velritor.commonlibrary.model.entity.student.MyChildItem
@@ -165,4 +166,9 @@ interface StudentApi {
     @Headers("Domain-Name: edu")
     @POST("jiajia-edu/archiveStudent/deleteSubject")
     suspend fun deleteSubjects(@Body body: RequestBody): ApiResponse<Any>
+
+    /** The dynamics of the child's class, a page at a time; time "yyyy-MM" narrows them to a month. */
+    @Headers("Domain-Name: edu")
+    @GET("jiajia-edu/classEvent/getStudentEventList")
+    suspend fun getDynamicList(@QueryMap map: Map<String, String>): ApiResponse<ApiPagerResponse<ArrayList<DynamicListItem>>>
 }

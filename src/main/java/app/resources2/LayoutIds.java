@@ -77,4 +77,5 @@ public final class LayoutIds {
     public static final int item_subject = R.layout.item_subject;
     public static final int item_subject_header = R.layout.item_subject_header;
     public static final int item_subject_home = R.layout.item_subject_home;
+    public static final int fragment_home_dynamic = R.layout.fragment_home_dynamic;
 }

@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(LayoutIds.frag_home_album, 14);
         layoutCodes.put(LayoutIds.frag_home_growth_record, 15);
         layoutCodes.put(LayoutIds.fragment_home_base, 16);
-        // Not in the build yet (pending): layoutCodes.put(LayoutIds.fragment_home_dynamic, 17);
+        layoutCodes.put(LayoutIds.fragment_home_dynamic, 17);
         layoutCodes.put(LayoutIds.fragment_home_health, 18);
         layoutCodes.put(LayoutIds.fragment_home_honor, 19);
         layoutCodes.put(LayoutIds.fragment_home_job, 20);
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if ("layout/fragment_home_dynamic_0".equals(tag)) {
-                        // Not in the build yet (pending): return new com.ixtatix.student.databinding.FragmentHomeDynamicBindingImpl(component, view);
+                        return new com.ixtatix.student.databinding.FragmentHomeDynamicBindingImpl(component, view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for fragment_home_dynamic is invalid. Received: " + tag);
                 }
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/frag_home_album_0", LayoutIds.frag_home_album);
             sKeys.put("layout/frag_home_growth_record_0", LayoutIds.frag_home_growth_record);
             sKeys.put("layout/fragment_home_base_0", LayoutIds.fragment_home_base);
-            // Not in the build yet (pending): sKeys.put("layout/fragment_home_dynamic_0", LayoutIds.fragment_home_dynamic);
+            sKeys.put("layout/fragment_home_dynamic_0", LayoutIds.fragment_home_dynamic);
             sKeys.put("layout/fragment_home_health_0", LayoutIds.fragment_home_health);
             sKeys.put("layout/fragment_home_honor_0", LayoutIds.fragment_home_honor);
             sKeys.put("layout/fragment_home_job_0", LayoutIds.fragment_home_job);

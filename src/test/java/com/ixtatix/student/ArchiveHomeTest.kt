@@ -2,8 +2,6 @@ package com.ixtatix.student
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +24,7 @@ import com.ixtatix.student.ui.fragment.FamilyAlbumFragment
 import com.ixtatix.student.ui.fragment.FamilyGrowthRecordFrag
 import com.ixtatix.student.ui.fragment.FamilyHonorFragment
 import com.ixtatix.student.ui.fragment.HomeAlbumFragment
+import com.ixtatix.student.ui.fragment.HomeDynamicFragment
 import com.ixtatix.student.ui.fragment.HomeBaseFragment
 import com.ixtatix.student.ui.fragment.HomeGrowthRecordFrag
 import com.ixtatix.student.ui.fragment.HomeHealthFragment
@@ -34,6 +33,8 @@ import com.ixtatix.student.ui.fragment.HomeJobFragment
 import com.ixtatix.student.ui.fragment.HomeSubjectFragment
 import com.ixtatix.student.ui.fragment.vm.FamilyGrowthRecordVm
 import com.velritor.commonlibrary.vm.HomeBgVm
+import com.velritor.commonlibrary.adapter.DynamicHomeAdapter
+import app.route.RouterNavigator
 import com.ixtatix.student.ui.activity.vm.AddHonorVm
 import com.velritor.commonlibrary.model.entity.AccessToken
 import com.velritor.commonlibrary.model.entity.organization.ChildListItem
@@ -101,12 +102,6 @@ class ArchiveHomeTest {
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun myChild(): MyChildItem =
@@ -288,5 +283,18 @@ class ArchiveHomeTest {
     fun theSubjectPageShowsTheChildsSubjectRecord() {
         val pages = (classPage(HomeSubjectFragment(), 3).adapter as StudentSubjectHomeAdapter).data
         assertEquals(listOf("学业成绩", "过程性评价"), pages.drop(1).map { it.subjectjson!!.subjectName })
+    }
+
+    @Test
+    fun theDynamicPageShowsADynamicPostedToTheClass() {
+        val classId = AppKvStore.getChildItemOrLogin().classId
+        post("jiajia-edu/classEvent/addEvent", """{"classId":"$classId","children":["$classId"],"content":"今天去春游"}""")
+        val items = (classPage(HomeDynamicFragment(), 2).adapter as DynamicHomeAdapter).data
+        assertEquals("今天去春游", items[1].content)
+    }
+
+    @Test
+    fun theClassHomeFindsTheArchivePagesByRoute() {
+        assertTrue(RouterNavigator.getFragment("/student/HomeDynamicFragment") is HomeDynamicFragment)
     }
 }

@@ -104,7 +104,13 @@ class MessageTabTest {
     fun noMessagesShowsTheEmptyPage() {
         val main = openMessageTab { server.deleteMessages(phone) }
         var empty: TextView? = null
-        await { empty = main.findViewById(R.id.tv_empty); empty?.isShown == true }
+        // The home tab's archive pages show empty views (tv_empty) too: the message page's is the one with its text.
+        fun shown(v: android.view.View): List<TextView> = when {
+            v is TextView && v.id == R.id.tv_empty && v.isShown -> listOf(v)
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        await { empty = shown(main.window.decorView).firstOrNull { it.text.toString() == main.getString(R.string.empty_data) }; empty != null }
         assertEquals(main.getString(R.string.empty_data), empty!!.text.toString())
     }
 }

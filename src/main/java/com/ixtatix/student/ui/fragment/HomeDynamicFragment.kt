@@ -20,9 +20,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velritor.commonlibrary.adapter.DynamicChildAdapter
 import com.velritor.commonlibrary.adapter.DynamicHomeAdapter
-import com.velritor.commonlibrary.extension.menuItem
+import com.velritor.commonlibrary.extension.singleMenuItems
 import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDialog
-import com.velritor.commonlibrary.extension.showMenuDialog
+import com.velritor.commonlibrary.extension.showBottomMenu
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.utils.ShareHelper
@@ -70,8 +70,8 @@ class HomeDynamicFragment :
             // read only when that list exists in this instance.
             if (::recyclerView.isInitialized) {
                 // 返回时恢复上次滚动的位置
-                homeStyleVm.max = getInt("leavePosition")
-                homeStyleVm.min = getInt("offset")
+                homeStyleVm.maxValue = getInt("leavePosition")
+                homeStyleVm.minValue = getInt("offset")
                 if (homeStyleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated)
                         scrollVertical.visibility = View.GONE
@@ -84,9 +84,9 @@ class HomeDynamicFragment :
         // The activity result launcher is registered in initView, during fragment setup. It is
         // released in onDestroy.
         launcherResult = registerLauncher()
-        mDatabind.clickListener = this
+        mDatabind.setClickListener(this)
         // The retry action on the load-state page reloads from the first page.
-        loadsir = registerLoadService(mDatabind.cl) {
+        loadsir = registerLoadService(mDatabind.rootLayout) {
             refreshData()
         }
         // 初始化viewModel
@@ -107,7 +107,7 @@ class HomeDynamicFragment :
     override fun initData() {
         StudentUtils.refreshMonth(homeStyleVm)
         mDatabind.pageRecyclerView.apply {
-            disableItemAnimations()
+            disableItemAnimations(this)
             // 防止嵌套的滑动冲突
             isNestedScrollingEnabled = false
             adapter = dynamicHomeAdapter
@@ -117,7 +117,7 @@ class HomeDynamicFragment :
     override fun createObserver() {
         // 标题
         homeStyleVm.titleText.observe(viewLifecycleOwner) {
-            mDatabind.layoutSetLeft.tvDate.text = it
+            mDatabind.layoutSetLeft.dateText.text = it
             if (::tvVDate.isInitialized)
                 tvVDate.text = it
         }
@@ -140,22 +140,22 @@ class HomeDynamicFragment :
             if (state.isSuccess) {
                 if (homeStyleVm.selectedPositionValue == 0) {
                     // 最前面插入一条展示更新时间的条目，无数据时再插入一条空页
-                    if (state.data.isNotEmpty())
+                    if (state.listData.isNotEmpty())
                         // The header row shifts every server item one position right, so adapter
                         // positions are one higher than indexes in the response. Example: 5 items
                         // from the server become 6 rows, and the first real item is at position 1.
-                        state.data.add(0, createListItem("${state.data[0].createTime} 更新", false))
+                        state.listData.add(0, createListItem("${state.listData[0].createTime} 更新", false))
                     else {
-                        state.data.add(0, createListItem("暂无更新", false))
+                        state.listData.add(0, createListItem("暂无更新", false))
                         // With no data the list holds exactly two rows: the "no updates" header
                         // and a placeholder flagged with isEmptyPage.
-                        state.data.add(1, createListItem("", true))
+                        state.listData.add(1, createListItem("", true))
                     }
 
                     // The seek bar range is 0 to the last row index. Example: 6 rows give a max of
                     // 5, and the empty case (2 rows) gives a max of 1.
-                    mDatabind.seekBar.max = state.data.size - 1
-                    dynamicHomeAdapter.setList(state.data)
+                    mDatabind.seekBar.max = state.listData.size - 1
+                    dynamicHomeAdapter.setList(state.listData)
 
                 } else {
                     bindLoadResult(state, dynamicAdapter, null, null, false, true)
@@ -307,7 +307,7 @@ class HomeDynamicFragment :
                     }
                     // 右上角点击
                     R.id.iv_menu -> {
-                        requireContext().showMenuDialog(menuItem("删除")) { action ->
+                        showBottomMenu(requireContext(), singleMenuItems("删除")) { action ->
                             when (action) {
                                 // Only action 2 opens the delete confirmation; every other action
                                 // is ignored.
@@ -371,7 +371,7 @@ class HomeDynamicFragment :
                 when (view.id) {
                     // 右上角点击
                     R.id.iv_menu -> {
-                        requireContext().showMenuDialog(menuItem("删除")) {
+                        showBottomMenu(requireContext(), singleMenuItems("删除")) {
                             when (it) {
                                 2 -> {
                                     showDeleteDialog()
@@ -381,11 +381,11 @@ class HomeDynamicFragment :
                     }
                     // 分享弹窗不需要回调
                     R.id.tv_share -> {
-                        ShareHelper.instance.showShareDialog(
+                        ShareHelper.showShareDialog(
                             requireContext(),
-                            imageUrl = "https://share.example/",
+                            webpageUrl = "https://share.example/",
                             title = "我是标题",
-                            content = "我是内容",
+                            description = "我是内容",
                         )
                     }
 
@@ -422,8 +422,8 @@ class HomeDynamicFragment :
      * flag marks a row as the empty-page placeholder rather than a real item.
      */
     private fun createListItem(text: String, flag: Boolean) = DynamicListItem(
-        content = text,
-        isEmptyPage = flag,
+        content = text, createTime = "", discussNum = 0, hasLike = 0, id = 0, likeNum = 0, name = "",
+        isEmpty = flag,
     )
 
     private fun registerLauncher() =
@@ -435,19 +435,19 @@ class HomeDynamicFragment :
      * 删除提示
      */
     private fun showDeleteDialog() {
-        requireContext().showConfirmDialog(
+        showConfirmDialog(requireContext(), 
             "删除后，该图册会从档案内\n彻底清除且无法恢复",
             "再想想",
         ) {
             showLoading("正在删除")
             // The delete request takes a list of ids; here it always holds the one selected item.
-            val eventIds = ArrayList<Long?>()
+            val eventIds = ArrayList<Long>()
             val adapter: BaseQuickAdapter<*, *>
             if (homeStyleVm.selectedPositionValue == 0) {
-                (dynamicHomeAdapter.getItem(selectedPosition) as DynamicListItem).checked = true
+                (dynamicHomeAdapter.getItem(selectedPosition) as DynamicListItem).isChecked = true
                 adapter = dynamicHomeAdapter
             } else {
-                (dynamicAdapter.getItem(selectedPosition) as DynamicListItem).checked = true
+                (dynamicAdapter.getItem(selectedPosition) as DynamicListItem).isChecked = true
                 adapter = dynamicAdapter
             }
             eventIds.add((adapter.getItem(selectedPosition) as DynamicListItem).id)
@@ -505,7 +505,7 @@ class HomeDynamicFragment :
                 // recyclerView is assigned only by the inflate listener above, so this line
                 // depends on the inflate call just before it.
                 val rv = recyclerView.setupRecyclerView(layoutManager, dynamicAdapter)
-                rv.disableItemAnimations()
+                disableItemAnimations(rv)
                 rv.addItemDecoration(
                     requireContext(), ContextCompat.getColor(
                         requireContext(),
