@@ -455,7 +455,12 @@ final class StudentModule implements Module {
             List<JsonObject> list = records.get(child.id);
             if (list != null) list.removeIf(r -> wanted.contains(r.get("id").getAsString()));
         }
-        return null;
+        // The archive pages take a message holding "成功" as the sign of a removal.
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "删除成功");
+        answer.put("data", null);
+        return Reply.json(answer);
     }
 
     private static String now() {

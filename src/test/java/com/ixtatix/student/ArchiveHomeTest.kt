@@ -32,6 +32,7 @@ import com.ixtatix.student.ui.fragment.HomeHonorFragment
 import com.ixtatix.student.ui.fragment.HomeJobFragment
 import com.ixtatix.student.ui.fragment.HomeSubjectFragment
 import com.ixtatix.student.ui.fragment.vm.FamilyGrowthRecordVm
+import com.ixtatix.student.ui.fragment.vm.HomeJobVm
 import com.velritor.commonlibrary.vm.HomeBgVm
 import com.velritor.commonlibrary.adapter.DynamicHomeAdapter
 import app.route.RouterNavigator
@@ -266,6 +267,17 @@ class ArchiveHomeTest {
         post("jiajia-edu/archiveStudent/addStudentJob", """{"childId":"${child.childId}","classId":"${child.classId}","jobName":"班长","schoolTerm":"2025-2026 第一学期"}""")
         val pages = (classPage(HomeJobFragment(), 2).adapter as StudentJobHomeAdapter).data
         assertEquals("班长", pages[1].single().list.single().jobName)
+    }
+
+    @Test
+    fun aDeletedJobIsReportedAsDeleted() {
+        val child = AppKvStore.getChildItemOrLogin()
+        post("jiajia-edu/archiveStudent/addStudentJob", """{"childId":"${child.childId}","jobName":"班长","schoolTerm":"2025-2026 第一学期"}""")
+        val jobs = get("jiajia-edu/archiveStudent/getJobList?classId=${child.classId}&childId=${child.childId}").getAsJsonArray("data")
+        val vm = HomeJobVm()
+        vm.jobDelete(listOf(jobs[0].asJsonObject.getAsJsonArray("list")[0].asJsonObject.get("id").asString))
+        await { vm.deleteResult.value != null }
+        assertTrue(vm.deleteResult.value!!.message!!.contains("成功"))
     }
 
     @Test
