@@ -81,6 +81,15 @@ public class BindingIds {
 
     public static final int tagItem = 402;
 
+    public static final int disabled = 611;
+
+    public static final int enabled = 612;
+
+    public static final int layoutSetLeft = 613;
+
+    public static final int recordEnabled = 614;
+
+
     public static final int displayMode = 701;
 
     public static final int hideExtras = 702;
