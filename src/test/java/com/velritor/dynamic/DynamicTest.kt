@@ -153,6 +153,8 @@ class DynamicTest {
         val item = adapterOf(list).data.single() as DynamicListItem
         assertEquals("春游真开心", item.content)
         val topics = list.rootView.findViewById<RecyclerView>(R.id.rv_topic)
+        // The topics come in their own request.
+        await { adapterOf(topics).data.isNotEmpty() }
         assertEquals(listOf("春游", "手工"), adapterOf(topics).data.map { (it as TagItem).title })
     }
 
