@@ -221,10 +221,15 @@ final class HomeModule implements Module {
     private Object loginForEdu(Request request) {
         Store.User user = request.user();
         String schoolId = request.required("schoolId");
-        if (classOfUserIn(user, schoolId) == null) {
+        Store.SchoolClass schoolClass = classOfUserIn(user, schoolId);
+        if (schoolClass == null) {
             throw new ApiException(ApiException.BAD_REQUEST, "您不是该学校的成员");
         }
-        return null;
+        // The app reads the answer as non-null data.
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("schoolId", schoolId);
+        login.put("classId", schoolClass.id);
+        return login;
     }
 
     private Store.SchoolClass classOfUserIn(Store.User user, String schoolId) {

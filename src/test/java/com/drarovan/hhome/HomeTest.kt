@@ -20,6 +20,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelProvider
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.vm.ClassListVm
+import com.drarovan.home.ui.fragment.HomeClassFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.velritor.commonlibrary.vm.FamilyMemberVm
 import me.hgj.jetpackmvvm.state.ResultState
 import com.velritor.main.MainActivity
@@ -105,6 +108,10 @@ class HomeTest {
         login()
         val main = openHome()
         assertEquals("一年级1班", text(main.window.decorView, HomeR.id.tv_class_name))
+        // The class list starts the school sign-in, and that the user info with its admin flag.
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val tab = all(main.supportFragmentManager).single { it is HomeClassFragment }
+        await { ViewModelProvider(tab)[ClassListVm::class.java].userInfoState.value is ResultState.Success }
 
         // The family: its name, the user and the two children. The dialog opens once the family
         // and its members have loaded; until then a click only says to wait.
