@@ -36,7 +36,7 @@ final class StudentModule implements Module {
         routes.post("jiajia-edu/archiveStudent/addClassHonour", this::addHonour);
         routes.post("jiajia-family/archiveChild/addTemplateHonour", this::addHonour);
         routes.get("jiajia-edu/archiveStudent/getHonourList", this::honourList);
-        routes.post("jiajia-edu/archiveStudent/deleteHonour", this::deleteHonour);
+        routes.post("jiajia-edu/archiveStudent/deleteHonour", r -> delete(r, honours));
         routes.get("jiajia-family/archiveChild/getHonourList", this::honourList);
         routes.get("jiajia-family/archiveChild/getArchiveByChild", this::growthRecord);
         routes.post("jiajia-family/archiveChild/deleteArchive", this::deleteArchives);
@@ -174,25 +174,6 @@ final class StudentModule implements Module {
         result.put("list1", list1);
         result.put("list2", list2);
         return result;
-    }
-
-    private synchronized Object deleteHonour(Request request) {
-        JsonElement ids = request.json().get("ids");
-        if (ids == null || !ids.isJsonArray()) {
-            throw new ApiException(ApiException.BAD_REQUEST, "缺少参数ids");
-        }
-        List<String> wanted = new ArrayList<>();
-        ids.getAsJsonArray().forEach(id -> wanted.add(id.getAsString()));
-        for (Store.Child child : store.childrenOf(request.user())) {
-            List<JsonObject> list = honours.get(child.id);
-            if (list != null) list.removeIf(h -> wanted.contains(h.get("id").getAsString()));
-        }
-        // The honour screens take a message holding "成功" as the sign of a removal.
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        answer.put("message", "删除成功");
-        answer.put("data", null);
-        return Reply.json(answer);
     }
 
     /**
@@ -455,7 +436,7 @@ final class StudentModule implements Module {
             List<JsonObject> list = records.get(child.id);
             if (list != null) list.removeIf(r -> wanted.contains(r.get("id").getAsString()));
         }
-        // The archive pages take a message holding "成功" as the sign of a removal.
+        // The archive and honour pages take a message holding "成功" as the sign of a removal.
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 200);
         answer.put("message", "删除成功");
