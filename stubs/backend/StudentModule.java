@@ -32,7 +32,7 @@ final class StudentModule implements Module {
         routes.get("jiajia-family/familyChild/getOtherChildList", r -> children(r, r.query("childId")));
         routes.post("jiajia-edu/archiveStudent/addStudentBase", this::addBase);
         routes.get("jiajia-edu/archiveStudent/getStudentBase", this::getBase);
-        routes.get("jiajia-edu/archiveStudent/getStudentBaseList", this::baseList);
+        routes.get("jiajia-edu/archiveStudent/getStudentBaseList", r -> page(r, bases));
         routes.post("jiajia-edu/archiveStudent/addClassHonour", this::addHonour);
         routes.post("jiajia-family/archiveChild/addTemplateHonour", this::addHonour);
         routes.get("jiajia-edu/archiveStudent/getHonourList", this::honourList);
@@ -112,25 +112,6 @@ final class StudentModule implements Module {
         base.addProperty("name", child.name);
         base.addProperty("gender", child.gender == 2 ? "女" : "男");
         return base;
-    }
-
-    /** ApiPagerResponse of the child's base records, pageNum from 1, pageSize a page. */
-    private synchronized Object baseList(Request request) {
-        Store.Child child = child(request, request.query("childId"));
-        List<JsonObject> all = bases.getOrDefault(child.id, List.of());
-        int page = Math.max(1, Integer.parseInt(text(request.query("pageNum"), "1")));
-        int size = Math.max(1, Integer.parseInt(text(request.query("pageSize"), "10")));
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        Map<String, Object> pager = new LinkedHashMap<>();
-        pager.put("items", all.subList(from, to));
-        pager.put("curPage", page);
-        pager.put("offset", from);
-        pager.put("over", to >= all.size());
-        pager.put("pageCount", (all.size() + size - 1) / size);
-        pager.put("size", size);
-        pager.put("total", all.size());
-        return pager;
     }
 
     private synchronized Object addHonour(Request request) {
