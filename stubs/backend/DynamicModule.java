@@ -284,28 +284,7 @@ final class DynamicModule implements Module {
         return value.trim();
     }
 
-    /** An ApiPagerResponse page of pageNum/pageSize (1-based) over the items. */
     private static Object page(Request r, List<?> all) {
-        int pageNum = number(r.query("pageNum"), 1);
-        int size = number(r.query("pageSize"), 10);
-        int from = Math.min(all.size(), (pageNum - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("items", new ArrayList<>(all.subList(from, to)));
-        page.put("curPage", pageNum);
-        page.put("offset", from);
-        page.put("over", to >= all.size());
-        page.put("pageCount", size == 0 ? 0 : (all.size() + size - 1) / size);
-        page.put("size", size);
-        page.put("total", all.size());
-        return page;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return text == null ? otherwise : Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return PublishModule.page(r, all, 10);
     }
 }

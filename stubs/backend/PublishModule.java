@@ -326,10 +326,14 @@ final class PublishModule implements Module {
         return item;
     }
 
-    /** An ApiPagerResponse page of pageNum/pageSize (1-based) over the items. */
     private static Object page(Request r, List<?> all) {
+        return page(r, all, 20);
+    }
+
+    /** An ApiPagerResponse page of pageNum/pageSize (1-based, pageSize by default pageSize) over the items. */
+    static Object page(Request r, List<?> all, int pageSize) {
         int pageNum = number(r.query("pageNum"), 1);
-        int size = number(r.query("pageSize"), 20);
+        int size = number(r.query("pageSize"), pageSize);
         int from = Math.min(all.size(), (pageNum - 1) * size);
         int to = Math.min(all.size(), from + size);
         Map<String, Object> page = new LinkedHashMap<>();

@@ -175,7 +175,7 @@ final class StudentModule implements Module {
             all.removeIf(e -> !e.get("createTime").getAsString().startsWith(yearMonth));
         }
         all.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
-        return pager(all, request);
+        return pager(all, request, all.size());
     }
 
     private static void addEntries(List<JsonObject> into, List<JsonObject> records, String type, String typeName, String titleKey) {
@@ -214,10 +214,10 @@ final class StudentModule implements Module {
         return Reply.json(answer);
     }
 
-    /** ApiPagerResponse of [all], pageNum from 1, pageSize a page (all of it without pageNum). */
-    private static Map<String, Object> pager(List<?> all, Request request) {
+    /** ApiPagerResponse of [all], pageNum from 1, pageSize a page (by default [pageSize]). */
+    private static Map<String, Object> pager(List<?> all, Request request, int pageSize) {
         int page = Math.max(1, Integer.parseInt(text(request.query("pageNum"), "1")));
-        int size = Math.max(1, Integer.parseInt(text(request.query("pageSize"), String.valueOf(Math.max(1, all.size())))));
+        int size = Math.max(1, Integer.parseInt(text(request.query("pageSize"), String.valueOf(Math.max(1, pageSize)))));
         int from = Math.min(all.size(), (page - 1) * size);
         int to = Math.min(all.size(), from + size);
         Map<String, Object> pager = new LinkedHashMap<>();
@@ -390,19 +390,7 @@ final class StudentModule implements Module {
         for (JsonObject record : records.getOrDefault(child.id, List.of())) {
             if (month == null || month.isEmpty() || record.get("createTime").getAsString().startsWith(month)) all.add(record);
         }
-        int page = Math.max(1, Integer.parseInt(text(request.query("pageNum"), "1")));
-        int size = Math.max(1, Integer.parseInt(text(request.query("pageSize"), "10")));
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        Map<String, Object> pager = new LinkedHashMap<>();
-        pager.put("items", all.subList(from, to));
-        pager.put("curPage", page);
-        pager.put("offset", from);
-        pager.put("over", to >= all.size());
-        pager.put("pageCount", (all.size() + size - 1) / size);
-        pager.put("size", size);
-        pager.put("total", all.size());
-        return pager;
+        return pager(all, request, 10);
     }
 
     /** Removes the records whose ids the body lists ("ids") from the user's children's records. */
