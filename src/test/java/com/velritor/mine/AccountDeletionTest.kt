@@ -6,16 +6,15 @@ import app.resources.ViewIds
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
+import com.velritor.commonlibrary.screenTexts
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.main.ui.activity.LoginActivity
 import com.velritor.mine.ui.activity.LogoutExplainActivity
 import com.velritor.mine.ui.activity.SecurityCenterActivity
-import com.velritor.mine.ui.fragment.LogoutFragment
-import com.velritor.mine.ui.fragment.LogoutNextFragment
-import com.velritor.mine.ui.fragment.LogoutSucceedFragment
 import com.velritor.widget.VerifyCodeView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Deleting the account: explanation, code to the bound phone, its entry, done. Each step ends at
- * a navigation action (no graphs here), so the next step's screen is shown directly.
+ * Deleting the account: explanation, code to the bound phone, its entry, done, each screen opened
+ * by the logout graph's actions.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDeletionTest {
@@ -48,8 +47,8 @@ class AccountDeletionTest {
         resetRouter()
     }
 
-    private fun enterCode(view: android.view.View, code: String) =
-        (view.findViewById<VerifyCodeView>(ViewIds.verify_code_view).getChildAt(0) as EditText).setText(code)
+    private fun enterCode(activity: android.app.Activity, code: String) =
+        (activity.findViewById<VerifyCodeView>(ViewIds.verify_code_view).getChildAt(0) as EditText).setText(code)
 
     @Test
     fun accountIsDeletedAndLoginOpens() {
@@ -60,29 +59,26 @@ class AccountDeletionTest {
 
         val explain = Robolectric.buildActivity(LogoutExplainActivity::class.java, started).setup()
         val activity = explain.get()
-        assertTrue(navigationStop { activity.findViewById<TextView>(ViewIds.bt).performClick() }.contains("action_logoutExplain_to_logout"))
+        activity.findViewById<TextView>(ViewIds.bt).performClick()
+        await { "将向以下手机号发送验证码" in screenTexts(activity) }
+        assertTrue("将向以下手机号发送验证码" in screenTexts(activity))
 
-        var view = activity.host(LogoutFragment())
-        navigationStop { view.findViewById<TextView>(ViewIds.bt_code).performClick() }
+        activity.findViewById<TextView>(ViewIds.bt_code).performClick()
+        await { activity.findViewById<VerifyCodeView>(ViewIds.verify_code_view) != null }
+        // A short code is refused before any request.
+        enterCode(activity, "123")
+        activity.findViewById<TextView>(ViewIds.bt_affirm).performClick()
+        assertEquals("请先输入6位验证码", toastText())
+        assertNotNull(server.user(phone))
 
-        view = activity.host(LogoutNextFragment())
-        enterCode(view, server.lastCode(phone)!!)
-        assertTrue(navigationStop { view.findViewById<TextView>(ViewIds.bt_affirm).performClick() }.contains("action_next_to_succeed"))
+        enterCode(activity, server.lastCode(phone)!!)
+        activity.findViewById<TextView>(ViewIds.bt_affirm).performClick()
+        await { "已完成注销" in screenTexts(activity) }
+        assertEquals("已完成注销", activity.findViewById<TextView>(ViewIds.tv_content).text.toString())
         assertNull(server.user(phone))
 
-        view = activity.host(LogoutSucceedFragment())
-        assertEquals("已完成注销", view.findViewById<TextView>(ViewIds.tv_content).text.toString())
         explain.destroy()
         assertNull(AppKvStore.getAccessToken())
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun shortCodeIsRefusedBeforeAnyRequest() {
-        val activity = Robolectric.buildActivity(LogoutExplainActivity::class.java).setup().get()
-        val view = activity.host(LogoutNextFragment())
-        enterCode(view, "123")
-        view.findViewById<TextView>(ViewIds.bt_affirm).performClick()
-        assertEquals("请先输入6位验证码", toastText())
     }
 }

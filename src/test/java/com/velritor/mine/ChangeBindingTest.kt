@@ -1,19 +1,16 @@
 package com.velritor.mine
 
-import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import app.resources.ViewIds
 import backend.BackendServer
+import com.drarovan.hhome.R
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
+import com.velritor.commonlibrary.screenTexts
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.mine.ui.activity.AccountActivity
 import com.velritor.mine.ui.activity.SettingActivity
-import com.velritor.mine.ui.fragment.ChangeBindingFragment
-import com.velritor.mine.ui.fragment.ChangeBindingNextFrag
-import com.velritor.mine.ui.fragment.LogoutNextFragment
-import com.velritor.mine.ui.fragment.LogoutSucceedFragment
 import com.velritor.widget.VerifyCodeView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Changing the bound phone: account, code to the old phone, its check, the new phone with its
- * code, success. Each step ends at a navigation action (no graphs here), so the next step's
- * screen is shown directly.
+ * code, success, each screen opened by the account graph's actions.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeBindingTest {
@@ -60,38 +56,38 @@ class ChangeBindingTest {
 
         val account = Robolectric.buildActivity(AccountActivity::class.java, started).setup().get()
         assertEquals(old, account.findViewById<TextView>(ViewIds.tv_phone).text.toString())
-        assertTrue(navigationStop { account.findViewById<TextView>(ViewIds.bt_exit).performClick() }.contains("action_account_to_change"))
+        account.findViewById<TextView>(ViewIds.bt_exit).performClick()
+        val tip = "为保护您的帐号安全\n需要对现在绑定的手机号进行短信验证\n(+86 138****8004)"
+        await { tip in screenTexts(account) }
+        assertTrue(tip in screenTexts(account))
 
-        var view = account.host(ChangeBindingFragment())
-        navigationStop { view.findViewById<TextView>(ViewIds.bt_exit).performClick() }
-        val oldCode = server.lastCode(old)!!
+        account.findViewById<TextView>(ViewIds.bt_exit).performClick()
+        await { account.findViewById<VerifyCodeView>(ViewIds.verify_code_view) != null }
+        // The graph's action gives the code step type 1: it checks the old phone's code.
+        (account.findViewById<VerifyCodeView>(ViewIds.verify_code_view).getChildAt(0) as EditText).setText(server.lastCode(old))
+        account.findViewById<TextView>(ViewIds.bt_affirm).performClick()
+        await { account.findViewById<EditText>(ViewIds.et_phone) != null }
 
-        view = account.host(LogoutNextFragment(), Bundle().apply { putInt("type", 1) })
-        (view.findViewById<VerifyCodeView>(ViewIds.verify_code_view).getChildAt(0) as EditText).setText(oldCode)
-        assertTrue(navigationStop { view.findViewById<TextView>(ViewIds.bt_affirm).performClick() }.contains("change_binding_to_next"))
-
-        view = account.host(ChangeBindingNextFrag())
-        view.findViewById<EditText>(ViewIds.et_phone).setText(new)
-        view.findViewById<TextView>(ViewIds.tv_send).performClick()
+        account.findViewById<EditText>(ViewIds.et_phone).setText(new)
+        account.findViewById<TextView>(ViewIds.tv_send).performClick()
         await { server.lastCode(new) != null }
-        view.findViewById<EditText>(ViewIds.et_code).setText(server.lastCode(new))
-        navigationStop { view.findViewById<TextView>(ViewIds.bt_next).performClick() }
+        account.findViewById<EditText>(ViewIds.et_code).setText(server.lastCode(new))
+        account.findViewById<TextView>(ViewIds.bt_next).performClick()
+        await { "更换绑定成功" in screenTexts(account) }
+        assertTrue("您已成功将${new}更改为绑定手机" in screenTexts(account))
         assertNotNull(server.user(new))
         assertEquals(new, AppKvStore.getPhone())
-
-        view = account.host(LogoutSucceedFragment(), Bundle().apply { putInt("type", 1) })
-        assertEquals("更换绑定成功", view.findViewById<TextView>(ViewIds.title).text.toString())
     }
 
     @Test
     fun wrongCodeForTheNewPhoneIsRefused() {
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        val view = account.host(ChangeBindingNextFrag())
-        view.findViewById<EditText>(ViewIds.et_phone).setText(new)
-        view.findViewById<TextView>(ViewIds.tv_send).performClick()
+        account.host(R.id.changeBindingNextFrag)
+        account.findViewById<EditText>(ViewIds.et_phone).setText(new)
+        account.findViewById<TextView>(ViewIds.tv_send).performClick()
         await { server.lastCode(new) != null }
-        view.findViewById<EditText>(ViewIds.et_code).setText(if (server.lastCode(new) == "000000") "111111" else "000000")
-        view.findViewById<TextView>(ViewIds.bt_next).performClick()
+        account.findViewById<EditText>(ViewIds.et_code).setText(if (server.lastCode(new) == "000000") "111111" else "000000")
+        account.findViewById<TextView>(ViewIds.bt_next).performClick()
         await { toastText() == "验证码错误" }
         assertEquals("验证码错误", toastText())
         assertEquals(old, AppKvStore.getPhone())

@@ -41,35 +41,10 @@ fun await(done: () -> Boolean) {
     ShadowLooper.idleMainLooper()
 }
 
-/** Shows [fragment] in the activity's navigation host, as its navigation graph would. */
-fun androidx.fragment.app.FragmentActivity.host(fragment: androidx.fragment.app.Fragment, args: android.os.Bundle? = null): android.view.View {
-    fragment.arguments = args
-    supportFragmentManager.beginTransaction().replace(app.resources.ViewIds.nav_host_fragment, fragment).commitNow()
+/** Opens [destination] of the activity's navigation graph, with the arguments the graph gives it. */
+fun androidx.fragment.app.FragmentActivity.host(destination: Int) {
+    androidx.navigation.Navigation.findNavController(this, app.resources.ViewIds.nav_host_fragment).navigate(destination)
     ShadowLooper.idleMainLooper()
-    return fragment.requireView()
-}
-
-/**
- * Runs [block], which ends at a navigation-graph action: the graphs' library is not in the build,
- * so the action stops with its name. Returns that message.
- */
-fun navigationStop(block: () -> Unit): String {
-    // A result reaching its screen inside a request's coroutine fails to the thread's handler.
-    var failure: Throwable? = null
-    val thread = Thread.currentThread()
-    val previous = thread.uncaughtExceptionHandler
-    thread.setUncaughtExceptionHandler { _, e -> failure = e }
-    try {
-        block()
-        await { failure != null }
-    } catch (e: IllegalStateException) {
-        failure = e
-    } finally {
-        thread.uncaughtExceptionHandler = previous
-    }
-    val message = failure?.message
-    if (message?.startsWith("navigation action") == true) return message
-    throw AssertionError("no navigation action was taken", failure)
 }
 
 /** The text of the app's latest toast (ToastUtils2 shows its text in a view of its own). */
