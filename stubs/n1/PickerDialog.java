@@ -11,7 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Confirm reports what the wheels show (onConfirm) and closes; cancel closes. */
+import com.github.gzuliyujiang.dialog.DialogColor;
+
+import ui.SystemUiState;
+
+/**
+ * Confirm reports what the wheels show (onConfirm) and closes; cancel closes. The buttons take the
+ * colours set in SystemUiState.
+ */
 abstract class PickerDialog extends Dialog {
 
     final TextView titleView;
@@ -28,6 +35,9 @@ abstract class PickerDialog extends Dialog {
         titleView = new TextView(activity);
         titleView.setGravity(Gravity.CENTER);
         TextView confirm = button(activity, "确定");
+        DialogColor colors = SystemUiState.getColor();
+        if (colors.cancelTextColor() != 0) cancel.setTextColor(colors.cancelTextColor());
+        if (colors.okTextColor() != 0) confirm.setTextColor(colors.okTextColor());
         header.addView(cancel);
         header.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         header.addView(confirm);

@@ -18,4 +18,13 @@ public class DialogColor implements Serializable {
         this.okTextColor = okTextColor;
         return this;
     }
+
+    /** 0 while none is set: the button keeps its own colour. */
+    public int cancelTextColor() {
+        return cancelTextColor;
+    }
+
+    public int okTextColor() {
+        return okTextColor;
+    }
 }

@@ -120,9 +120,12 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
 
         mDatabind.tabIndicator.bindViewPager2(
             viewPager = mDatabind.viewPager,
-            mStringList = title,
-            textSize = resources.getDimension(R.dimen.font_18),
-            action = { positionOffset ->
+            tabList = title,
+            widthRatio = 0.88f,
+            desp = resources.getDimension(R.dimen.font_18),
+            visibleTabCount = 2,
+            isHome = true,
+            scrolledCallback = { positionOffset ->
                 TabState.setFamilyTabSelected(positionOffset == 1)
                 when (positionOffset) {
                     // At 0 the mask takes the stored alpha, which must not be null. At 1 the mask
@@ -134,8 +137,8 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
                         mDatabind.maskView.alpha = 0f
                     }
                 }
-            },
-        click = { position ->
+            })
+        { position ->
             when (position) {
                 0 -> fragmentList[0].apply {
                     (this as HomeClassFragment).onVisibilityChanged(false)
@@ -144,7 +147,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
                     (this as HomeFamilyFragment).onUserVisibleChanged(false)
                 }
             }
-        })
+        }
 
         // A limit equal to the page count keeps both pages created while the other is shown.
         mDatabind.viewPager.offscreenPageLimit = fragmentList.size

@@ -190,4 +190,20 @@ class HomeTest {
         assertEquals(0, results.adapter!!.itemCount)
         assertEquals("没有找到相关内容", text(search.window.decorView, HomeR.id.tv_empty))
     }
+
+    @Test
+    fun homeStripShrinksTheTitleNotShownAndSharesTheWidth() {
+        login()
+        val main = openHome()
+        val family = texts(main.findViewById(HomeR.id.home_indicator)).single { it.text.toString() == "家庭" }
+        assertEquals(0.88f, family.scaleX)
+        // The two titles share the strip's width instead of scrolling in a row.
+        assertEquals(0, (family.layoutParams as android.widget.LinearLayout.LayoutParams).width)
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

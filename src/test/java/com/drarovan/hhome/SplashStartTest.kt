@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -87,5 +88,13 @@ class SplashStartTest {
         assertEquals(LoginActivity::class.java.name, nextScreen(splash))
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         assertTrue(login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).isShown)
+    }
+
+    @Test
+    fun startSetsUpTheUpdateCheckForThisApp() {
+        startProviders()
+        val update = com.xuexiang.xupdate.XUpdate.get()
+        assertTrue(update.isInitialized)
+        assertEquals(RuntimeEnvironment.getApplication().packageName, update.params["appKey"])
     }
 }

@@ -44,11 +44,15 @@ class PickersTest {
         return found
     }
 
+    private fun button(dialog: Dialog, text: String): TextView {
+        fun walk(v: android.view.View): TextView? =
+            if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(dialog.window!!.decorView)!!
+    }
+
     private fun confirm(dialog: Dialog, text: String) {
-        fun walk(v: android.view.View): Boolean =
-            if (v is TextView && v.text.toString() == text) v.performClick()
-            else v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }
-        assertTrue(walk(dialog.window!!.decorView))
+        assertTrue(button(dialog, text).performClick())
         ShadowLooper.idleMainLooper()
     }
 
@@ -59,6 +63,8 @@ class PickersTest {
         var code = ""
         OptionPickerUtil.showGenderOption(host, field) { code = it }
         val dialog = ShadowDialog.getLatestDialog()
+        // The buttons take the colours the dialog settings were given at start.
+        assertEquals(0xFF4880FF.toInt(), button(dialog, "确定").currentTextColor)
         wheels(dialog).single().value = 1
         confirm(dialog, "确定")
         assertEquals("女" to "2", field.text.toString() to code)

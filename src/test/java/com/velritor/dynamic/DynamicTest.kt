@@ -236,4 +236,39 @@ class DynamicTest {
         ShadowLooper.idleMainLooper()
         assertTrue(texts(details.findViewById(R.id.app_bar)).contains("读书会"))
     }
+
+    @Test
+    fun tappingTheShownDynamicTabAgainLoadsItAnew() {
+        val list = openTab()
+        publish("又去了动物园", "2")
+        val tab = list.rootView.findViewById<TextView>(com.velritor.main.R.id.tab_dynamic)
+        click(tab)
+        await { adapterOf(list).data.size == 2 }
+        assertEquals("又去了动物园", (adapterOf(list).data.first() as DynamicListItem).content)
+    }
+
+    @Test
+    fun detailsOpenedWithoutADynamicShowTheEmptyPage() {
+        val details = Robolectric.buildActivity(DynamicDetailsActivity::class.java, Intent(app, DynamicDetailsActivity::class.java)).setup().get()
+        assertEquals(View.INVISIBLE, details.findViewById<View>(R.id.rv).visibility)
+        fun emptyShown(v: View): Boolean = v.id == R.id.tv_empty && v.isShown ||
+            v is ViewGroup && (0 until v.childCount).any { emptyShown(v.getChildAt(it)) }
+        assertTrue(emptyShown(details.window.decorView))
+    }
+
+    @Test
+    fun topicDynamicsStandApartAsCards() {
+        call(
+            "jiajia-edu/classEvent/addEvent",
+            """{"schoolId":"${child.schoolId}","classId":"${child.classId}","content":"画了一只猫","isShow":"2","tagIds":["c1"]}"""
+        )
+        val intent = Intent(app, TopicsDetailsActivity::class.java).putExtra("id", "c1").putExtra("type", 1)
+        val details = Robolectric.buildActivity(TopicsDetailsActivity::class.java, intent).setup().get()
+        val list = details.findViewById<RecyclerView>(R.id.rv_topics)
+        await { adapterOf(list).data.isNotEmpty() }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // The gap is drawn above the first card too.
+        assertEquals(details.resources.getDimension(R.dimen.dp_8).toInt(), list.getChildAt(0).top)
+    }
 }

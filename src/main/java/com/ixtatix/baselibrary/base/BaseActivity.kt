@@ -95,6 +95,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         mainHandler.post { loadsir.showEmpty() }
     }
 
+    /** Shows the empty page at once (loadsir must be registered). */
+    fun showEmptyPage() {
+        loadsir.showEmpty()
+    }
+
     fun showLoadError(error: String = "") {
         mainHandler.post { loadsir.showError(error) }
     }

@@ -36,6 +36,7 @@ import com.velritor.commonlibrary.file.FilesVmFactory
 import com.velritor.commonlibrary.file.dao.FileTransferInfo
 import com.velritor.commonlibrary.init.MyApp
 import com.velritor.commonlibrary.service.DownloadService
+import com.velritor.commonlibrary.utils.loadAsGifImage
 import com.luck.picture.lib.PictureBaseActivity
 import com.luck.picture.lib.PictureContentResolver
 import com.luck.picture.lib.PictureMediaScannerConnection
@@ -841,7 +842,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
             // GIFs load animated unless compressed; compressed GIFs go through the normal image
             // path.
             if (isGif && !media.isCompressed) {
-                PictureSelectionConfig.imageEngine?.loadImage(this@MyPictureExternalPreviewActivity.context, pathMedia, imageView)
+                PictureSelectionConfig.imageEngine?.loadAsGifImage(this@MyPictureExternalPreviewActivity.context, pathMedia, imageView)
             } else {
                 PictureSelectionConfig.imageEngine?.let { imageEngine ->
                     if (isHttp) {

@@ -166,3 +166,11 @@ class GlideImageEngine private constructor() : ImageEngine {
         })
     }
 }
+
+/**
+ * The served ImageEngine has no GIF call: an engine of this app plays the GIF, any other loads it
+ * as a still image.
+ */
+fun ImageEngine.loadAsGifImage(context: Context, url: String, imageView: ImageView) {
+    if (this is GlideImageEngine) loadAsGifImage(context, url, imageView) else loadImage(context, url, imageView)
+}

@@ -319,10 +319,10 @@ object PickerUtil {
         private var uis = 0
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            // The value read here is handed back to d() in onDismiss, so it has to be read before
-            // the d() call below.
-            uis = m1.g_2.b()
-            m1.g_2.d(View.SYSTEM_UI_FLAG_VISIBLE)
+            // The value read here is handed back to setStyle() in onDismiss, so it has to be read before
+            // the setStyle() call below.
+            uis = ui.SystemUiState.getStyle()
+            ui.SystemUiState.setStyle(View.SYSTEM_UI_FLAG_VISIBLE)
             // Full screen width in pixels.
             setWidth(activity.resources.displayMetrics.widthPixels)
             setHeight(80)
@@ -330,7 +330,7 @@ object PickerUtil {
 
         override fun onDismiss(dialog: DialogInterface?) {
             super.onDismiss(dialog)
-            m1.g_2.d(uis)
+            ui.SystemUiState.setStyle(uis)
         }
 
         override fun createBodyView(): View {

@@ -294,6 +294,17 @@ fun RecyclerView.addItemDecoration(
     )
 }
 
+/**
+ * The gap of [space] in [backgroundColor] between the items; in card style also above the first
+ * and below the last, so that each item stands apart as a card.
+ */
+fun RecyclerView.addItemDecorationDefaults(
+    context: Context,
+    @ColorInt backgroundColor: Int,
+    space: Int,
+    isCardStyle: Boolean = false,
+) = addItemDecoration(context, backgroundColor, space, isDrawFront = isCardStyle, isDrawEnd = isCardStyle)
+
 fun RecyclerView.addGridItemDecoration(
     mSpanCount: Int = 0,
     spacing: Int = resources.getDimension(R.dimen.dp_10).toInt(),
@@ -470,6 +481,31 @@ fun MagicIndicator.bindViewPager2(
         }
     })
 }
+
+/**
+ * A main tab's strip: the unselected titles shrink to [widthRatio]; while the titles number no
+ * more than [visibleTabCount] they share the strip's width; [isHome] draws the home page's
+ * indicator. [scrolledCallback] gets each page selected, [click] a re-tap of the selected title.
+ */
+fun MagicIndicator.bindViewPager2(
+    viewPager: ViewPager2,
+    tabList: List<String>,
+    widthRatio: Float,
+    desp: Float,
+    visibleTabCount: Int,
+    isHome: Boolean,
+    scrolledCallback: (Int) -> Unit = {},
+    click: (Int) -> Unit = {},
+) = bindViewPager2(
+    viewPager,
+    tabList,
+    scale = widthRatio,
+    textSize = desp,
+    adjustMode = tabList.size <= visibleTabCount,
+    indicatorType = if (isHome) 2 else 1,
+    action = scrolledCallback,
+    click = click
+)
 
 fun stopRefreshDelayed(swipe: SwipeRefreshLayout) {
     // Keeps the spinner visible for 500 ms after the result arrives.

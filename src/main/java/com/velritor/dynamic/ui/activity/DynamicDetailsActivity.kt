@@ -306,7 +306,7 @@ class DynamicDetailsActivity : BaseActivity<DynamicDetailsVm, ActivityDynamicDet
     fun initHeadView() {
         dynamicItem = intent.getParcelableExtra("dynamicData")
         if (dynamicItem == null) {
-            postShowContent()
+            showEmptyPage()
             return
         }
         headBinding.setItem(dynamicItem)

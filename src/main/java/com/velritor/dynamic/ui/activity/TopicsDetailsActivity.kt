@@ -28,7 +28,7 @@ import com.velritor.commonlibrary.vm.DynamicLikeViewModel
 import com.velritor.dynamic.R
 import com.velritor.dynamic.databinding.ActivityTopicsDetailsBinding
 import com.velritor.dynamic.ui.activity.vm.TopicsDetailsVm
-import com.ixtatix.baselibrary.app.extension.addItemDecoration
+import com.ixtatix.baselibrary.app.extension.addItemDecorationDefaults
 import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
@@ -179,10 +179,11 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
         mDatabind.swipeTopics.isRefreshing = true
         mDatabind.rvTopics.run {
             adapter = dynamicAdapter
-            addItemDecoration(
+            addItemDecorationDefaults(
                 context = this@TopicsDetailsActivity,
-                color = ContextCompat.getColor(this@TopicsDetailsActivity, R.color.color_f6f6f6),
-                size = resources.getDimension(R.dimen.dp_8).toInt()
+                backgroundColor = ContextCompat.getColor(this@TopicsDetailsActivity, R.color.color_f6f6f6),
+                space = resources.getDimension(R.dimen.dp_8).toInt(),
+                isCardStyle = true
             )
 
         }
