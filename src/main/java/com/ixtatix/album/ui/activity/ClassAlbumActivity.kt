@@ -142,7 +142,9 @@ class ClassAlbumActivity : BaseActivity<ClassAlbumVm, ActivityClassAlbumBinding>
         mDatabind.albumRecyclerView.addItemDecoration(
             this,
             ContextCompat.getColor(this, R.color.white),
-            resources.getDimension(R.dimen.dp_16).toInt()
+            resources.getDimension(R.dimen.dp_16).toInt(),
+            isDrawFront = true,
+            isDrawEnd = true
         )
         initItemClickListener()
     }

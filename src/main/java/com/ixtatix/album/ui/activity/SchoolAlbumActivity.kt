@@ -143,7 +143,7 @@ class SchoolAlbumActivity : BaseActivity<SchoolAlbumVm, ActivitySchoolAlbumBindi
         }
         mDatabind.classRecycler.apply {
             adapter = photoSchoolAdapter
-            addItemDecoration(this@SchoolAlbumActivity, ContextCompat.getColor(this@SchoolAlbumActivity, R.color.white), resources.getDimension(R.dimen.dp_16).toInt())
+            addItemDecoration(this@SchoolAlbumActivity, ContextCompat.getColor(this@SchoolAlbumActivity, R.color.white), resources.getDimension(R.dimen.dp_16).toInt(), isDrawEnd = true)
         }
         initItemClick()
     }
