@@ -38,6 +38,8 @@ final class AlbumModule implements Module {
         String description;
         final String createUser;
         final String createTime;
+        /** The class's 班级活动 album, which cannot be deleted. */
+        boolean undeletable;
 
         Album(String kind, String id, String ownerId, String name, String description, String createUser) {
             this.kind = kind;
@@ -193,6 +195,9 @@ final class AlbumModule implements Module {
     private Object deleteAlbums(String kind, List<String> ids) {
         for (String id : ids) {
             Album album = albums.get(id);
+            if (album != null && album.undeletable) {
+                throw new ApiException(ApiException.BAD_REQUEST, "该相册不能删除");
+            }
             if (album == null || !album.kind.equals(kind)) {
                 if (FAMILY.equals(kind)) continue;
                 throw new ApiException(ApiException.NOT_FOUND, "相册不存在");
@@ -249,8 +254,20 @@ final class AlbumModule implements Module {
         return "删除成功";
     }
 
+    /** Every class has its 班级活动 album, made on the first look at the class's albums. */
+    private void classActivityAlbum(String classId) {
+        for (Album album : albums.values()) {
+            if (album.undeletable && album.ownerId.equals(classId)) return;
+        }
+        if (!store.classes.containsKey(classId)) return;
+        Album album = new Album(CLASS, store.newId(), classId, "班级活动", null, "");
+        album.undeletable = true;
+        albums.put(album.id, album);
+    }
+
     private Object albumList(Request r, String kind, String ownerId, String listKey) {
         base = r.baseUrl();
+        if (CLASS.equals(kind)) classActivityAlbum(ownerId);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Album album : albums.values()) {
             if (!album.kind.equals(kind) || !album.ownerId.equals(ownerId)) continue;
@@ -261,7 +278,7 @@ final class AlbumModule implements Module {
             vo.put("albumDescription", album.description);
             vo.put(CLASS.equals(kind) ? "classId" : "schoolId", album.ownerId);
             vo.put("createUser", album.createUser);
-            vo.put("isDelete", 1);
+            vo.put("isDelete", album.undeletable ? 0 : 1);
             vo.put("modify", null);
             covers(vo, kind, album.id);
             list.add(vo);

@@ -40,7 +40,8 @@ public final class BackendServer {
     private final PublishModule publish = new PublishModule(store);
     private final AlbumModule albums = new AlbumModule(store, transfer);
     private final MessageModule messages = new MessageModule(store);
-    private final TaskModule task = new TaskModule(store, transfer);
+    private final OrganizationModule organization = new OrganizationModule(store, messages);
+    private final TaskModule task = new TaskModule(store, transfer, publish);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -66,7 +67,7 @@ public final class BackendServer {
                 new UserModule(store),
                 new StudentModule(store),
                 new PageModule(),
-                new OrganizationModule(store),
+                organization,
                 new CommonPageModule(),
                 new MapModule(),
                 transfer,
@@ -74,7 +75,7 @@ public final class BackendServer {
                 publish,
                 albums,
                 messages,
-                new HomeModule(store),
+                new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 task);
     }

@@ -13,12 +13,14 @@ import java.util.Map;
  */
 final class HomeModule implements Module {
     private final Store store;
+    private final OrganizationModule organization;
     private final Map<String, TemplateType> types = new LinkedHashMap<>();
     private final List<Template> templates = new ArrayList<>();
     private final List<Banner> banners = new ArrayList<>();
 
-    HomeModule(Store store) {
+    HomeModule(Store store, OrganizationModule organization) {
         this.store = store;
+        this.organization = organization;
         TemplateType growth = type("成长");
         TemplateType festival = type("节日");
         template(growth, "第一次上学");
@@ -38,7 +40,7 @@ final class HomeModule implements Module {
         routes.post("jiajia-edu/jiajiaClass/loginForEdu", this::loginForEdu);
         routes.get("jiajia-edu/jiajiaClass/getUserInfoForClass", this::getUserInfoForClass);
         routes.get("jiajia-family/template/getTemplateTypes", request -> new ArrayList<>(types.values()));
-        routes.get("jiajia-family/template/getTemplateList", request -> page(request, templates));
+        routes.get("jiajia-family/template/getTemplateList", request -> page(request, pictured(request, templates)));
         routes.get("jiajia-family/template/getTemplateListByType", this::getTemplateListByType);
         routes.get("jiajia-family/template/searchTemplates", this::searchTemplates);
         routes.get("jiajia-family/child/searchChildren", this::searchChildren);
@@ -66,6 +68,7 @@ final class HomeModule implements Module {
         String title;
         String cover = "";
         String coverUrl = "";
+        List<String> coverUrlList;
         String content = "";
         int usedCount;
         transient String typeName;
@@ -77,6 +80,7 @@ final class HomeModule implements Module {
         String title;
         String cover;
         String coverUrl;
+        List<String> coverUrlList;
         int type;
         String type_name;
         int school_id;
@@ -144,6 +148,10 @@ final class HomeModule implements Module {
         boolean isMaster;
         String city = "";
         String createTime = "";
+        String idCard;
+        String birthday;
+        String profile;
+        String followId;
     }
 
     static final class UserInfoForClass {
@@ -175,6 +183,15 @@ final class HomeModule implements Module {
         template.typeName = type.name;
         template.title = title;
         templates.add(template);
+    }
+
+    /** The templates with their pages' pictures at this server's address (PublishModule.pictures). */
+    private static List<Template> pictured(Request request, List<Template> list) {
+        for (Template template : list) {
+            template.coverUrlList = PublishModule.pictures(request.baseUrl(), template.id);
+            template.coverUrl = template.coverUrlList.get(0);
+        }
+        return list;
     }
 
     /** One page (pageNum from 1, pageSize) of the list, in ApiPagerResponse's shape. */
@@ -251,6 +268,7 @@ final class HomeModule implements Module {
                 info.schoolId = store.classes.get(classId).schoolId;
                 info.name = child.name;
                 info.userId = Long.parseLong(user.id);
+                info.isAdmin = organization.isAdmin(classId, user.id) ? 1 : 0;
                 return info;
             }
         }
@@ -266,20 +284,21 @@ final class HomeModule implements Module {
         for (Template template : templates) {
             if (template.typeId.equals(typeId)) found.add(template);
         }
-        return page(request, found);
+        return page(request, pictured(request, found));
     }
 
     private Object searchTemplates(Request request) {
         request.user();
         String name = request.query("name");
         List<FoundTemplate> found = new ArrayList<>();
-        for (Template template : templates) {
+        for (Template template : pictured(request, templates)) {
             if (name != null && !name.isEmpty() && template.title.contains(name)) {
                 FoundTemplate item = new FoundTemplate();
                 item.id = template.id;
                 item.title = template.title;
                 item.cover = template.cover;
                 item.coverUrl = template.coverUrl;
+                item.coverUrlList = template.coverUrlList;
                 item.type = Integer.parseInt(template.typeId);
                 item.type_name = template.typeName;
                 item.usedCount = template.usedCount;
@@ -353,12 +372,13 @@ final class HomeModule implements Module {
         return info;
     }
 
-    /** The family's grown-up members (type 1) and its children (type 2). */
+    /** The family's grown-up members (type 2) and its children (type 1, the child's id as userId); "type" keeps one kind. */
     private Object getFamilyMemberList(Request request) {
         Store.User user = request.user();
         Store.Family family = familyOf(user, request.query("familyId"));
+        String type = request.query("type");
         List<FamilyMember> members = new ArrayList<>();
-        for (String memberId : family.memberIds) {
+        for (String memberId : type == null || type.equals("2") ? family.memberIds : List.<String>of()) {
             Store.User member = store.users.get(memberId);
             FamilyMember item = new FamilyMember();
             item.userId = member.id;
@@ -367,19 +387,23 @@ final class HomeModule implements Module {
             item.mobile = member.mobile;
             item.gender = member.gender;
             item.profileUrl = member.profileUrl;
-            item.type = 1;
+            item.type = 2;
             item.isMaster = family.memberIds.get(0).equals(member.id);
             members.add(item);
         }
-        for (String childId : family.childIds) {
+        for (String childId : type == null || type.equals("1") ? family.childIds : List.<String>of()) {
             Store.Child child = store.children.get(childId);
             FamilyMember item = new FamilyMember();
-            item.userId = "";
+            item.userId = child.id;
             item.childId = child.id;
             item.familyId = family.id;
             item.realName = child.name;
             item.gender = child.gender;
-            item.type = 2;
+            item.idCard = child.idCard;
+            item.birthday = child.birthday;
+            item.profile = child.profile;
+            item.followId = child.followId;
+            item.type = 1;
             members.add(item);
         }
         return page(request, members);

@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * ApiService.getMessageList and updateMessageHasRead, MessageApi's getMessage, approveJoin,
  * messageAccept and messageRefuse. Messages are kept in memory per user; a user's first look
- * finds them seeded from the user's own data (a welcome, and a notice per child's class).
- * Deleted messages are no longer listed or found.
+ * finds them seeded from the user's own data (a welcome, and a notice per child's class), and
+ * invitations and join requests arrive from {@link OrganizationModule}. Deleted messages are no
+ * longer listed or found.
  */
 final class MessageModule implements Module {
     private final Store store;
@@ -75,6 +76,16 @@ final class MessageModule implements Module {
             if (!messages.get(i).deleted) live.add(messages.get(i));
         }
         return live;
+    }
+
+    /** A message from [from] to [to], newest of [to]'s; one that asks for an answer has status null. */
+    Message deliver(Store.User to, String type, String title, String content, Store.User from) {
+        messagesOf(to);
+        Message message = message(to, type, title, content);
+        message.createUser = from.id;
+        message.createName = message.sendName = from.realName != null ? from.realName : from.userName;
+        byUser.get(to.id).add(message);
+        return message;
     }
 
     /** Deletes every message of the user. */
@@ -149,19 +160,30 @@ final class MessageModule implements Module {
         return message;
     }
 
-    /** Adds the user who asked to join to the family (fickleId) of a join request. */
+    /**
+     * Does the joining of the user's unanswered family message from userId about the family
+     * (fickleId): an invitation ("11") takes the user in, a request to join ("10") the one who
+     * asked. The message itself is answered by messageAccept.
+     */
     private Object approveJoin(Request request) {
-        request.user();
-        Store.Family family = store.families.get(request.required("familyId"));
-        Store.User joining = store.users.get(request.required("userId"));
+        Store.User user = request.user();
+        String familyId = request.required("familyId");
+        String userId = request.required("userId");
+        Message found = null;
+        for (Message message : messagesOf(user)) {
+            if (familyId.equals(message.fickleId) && userId.equals(message.createUser) && message.status == null
+                    && ("10".equals(message.type) || "11".equals(message.type))) found = message;
+        }
+        Store.Family family = store.families.get(familyId);
+        Store.User joining = found == null ? null : "11".equals(found.type) ? user : store.users.get(userId);
         if (family == null || joining == null) {
-            throw new ApiException(ApiException.BAD_REQUEST, "家庭或用户不存在");
+            throw new ApiException(ApiException.BAD_REQUEST, "没有待处理的申请");
         }
         if (!family.memberIds.contains(joining.id)) {
             family.memberIds.add(joining.id);
             joining.familyIds.add(family.id);
         }
-        return null;
+        return family.id;
     }
 
     /** Answers a request message: status "1" accepted, "0" refused; an answered one is refused. */
@@ -172,7 +194,7 @@ final class MessageModule implements Module {
         }
         message.status = status;
         message.updateTime = now();
-        return null;
+        return message.id;
     }
 
     private Message find(Store.User user, String id) {

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 /**
  * The endpoints of UserApi. Membership is bought through a page-pay order: the order is created
- * unpaid and the page it answers cannot pay it, so a user becomes a member only when an order is
+ * unpaid and the pay page it answers has no way to pay it, so a user becomes a member only when an order is
  * marked paid by {@link #markPaid} (a call of the server's own code, see BackendServer.markPaid).
  */
 final class MineModule implements Module {
@@ -114,7 +114,6 @@ final class MineModule implements Module {
         routes.post("jiajia/user/logout", this::deleteAccount);
         routes.get("jiajia/android/getAndroidVersion", request -> version);
         routes.post("jiajia/alipay/pagePay", this::pagePay);
-        routes.get("jiajia/alipay/page", this::payPage);
     }
 
     /** Body {"realName"?, "areaCode"?, "gender"?, "fileId"?}: each field given replaces the stored one. */
@@ -123,6 +122,10 @@ final class MineModule implements Module {
         String realName = request.string("realName");
         String gender = request.string("gender");
         String fileId = request.string("fileId");
+        String areaCode = request.string("areaCode");
+        if (areaCode != null && !areaCode.isEmpty() && UserModule.area(areaCode) == null) {
+            throw new ApiException(ApiException.BAD_REQUEST, "地区不存在");
+        }
         if (realName != null && realName.trim().isEmpty()) {
             throw new ApiException(ApiException.BAD_REQUEST, "姓名不能为空");
         }
@@ -132,6 +135,7 @@ final class MineModule implements Module {
         if (realName != null) user.realName = realName.trim();
         if (gender != null) user.gender = Integer.valueOf(gender);
         if (fileId != null) user.profileUrl = fileId;
+        if (areaCode != null && !areaCode.isEmpty()) user.areaCode = areaCode;
         return message("修改成功");
     }
 
@@ -219,7 +223,7 @@ final class MineModule implements Module {
         return null;
     }
 
-    /** Body {"totalAmount","subject","body"}: an unpaid order; the answer is its pay page's address, as a JSON string. */
+    /** Body {"totalAmount","subject","body"}: an unpaid order; the answer is its pay page's HTML, as a JSON string. */
     private Object pagePay(Request request) {
         Store.User user = request.user();
         BigDecimal amount;
@@ -233,17 +237,13 @@ final class MineModule implements Module {
         }
         Order order = new Order(store.newId(), user.id, amount, request.required("subject"));
         orders.put(order.orderNo, order);
-        return Reply.json(request.baseUrl() + "jiajia/alipay/page?orderNo=" + order.orderNo);
+        return Reply.json(payPage(order));
     }
 
     /** The pay page of an order: what it costs and that it is unpaid (it takes no payment). */
-    private Object payPage(Request request) {
-        Order order = orders.get(request.query("orderNo"));
-        if (order == null) {
-            throw new ApiException(ApiException.NOT_FOUND, "订单不存在");
-        }
-        return Reply.html("<html><body><h3>" + order.subject + "</h3><p>订单号 " + order.orderNo + "</p><p>金额 ￥"
-                + order.amount.toPlainString() + "</p><p>" + (order.paid ? "已支付" : "待支付") + "</p></body></html>");
+    private static String payPage(Order order) {
+        return "<html><body><h3>" + order.subject + "</h3><p>订单号 " + order.orderNo + "</p><p>金额 ￥"
+                + order.amount.toPlainString() + "</p><p>" + (order.paid ? "已支付" : "待支付") + "</p></body></html>";
     }
 
     /** True when one of the user's orders is paid. */

@@ -14,7 +14,8 @@ import java.util.Set;
 /**
  * OrganizationApi's endpoints over the Store's schools, classes, families and children. What the
  * Store does not hold (class admins, teachers and their subjects, parents taken off a class,
- * members' relations, invitations) is kept here by id. A family's master is its first member.
+ * members' relations) is kept here by id; invitations go out as messages ({@link MessageModule}).
+ * A family's master is its first member.
  */
 final class OrganizationModule implements Module {
     /** At most this many admins in a class. */
@@ -33,11 +34,11 @@ final class OrganizationModule implements Module {
     private final Map<String, Map<String, String>> relations = new LinkedHashMap<>();
     /** Class id → logo file id. */
     private final Map<String, String> logos = new LinkedHashMap<>();
-    /** Sent invitations and class messages, newest last. */
-    final List<Map<String, Object>> invitations = new ArrayList<>();
+    private final MessageModule messages;
 
-    OrganizationModule(Store store) {
+    OrganizationModule(Store store, MessageModule messages) {
         this.store = store;
+        this.messages = messages;
     }
 
     @Override
@@ -147,6 +148,10 @@ final class OrganizationModule implements Module {
 
     private List<String> adminsOf(String classId) {
         return admins.computeIfAbsent(classId, id -> new ArrayList<>());
+    }
+
+    boolean isAdmin(String classId, String userId) {
+        return adminsOf(classId).contains(userId);
     }
 
     private String relationOf(Store.Family family, String userId) {
@@ -457,10 +462,13 @@ final class OrganizationModule implements Module {
         return pager(list);
     }
 
+    /** Takes a teacher off the class; a parent sending its own id leaves the class. */
     private Object deleteClassTeacher(Request request) {
         Store.SchoolClass found = classOfUser(request, request.required("classId"));
-        if (teachersOf(found.id).remove(request.required("userId")) == null) {
-            throw refused("该老师不在本班");
+        String userId = request.required("userId");
+        if (teachersOf(found.id).remove(userId) == null) {
+            if (!userId.equals(request.user().id) || !parentsOf(found).contains(userId)) throw refused("该老师不在本班");
+            removedParents.computeIfAbsent(found.id, id -> new LinkedHashSet<>()).add(userId);
         }
         return ok("删除成功");
     }
@@ -614,37 +622,58 @@ final class OrganizationModule implements Module {
     }
 
     /**
-     * An invitation into the user's family ("invite", to userId), a request to join a family
-     * ("join", to its master) or a class message ("class"): kept, and a joining user taken in.
+     * A message for the one who must answer: an invitation into the user's family ("invite", type
+     * "11" to userId), a request to join a family ("join", type "10" to its master) or an
+     * invitation into the class ("class", type "2" to userId, with the class's data). Accepting
+     * it does the joining (MessageModule's approveJoin; ClassInformationActivity for a class).
      */
     private Object invite(Request request, String kind) {
         Store.User user = request.user();
-        Map<String, Object> sent = new LinkedHashMap<>();
-        sent.put("kind", kind);
-        sent.put("from", user.id);
-        sent.put("content", request.string("content"));
+        String content = request.string("content") == null ? "" : request.string("content");
         if ("class".equals(kind)) {
-            classOfUser(request, request.required("classId"));
-            sent.put("classId", request.required("classId"));
-            sent.put("to", request.required("userId"));
+            Store.SchoolClass found = classOfUser(request, request.required("classId"));
+            MessageModule.Message message = messages.deliver(userOf(request.required("userId")), "2", "班级邀请", content, user);
+            message.fickleId = found.id;
+            message.schoolId = found.schoolId;
+            message.parameters = BackendServer.GSON.toJson(classData(request, found, displayName(user)));
         } else if ("invite".equals(kind)) {
             Store.Family family = familyOfUser(user, request.required("familyId"));
-            Store.User invited = store.users.get(request.required("userId"));
-            if (invited == null) throw new ApiException(ApiException.NOT_FOUND, "用户不存在");
+            Store.User invited = userOf(request.required("userId"));
             if (family.memberIds.contains(invited.id)) throw refused("对方已是家庭成员");
-            sent.put("familyId", family.id);
-            sent.put("to", invited.id);
-            family.memberIds.add(invited.id);
-            invited.familyIds.add(family.id);
+            messages.deliver(invited, "11", "家庭邀请", content, user).fickleId = family.id;
         } else {
             Store.Family family = store.families.get(request.required("familyId"));
             if (family == null) throw new ApiException(ApiException.NOT_FOUND, "家庭不存在");
             if (family.memberIds.contains(user.id)) throw refused("您已是该家庭成员");
-            sent.put("familyId", family.id);
-            sent.put("to", family.memberIds.get(0));
+            MessageModule.Message message = messages.deliver(store.users.get(family.memberIds.get(0)), "10", "加入家庭申请", content, user);
+            message.fickleId = family.id;
+            message.schoolId = request.string("schoolId") == null ? "" : request.string("schoolId");
         }
-        invitations.add(sent);
         return ok("发送成功");
+    }
+
+    private Store.User userOf(String userId) {
+        Store.User found = store.users.get(userId);
+        if (found == null) throw new ApiException(ApiException.NOT_FOUND, "用户不存在");
+        return found;
+    }
+
+    /** The class as ParametersSchool reads it, for the invited parent's class information screen. */
+    private Map<String, Object> classData(Request request, Store.SchoolClass found, String realName) {
+        Store.School school = store.schools.get(found.schoolId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("classId", found.id);
+        data.put("className", found.name);
+        data.put("classType", found.classType);
+        data.put("classTypeName", "2".equals(found.classType) ? "小学" : "");
+        data.put("grade", gradeName(found));
+        data.put("gradeName", gradeName(found));
+        data.put("realName", realName);
+        data.put("schoolCode", school.code);
+        data.put("schoolId", school.id);
+        data.put("schoolName", school.name);
+        data.put("schoolUrl", request.baseUrl());
+        return data;
     }
 
     private Object updateFamily(Request request) {

@@ -118,7 +118,7 @@ final class PublishModule implements Module {
         routes.get("jiajia-edu/signTemplate/getSignTemplate", r -> signTemplate(template(r.query("id"))));
         routes.get("jiajia-edu/teamTemplate/getTeamTemplates", r -> templatePage(r, false, "team"));
         routes.get("jiajia-edu/teamTemplate/getCollectedTeamTemplates", r -> templatePage(r, true, "team"));
-        routes.get("jiajia-edu/teamTemplate/getTeamTemplate", r -> teamTemplate(template(r.query("id"))));
+        routes.get("jiajia-edu/teamTemplate/getTeamTemplate", r -> teamTemplate(r, template(r.query("id"))));
     }
 
     /** An ApiResponse whose message the screens read (they look for "成功"). */
@@ -554,30 +554,39 @@ final class PublishModule implements Module {
         for (Template t : templates) {
             if (!List.of(kinds).contains(t.kind) || (collected && !t.collected)) continue;
             if (typeId != null && !typeId.isEmpty() && !typeId.equals(t.typeId)) continue;
-            items.add("team".equals(t.kind) ? teamTemplate(t) : listItem(t));
+            items.add("team".equals(t.kind) ? teamTemplate(r, t) : listItem(r, t));
         }
         return page(r, items);
     }
 
-    private static Map<String, Object> listItem(Template t) {
+    /** A template's pages' pictures (two each) at this server's address; the first is its cover. */
+    static List<String> pictures(String baseUrl, String templateId) {
+        return List.of(baseUrl + "template/" + templateId + "/1.png", baseUrl + "template/" + templateId + "/2.png");
+    }
+
+    private static Map<String, Object> listItem(Request r, Template t) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", t.id);
         item.put("title", t.title);
         item.put("typeId", t.typeId);
         item.put("status", "1");
         item.put("cover", "");
+        item.put("coverUrl", pictures(r.baseUrl(), t.id).get(0));
+        item.put("coverUrlList", pictures(r.baseUrl(), t.id));
         item.put("styles", "{\"template\":\"" + t.id + "\"}");
         item.put("collected", t.collected);
         item.put("usedCount", 0);
         return item;
     }
 
-    private static Map<String, Object> teamTemplate(Template t) {
+    private static Map<String, Object> teamTemplate(Request r, Template t) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", t.id);
         item.put("title", t.title);
         item.put("typeId", t.typeId);
         item.put("cover", "");
+        item.put("coverUrl", pictures(r.baseUrl(), t.id).get(0));
+        item.put("coverUrlList", pictures(r.baseUrl(), t.id));
         item.put("content", t.title);
         item.put("collected", t.collected);
         item.put("vEtuUsualTemplateId", t.id);
@@ -637,6 +646,18 @@ final class PublishModule implements Module {
         item.put("signFrequency", "每天");
         item.put("templateTypeId", t.typeId);
         return item;
+    }
+
+    /** A sent post of the user's of the type, kept with the others (TaskModule's diaries). */
+    Post add(String userId, String messageType) {
+        Post post = new Post();
+        post.id = store.newId();
+        post.messageType = messageType;
+        post.createUser = userId;
+        post.createTime = LocalDateTime.now().format(TIME);
+        post.status = "1";
+        posts.put(post.id, post);
+        return post;
     }
 
     /** How many dynamics carry the topic. */

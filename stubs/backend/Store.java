@@ -31,6 +31,7 @@ public final class Store {
         public String realName;
         public Integer gender;
         public String profileUrl;
+        public String areaCode;
         public String loginTime;
         public final List<String> familyIds = new ArrayList<>();
         byte[] passwordSalt;

@@ -127,7 +127,7 @@ final class StudentModule implements Module {
         honour.addProperty("name", child.name);
         honour.addProperty("deleted", false);
         honours.computeIfAbsent(child.id, k -> new ArrayList<>()).add(0, honour);
-        return null;
+        return honour.get("id").getAsString();
     }
 
     /** StudentHonourItem: list1 grouped by school term, list2 all of them (years between startYear and endYear when given). */

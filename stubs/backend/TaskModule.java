@@ -22,12 +22,14 @@ import java.util.Map;
 final class TaskModule implements Module {
     private final Store store;
     private final TransferModule transfer;
+    private final PublishModule publish;
     private final Map<Long, Task> tasks = new LinkedHashMap<>();
     private long lastId = 1000;
 
-    TaskModule(Store store, TransferModule transfer) {
+    TaskModule(Store store, TransferModule transfer, PublishModule publish) {
         this.store = store;
         this.transfer = transfer;
+        this.publish = publish;
     }
 
     static final class Element {
@@ -62,10 +64,7 @@ final class TaskModule implements Module {
         routes.post("jiajia-edu/taskCooperation/add", this::add);
         routes.get("jiajia-edu/taskCooperation/get", this::get);
         routes.post("jiajia-edu/taskCooperation/update", this::update);
-        routes.post("jiajia-edu/taskSign/addDiary", request -> {
-            task(request.user(), request.required("taskId"));
-            return "生成日记成功";
-        });
+        routes.post("jiajia-edu/taskSign/addDiary", this::addDiary);
         routes.get("jiajia-edu/taskCooperation/getCompletion", this::completion);
         routes.post("jiajia-edu/taskCooperation/remindFinish", this::remindFinish);
         routes.post("jiajia-edu/task/deleteTask", this::delete);
@@ -386,6 +385,27 @@ final class TaskModule implements Module {
         answer.put("message", message);
         answer.put("data", null);
         return answer;
+    }
+
+    /** A diary sent by the user: the task's title, content, cover and pictures, for the children who completed it. */
+    private Object addDiary(Request request) {
+        Store.User user = request.user();
+        Task task = task(user, request.required("taskId"));
+        PublishModule.Post diary = publish.add(user.id, "3");
+        diary.title = diary.draftsTitle = task.title;
+        diary.content = task.content;
+        diary.cover = task.cover;
+        diary.schoolId = task.schoolId;
+        diary.classId = task.classIds.get(0);
+        diary.ranges = task.ranges;
+        diary.childIds.addAll(task.completed.keySet());
+        for (Element e : task.elements) {
+            JsonObject element = new JsonObject();
+            element.addProperty("type", e.type);
+            element.addProperty("value", e.fileId);
+            diary.elements.add(element);
+        }
+        return "生成日记成功";
     }
 
     /** Reminds the children who have not completed the task; once a day. */

@@ -3,6 +3,7 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * ApiService.getUserInfo and getUserChildList. The nested classes carry the field names of the
@@ -21,8 +22,15 @@ final class UserModule implements Module {
         routes.get("jiajia/user/getUserChildList", this::getUserChildList);
     }
 
+    /** The regions of the app's address picker, by code; a district's city and province share its first 4 and 2 digits. */
+    private static final Map<String, String> REGIONS = Map.ofEntries(
+            Map.entry("330000", "浙江省"), Map.entry("330100", "杭州市"), Map.entry("330102", "上城区"), Map.entry("330105", "拱墅区"),
+            Map.entry("330106", "西湖区"), Map.entry("330108", "滨江区"), Map.entry("330200", "宁波市"), Map.entry("330203", "海曙区"),
+            Map.entry("330212", "鄞州区"), Map.entry("310000", "上海市"), Map.entry("310100", "上海市"), Map.entry("310101", "黄浦区"),
+            Map.entry("310104", "徐汇区"));
+
     static final class UserData {
-        Object area;
+        Area area;
         List<Object> department = new ArrayList<>();
         List<InfoFamily> familyList = new ArrayList<>();
         Integer gender;
@@ -37,6 +45,28 @@ final class UserModule implements Module {
         Integer type;
         String userId;
         String userName;
+    }
+
+    static final class Area {
+        String district;
+        String districtCode;
+        String province;
+        String city;
+        String provinceCode;
+        String cityCode;
+    }
+
+    /** The area of a district's code, or null for a code that names no district. */
+    static Area area(String districtCode) {
+        if (districtCode == null || districtCode.length() != 6 || districtCode.endsWith("00")) return null;
+        Area area = new Area();
+        area.districtCode = districtCode;
+        area.cityCode = districtCode.substring(0, 4) + "00";
+        area.provinceCode = districtCode.substring(0, 2) + "0000";
+        area.district = REGIONS.get(districtCode);
+        area.city = REGIONS.get(area.cityCode);
+        area.province = REGIONS.get(area.provinceCode);
+        return area.district == null || area.city == null || area.province == null ? null : area;
     }
 
     static final class InfoFamily {
@@ -86,6 +116,7 @@ final class UserModule implements Module {
         data.gender = user.gender;
         data.profileUrl = user.profileUrl;
         data.loginTime = user.loginTime;
+        data.area = area(user.areaCode);
         for (Store.Family family : store.familiesOf(user)) {
             InfoFamily item = new InfoFamily();
             item.cover = family.cover;

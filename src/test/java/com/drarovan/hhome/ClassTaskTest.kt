@@ -19,6 +19,14 @@ import com.velritor.commonlibrary.model.entity.task.TaskListData
 import com.velritor.commonlibrary.model.entity.template.TeamTemplateItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.main.ui.activity.LoginActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
+import com.ixtatix.task.ui.fragment.ClassTaskFragment
+import com.velritor.publish.ui.activity.released.MyReleasedActivity
+import com.velritor.publish.ui.fragment.released.MyReleasedFragment
+import com.velritor.commonlibrary.model.entity.template.MySendItem
+import org.robolectric.shadows.ShadowDialog
+import app.layoutres.IdRes as MenuIds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -156,5 +164,54 @@ class ClassTaskTest {
         ShadowLooper.idleMainLooper()
         assertEquals("结束时间以过期", toast())
         assertEquals(0L, server.lastTaskId())
+    }
+
+    @Test
+    fun anAdminMakesATasksDiaryFromItsMenuAndFindsItAmongTheReleased() {
+        login()
+        val admins = ClassManagerAddVm()
+        admins.addAdmin(listOf(AppKvStore.getAccessToken()!!.userId))
+        await { admins.addAdminResult.value != null }
+        // As the home tab stores it from the class's user info.
+        AppKvStore.setAdmin(1)
+        val release = releaseScreen("2099-06-01 18:00")
+        release.findViewById<View>(TaskR.id.bt_release).performClick()
+        await { release.isFinishing }
+        server.completeTask(server.lastTaskId(), AppKvStore.getChildItemOrLogin().childName)
+
+        val tasks = Robolectric.buildActivity(ClassTaskActivity::class.java).setup().get()
+        tasks.findViewById<ViewPager2>(TaskR.id.vp_task).setCurrentItem(1, false)
+        tasks.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        tasks.window.decorView.layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper()
+        val list = tasks.supportFragmentManager.fragments.filterIsInstance<ClassTaskFragment>()
+            .single { it.arguments?.getInt("type") == 2 }.requireView().findViewById<RecyclerView>(TaskR.id.rv_task)
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        Thread.sleep(600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(TaskR.id.iv_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MenuIds.rv)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 1920)
+        val made = menu.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals("手动生成", made.text.toString())
+        Thread.sleep(600)
+        made.performClick()
+        await { toast() == "生成日记成功" }
+        assertEquals("生成日记成功", toast())
+
+        val released = Robolectric.buildActivity(MyReleasedActivity::class.java).setup().get()
+        val root = released.window.decorView
+        var rows: RecyclerView? = null
+        await {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            rows = released.supportFragmentManager.fragments.filterIsInstance<MyReleasedFragment>().firstOrNull()?.mDatabind?.rvDrafts
+            (rows?.adapter?.itemCount ?: 0) > 0
+        }
+        val diary = (rows!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.single() as MySendItem
+        assertEquals("春游照片" to "3", diary.title to diary.message_type)
     }
 }

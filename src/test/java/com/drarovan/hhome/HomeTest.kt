@@ -27,6 +27,10 @@ import com.velritor.commonlibrary.vm.FamilyMemberVm
 import me.hgj.jetpackmvvm.state.ResultState
 import com.velritor.main.MainActivity
 import com.velritor.main.ui.activity.LoginActivity
+import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
+import com.ixtatix.task.ui.ClassTaskActivity
+import com.velritor.commonlibrary.screenTexts
+import app.layoutres.IdRes as WebIds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,6 +68,7 @@ class HomeTest {
 
     @After
     fun tearDown() {
+        com.velritor.commonlibrary.closeAll()
         server.stop()
         resetRouter()
     }
@@ -146,6 +151,44 @@ class HomeTest {
         val again = openHome()
         assertEquals("二年级2班", text(again.window.decorView, HomeR.id.tv_class_name))
         assertEquals("小红", text(again.window.decorView, HomeR.id.tv_child_name))
+    }
+
+    @Test
+    fun aClassAdminFindsTheAdminTabAmongTheClassTasks() {
+        login()
+        val admins = ClassManagerAddVm()
+        admins.addAdmin(listOf(AppKvStore.getAccessToken()!!.userId))
+        await { admins.addAdminResult.value != null }
+        val main = openHome()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val tab = all(main.supportFragmentManager).single { it is HomeClassFragment }
+        await { ViewModelProvider(tab)[ClassListVm::class.java].userInfoState.value is ResultState.Success }
+        val tasks = Robolectric.buildActivity(ClassTaskActivity::class.java).setup().get()
+        assertTrue(screenTexts(tasks).contains("管理员"))
+    }
+
+    @Test
+    fun aFamilyPageTemplateShowsItsPicturesAndSendsThemForTheChild() {
+        login()
+        val child = AppKvStore.getChildItemOrLogin()
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val page = com.drarovan.home.ui.fragment.HomeFamilyChildFragment().apply { arguments = android.os.Bundle().apply { putInt("vpPosition", 0) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(HomeR.id.rv)
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        com.velritor.commonlibrary.tapRow(list, 0)
+        val dialog = ShadowDialog.getLatestDialog()
+        // A template without pictures closes its dialog half a second after it opens.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(HomeR.id.button).performClick()
+        val editor = shadowOf(app).nextStartedActivity
+        // The template page hands its pictures on (JsBridge.getData) to the send-pictures screen.
+        val browser = com.velritor.commonlibrary.open(com.velritor.commonlibrary.activity.BrowserActivity::class.java, editor)
+        val web = browser.findViewById<android.view.ViewGroup>(WebIds.web_container).getChildAt(0) as com.tencent.smtt.sdk.WebView
+        com.velritor.commonlibrary.utils.JsBridge(web, browser).getData("[]")
+        val send = Robolectric.buildActivity(com.velritor.publish.ui.activity.template.SendPicturesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(screenTexts(send).contains(child.childName))
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.ixtatix.organization.ui.activity.TeacherListActivity
 import com.ixtatix.organization.adapter.ChooseSubjectAdapter
 import com.ixtatix.organization.adapter.TeacherListAdapter
 import com.ixtatix.organization.ui.activity.ClassInformationActivity
+import com.ixtatix.organization.ui.activity.MembersClassActivity
 import android.view.inputmethod.EditorInfo
 import me.hgj.jetpackmvvm.state.ResultState
 import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
@@ -131,6 +132,8 @@ class ClassScreensTest {
             session.call("POST", "jiajia-family/family/inviteJoinData",
                 "{\"familyId\":\"${AppKvStore.getStringOrLogin("key_family_id")}\",\"userId\":\"${others[i]}\",\"content\":\"\"}")
         }
+        (2..4).forEach { OrgSession(server, "1390000000$it").signIn().acceptInvitation() }
+        session = OrgSession(server, "13900000001").signIn()
         val vm = ClassManagerAddVm()
         vm.addAdmin(others + session.token.userId)
         await { vm.addAdminResult.value != null }
@@ -160,6 +163,18 @@ class ClassScreensTest {
         await { teachers.data.isNotEmpty() }
         assertEquals(session.token.userId, teachers.data[0].userId)
         assertEquals(listOf("数学"), teachers.data[0].subjects.map { it.name })
+    }
+
+    @Test
+    fun aParentLeavesTheClassFromItsMembersScreen() {
+        val classId = AppKvStore.getChildItemOrLogin().classId
+        val screen = Robolectric.buildActivity(MembersClassActivity::class.java).setup().get()
+        app.common.ClickGuard.lastKey = ""
+        screen.findViewById<android.view.View>(R.id.btn).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(app.layoutres.IdRes.tv_confirm).performClick()
+        await { OrgSession.toastText().contains("退出班级") }
+        assertEquals("退出班级成功", OrgSession.toastText().trim())
+        assertEquals("您不是该班级的成员", session.call("GET", "jiajia-edu/jiajiaClass/getClassSetInfo?classId=$classId").get("message").asString)
     }
 
     @Test

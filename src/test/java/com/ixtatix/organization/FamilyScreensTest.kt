@@ -27,6 +27,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.common.ClickGuard
+import com.ixtatix.organization.ui.activity.family.FamilyMemberActivity
+import com.ixtatix.organization.ui.activity.family.MembersFamilyActivity
+import com.ixtatix.organization.ui.fragment.FamilyMemberFragment
+import com.velritor.commonlibrary.texts
+import com.velritor.commonlibrary.vm.FamilyMemberVm
 
 /**
  * The family screens against the server's stand-in: children added and edited, parents invited,
@@ -52,7 +62,7 @@ class FamilyScreensTest {
         resetRouter()
     }
 
-    /** Signs another user in and out again, and has the first user's family take them in. */
+    /** Signs another user in, has the first user's family invite them and them accept. */
     private fun invitedParent(mobile: String): String {
         val other = OrgSession(server, mobile).signIn().token.userId
         session = OrgSession(server, "13900000011").signIn()
@@ -60,6 +70,8 @@ class FamilyScreensTest {
         vm.inviteJoinData(other, "一起来看孩子的成长")
         await { vm.inviteResult.value != null }
         assertEquals("发送成功", vm.inviteResult.value!!.message)
+        OrgSession(server, mobile).signIn().acceptInvitation()
+        session = OrgSession(server, "13900000011").signIn()
         return other
     }
 
@@ -79,6 +91,30 @@ class FamilyScreensTest {
         await { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         assertEquals(AddChildSucceedActivity::class.java.name, next!!.component!!.className)
         assertTrue(session.children().any { it.childName == "小红" })
+    }
+
+    @Test
+    fun theFamilysMembersShowParentsAndChildrenUnderTheirTabs() {
+        val screen = Robolectric.buildActivity(MembersFamilyActivity::class.java).setup().get()
+        await { ViewModelProvider(screen)[FamilyMemberVm::class.java].memberListState.value != null }
+        ClickGuard.lastKey = ""
+        screen.findViewById<View>(R.id.tv_member).performClick()
+        val members = Robolectric.buildActivity(FamilyMemberActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        fun tab(index: Int): List<String> {
+            members.findViewById<ViewPager2>(R.id.vp_family).setCurrentItem(index, false)
+            members.window.decorView.let {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 1920)
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            val list = members.supportFragmentManager.fragments.filterIsInstance<FamilyMemberFragment>()
+                .single { it.arguments?.getInt("type") == index + 1 }.requireView().findViewById<RecyclerView>(R.id.rv)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return texts(list)
+        }
+        assertEquals(listOf(true, false), tab(0).let { listOf("用户0011" in it, "0011的孩子" in it) })
+        assertTrue("0011的孩子" in tab(1))
     }
 
     @Test

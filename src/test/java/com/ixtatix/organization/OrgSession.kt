@@ -34,6 +34,14 @@ class OrgSession(private val server: BackendServer, val mobile: String) {
     fun children(): List<ChildListItem> = call("GET", "jiajia/user/getUserChildList").getAsJsonArray("data")
         .map { GsonHolder.getGson().fromJson(it, ChildListItem::class.java) }
 
+    /** Accepts the family invitation waiting among the user's messages, as its message screen does. */
+    fun acceptInvitation() {
+        val message = call("GET", "jiajia/message/getMessageList?pageNum=1&pageSize=20").getAsJsonObject("data").getAsJsonArray("items")
+            .map { it.asJsonObject }.first { it.get("type").asString == "11" }
+        call("POST", "jiajia/message/approveJoin", "{\"familyId\":\"${message.get("fickleId").asString}\",\"userId\":\"${message.get("createUser").asString}\"}")
+        call("POST", "jiajia/message/messageAccept", "{\"id\":\"${message.get("id").asString}\"}")
+    }
+
     /** A request as the app makes it, answered in ApiResponse shape. */
     fun call(method: String, path: String, body: String? = null): JsonObject {
         val connection = URL("http://127.0.0.1:18080/$path").openConnection() as HttpURLConnection

@@ -56,6 +56,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import com.ixtatix.student.ui.activity.AddHonorActivity
 
 /**
  * The archive home of a child: the family archive (growth record, album, honours) against the
@@ -251,6 +253,27 @@ class ArchiveHomeTest {
         post("jiajia-edu/classAlbum/addArchiveAlbumPhoto", """{"albumId":"$albumId","childId":"${child.childId}","filedIds":["$fileId"]}""")
         val groups = (classPage(HomeAlbumFragment(), 2).adapter as StudentHomeAlbumAdapter).data
         assertEquals(fileId, groups[1].single().fileId)
+    }
+
+    @Test
+    fun addingOnTheClassAlbumPageOpensTheClassActivityAlbum() {
+        val fragment = HomeAlbumFragment()
+        classPage(fragment, 0)
+        await { fragment.mViewModel.classAlbumState.value != null }
+        fragment.requireView().findViewById<View>(R.id.iv_add).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("班级活动", next.getStringExtra("albumName"))
+        assertEquals(0, next.getIntExtra("albumIsDelete", 1))
+    }
+
+    @Test
+    fun anHonourSubmittedOnItsScreenClosesIt() {
+        val screen = Robolectric.buildActivity(AddHonorActivity::class.java).setup().get()
+        val fileId = server.putFile("S1", "a.jpg", ByteArray(100) { it.toByte() }).substringAfterLast('/').substringBefore('.')
+        // What the screen submits once its picture is uploaded.
+        screen.mViewModel.addHonour(true, AppKvStore.getChildItemOrLogin().childId, "三好学生", "2025-2026 第一学期", fileId)
+        await { screen.isFinishing }
+        assertEquals(200, shadowOf(screen).resultCode)
     }
 
     @Test

@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import android.view.View
+import app.common.ClickGuard
+import com.ixtatix.organization.OrgSession
+import com.velritor.commonlibrary.lastToastTexts
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The message tab of the main screen after a login against the server's stand-in.
@@ -112,5 +117,45 @@ class MessageTabTest {
         }
         await { empty = shown(main.window.decorView).firstOrNull { it.text.toString() == main.getString(R.string.empty_data) }; empty != null }
         assertEquals(main.getString(R.string.empty_data), empty!!.text.toString())
+    }
+
+    /** The newest of the messages the tab lists ([count] of them), opened on its screen. */
+    private fun openFirstMessage(count: Int): MessageDetailsAct {
+        val list = openMessageTab().findViewById<RecyclerView>(R.id.recycler_view)
+        await { (list.adapter?.itemCount ?: 0) == count }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(MessageDetailsAct::class.java, nextScreen()!!).setup().get()
+        await { details.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
+        ClickGuard.lastKey = ""
+        return details
+    }
+
+    @Test
+    fun aFamilyInvitationArrivesAsAMessageAndConfirmingItJoinsTheFamily() {
+        server.setPassword(phone, "pw123456")
+        OrgSession(server, "13900139001").signIn().call("POST", "jiajia-family/family/inviteJoinData",
+            """{"familyId":"${server.user("13900139001")!!.familyIds[0]}","userId":"${server.user(phone)!!.id}","content":"来我家看看孩子"}""")
+        val details = openFirstMessage(3)
+        assertEquals("家庭邀请", details.findViewById<TextView>(R.id.tv_title).text.toString())
+        details.findViewById<View>(R.id.bt_consent).performClick()
+        await { lastToastTexts().contains("加入家庭成功") }
+        assertTrue(lastToastTexts().contains("加入家庭成功"))
+        assertEquals(2, server.user(phone)!!.familyIds.size)
+    }
+
+    @Test
+    fun aRequestToJoinTheFamilyReachesItsMasterWhoMayRefuseIt() {
+        server.setPassword(phone, "pw123456")
+        OrgSession(server, "13900139002").signIn().call("POST", "jiajia-family/family/joinFamily",
+            """{"familyId":"${server.user(phone)!!.familyIds[0]}","content":"我是孩子的外婆"}""")
+        val details = openFirstMessage(3)
+        assertEquals("加入家庭申请", details.findViewById<TextView>(R.id.tv_title).text.toString())
+        details.findViewById<View>(R.id.bt_down).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(app.layoutres.IdRes.tv_confirm).performClick()
+        await { lastToastTexts().contains("拒绝成功") }
+        assertTrue(lastToastTexts().contains("拒绝成功"))
+        assertEquals(1, server.user("13900139002")!!.familyIds.size)
     }
 }

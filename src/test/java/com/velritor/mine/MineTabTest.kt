@@ -20,6 +20,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import android.view.View
+import android.view.ViewGroup
+import app.common.ClickGuard
+import com.velritor.commonlibrary.utils.AppKvStore
+import org.robolectric.shadows.ShadowDialog
 
 /** The mine tab of the main screen: the user from the server, and a change of the name. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +77,27 @@ class MineTabTest {
         shadowOf(main).receiveResult(start.intent, Activity.RESULT_OK, null)
         await { name(main) == "王小明" }
         assertEquals("王小明", name(main))
+    }
+
+    @Test
+    fun aPickedRegionShowsWhenTheInformationScreenOpensAgain() {
+        val main = openMineTab()
+        await { main.findViewById<TextView>(R.id.tv_copy).visibility == TextView.VISIBLE }
+        main.findViewById<TextView>(R.id.tv_name).performClick()
+        val start = shadowOf(main).nextStartedActivityForResult
+        val info = Robolectric.buildActivity(UserInformationActivity::class.java, start.intent).setup().get()
+        ClickGuard.lastKey = ""
+        info.findViewById<View>(R.id.ll_address).performClick()
+        fun tap(v: View, text: String): Boolean =
+            if (v is TextView && v.text.toString() == text) v.performClick()
+            else v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        Thread.sleep(600)
+        info.findViewById<TextView>(R.id.bt_save).performClick()
+        await { info.isFinishing }
+        shadowOf(main).receiveResult(start.intent, Activity.RESULT_OK, null)
+        await { AppKvStore.getUserDataOrLogin()?.area != null }
+        val again = Robolectric.buildActivity(UserInformationActivity::class.java).setup().get()
+        assertEquals("浙江省 杭州市 上城区", again.findViewById<TextView>(R.id.tv_address).text.toString())
     }
 }

@@ -6,6 +6,8 @@ import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
 import com.velritor.mine.ui.activity.OpenMemberActivity
+import com.velritor.commonlibrary.activity.BrowserActivity
+import org.junit.Assert.assertTrue
 import com.velritor.mine.ui.fragment.StudentOpenMemberFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Opening membership: the offers show; buying makes an unpaid order and no member. */
+/** Opening membership: the offers show; buying makes an unpaid order, shows its pay page and makes no member. */
 @RunWith(RobolectricTestRunner::class)
 class OpenMemberTest {
     private lateinit var server: BackendServer
@@ -31,6 +33,7 @@ class OpenMemberTest {
 
     @After
     fun tearDown() {
+        com.velritor.commonlibrary.closeAll()
         server.stop()
         resetRouter()
     }
@@ -47,5 +50,12 @@ class OpenMemberTest {
         await { server.orders(phone).isNotEmpty() }
         assertEquals(1, server.orders(phone).size)
         assertFalse(server.isMember(phone))
+        // The pay page the order answers shows in the web screen, unpaid.
+        var next: android.content.Intent? = null
+        await { next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        val browser = com.velritor.commonlibrary.open(BrowserActivity::class.java, next!!)
+        val x5 = browser.findViewById<android.view.ViewGroup>(app.layoutres.IdRes.web_container).getChildAt(0) as com.tencent.smtt.sdk.WebView
+        val page = org.robolectric.Shadows.shadowOf(x5.view as android.webkit.WebView).lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("订单号 " + server.orders(phone).single()) && page.contains("待支付"))
     }
 }

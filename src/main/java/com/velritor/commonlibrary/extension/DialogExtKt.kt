@@ -11,6 +11,7 @@ import com.velritor.commonlibrary.dialog.BottomMenuDialog
 import com.velritor.commonlibrary.dialog.BottomMenuDialog2
 import com.velritor.commonlibrary.dialog.MessageDialog
 import com.velritor.commonlibrary.model.entity.BottomMenuItem
+import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.utils.MediaPickerUtils
 import app.callback.ConfirmCallback
 import app.listener.OnMenuActionListener
@@ -158,6 +159,13 @@ fun showPhotoDialog2(activity: Activity, profileUrl: String?, action: () -> Unit
     }
 }
 
+
+/**
+ * The class task list's menu of a task: [buildOperationMenu] with the user's role in the class, the
+ * stored admin flag (1 for a class admin, who may also make the task's diary, code 4).
+ */
+fun getTaskMenuList(type: Int, status: Int, isMe: Boolean, cooperationStatus: Int? = null) =
+    buildOperationMenu(type, status, isMe, AppKvStore.getAdmin(), cooperationStatus)
 
 /**
  * Item codes are 4 manual, 1 edit, 3 end, 2 delete, added in that order. Example: ltId=1,

@@ -100,7 +100,7 @@ class HomeFamilyChildFragment :
         //条目点击事件
         homeTemplateAdapter.setThrottledItemClickListener {  _, _, i->
             val item = homeTemplateAdapter.getItem(i)
-            TemplateDialogLauncher.showTemplateDialog(requireContext(), item.content, item.cover, item.covers, item.coverUrl, item.title, item.id,false,1,item.coverUrlList,vpPosition!!,AppKvStore.getChildItemOrLogin().childId)//不是权限
+            TemplateDialogLauncher.showTemplateDialog(requireContext(), item.content, item.cover, item.covers, item.coverUrl, item.title, item.id,false,1,item.coverUrlList,vpPosition!!,"${AppKvStore.getChildItemOrLogin().childId},${AppKvStore.getChildItemOrLogin().childName}")//不是权限
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.buildOperationMenu
+import com.velritor.commonlibrary.extension.getTaskMenuList
 import com.velritor.commonlibrary.extension.messageDialogShow
 import com.velritor.commonlibrary.extension.showBottomMenu
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -133,11 +133,11 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
                     }
                 }
                 showBottomMenu(requireContext(),
-                    buildOperationMenu(
+                    getTaskMenuList(
                         taskAdapter.data[position].type.toInt(),
                         taskAdapter.data[position].status,
                         taskAdapter.data[position].isMe(),
-                        singlePerson = taskAdapter.data[position].cooperationStatus
+                        cooperationStatus = taskAdapter.data[position].cooperationStatus
                     )
                 ) {
                     // These numbers are the choices returned from getTaskMenuList: 1 edit, 2
