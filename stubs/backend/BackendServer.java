@@ -66,7 +66,7 @@ public final class BackendServer {
                 new UserModule(store),
                 new StudentModule(store),
                 new PageModule(),
-                new OrganizationModule(store),
+                new OrganizationModule(store, messages),
                 new CommonPageModule(),
                 new MapModule(),
                 transfer,

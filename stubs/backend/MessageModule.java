@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * ApiService.getMessageList and updateMessageHasRead, MessageApi's getMessage, approveJoin,
  * messageAccept and messageRefuse. Messages are kept in memory per user; a user's first look
- * finds them seeded from the user's own data (a welcome, and a notice per child's class).
+ * finds them seeded from the user's own data (a welcome, and a notice per child's class); a
+ * request to join a family reaches its master as a message.
  * Deleted messages are no longer listed or found.
  */
 final class MessageModule implements Module {
@@ -83,6 +84,17 @@ final class MessageModule implements Module {
             message.deleted = true;
             message.updateTime = now();
         }
+    }
+
+    /** A request from [from] to join the family [familyId], waiting in [to]'s messages for an answer. */
+    void requestJoin(Store.User to, Store.User from, String familyId, String content) {
+        messagesOf(to);
+        Message message = message(to, "11", "申请加入家庭", content == null ? from.userName + "申请加入家庭" : content);
+        message.createUser = from.id;
+        message.createName = from.userName;
+        message.sendName = from.userName;
+        message.fickleId = familyId;
+        byUser.get(to.id).add(message);
     }
 
     private List<Message> seed(Store.User user) {

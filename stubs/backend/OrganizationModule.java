@@ -36,8 +36,11 @@ final class OrganizationModule implements Module {
     /** Sent invitations and class messages, newest last. */
     final List<Map<String, Object>> invitations = new ArrayList<>();
 
-    OrganizationModule(Store store) {
+    private final MessageModule messages;
+
+    OrganizationModule(Store store, MessageModule messages) {
         this.store = store;
+        this.messages = messages;
     }
 
     @Override
@@ -642,6 +645,7 @@ final class OrganizationModule implements Module {
             if (family.memberIds.contains(user.id)) throw refused("您已是该家庭成员");
             sent.put("familyId", family.id);
             sent.put("to", family.memberIds.get(0));
+            messages.requestJoin(store.users.get(family.memberIds.get(0)), user, family.id, request.string("content"));
         }
         invitations.add(sent);
         return ok("发送成功");

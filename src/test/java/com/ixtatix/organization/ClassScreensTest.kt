@@ -1,6 +1,14 @@
 package com.ixtatix.organization
 
+import android.app.Activity
 import android.content.Intent
+import com.ixtatix.organization.ui.activity.MembersClassActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.velritor.commonlibrary.tapRow
+import java.io.File
+import org.robolectric.shadows.ShadowDialog
+import com.velritor.commonlibrary.lastToastTexts
 import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -168,5 +176,20 @@ class ClassScreensTest {
         assertEquals(ClassManagerActivity::class.java.name, nextStarted()!!.component!!.className)
         app.route.RouterNavigator.navigateTo("/organization/JoinClassActivity")
         assertEquals(JoinClassActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun aClassLogoPickedOnTheMembersScreenIsUploaded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = Robolectric.buildActivity(MembersClassActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.iv_class_cover).performClick()
+        // 相册 in the photo menu opens the picker, which answers with one picture.
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0)
+        val photo = File(app.cacheDir, "logo.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val media = LocalMedia().apply { path = photo.path; realPath = photo.path; compressPath = photo.path; cutPath = photo.path; mimeType = "image/jpeg" }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        await { "上传班级图标成功" in lastToastTexts() }
+        assertTrue("上传班级图标成功" in lastToastTexts())
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtatix.student
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -56,6 +57,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import com.velritor.commonlibrary.lastToastTexts
+import org.robolectric.Shadows.shadowOf
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.velritor.commonlibrary.model.entity.template.ArchiveByChildItem
+import com.ixtatix.student.adapter.StudentArchiveAdapter
+import com.ixtatix.student.ui.activity.ArchivesSettingsActivity
+import com.velritor.commonlibrary.tapRow
 
 /**
  * The archive home of a child: the family archive (growth record, album, honours) against the
@@ -308,5 +319,106 @@ class ArchiveHomeTest {
     @Test
     fun theClassHomeFindsTheArchivePagesByRoute() {
         assertTrue(RouterNavigator.getFragment("/student/HomeDynamicFragment") is HomeDynamicFragment)
+    }
+
+    /** Asks [fragment]'s settings (iv_set) for the list style, as the settings screen answers; the list of that style. */
+    private fun listStyle(fragment: Fragment): RecyclerView {
+        val host = fragment.requireActivity()
+        click(fragment.requireView().findViewById(R.id.iv_set))
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("style", 1))
+        return fragment.requireView().findViewById(R.id.rv)
+    }
+
+    /** The rows of [list] once its pages settle: laid out again and again, a short list asks for its next page when its footer shows. */
+    private fun settled(list: RecyclerView): List<*> {
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        await {
+            layout(list.rootView)
+            adapter !is LoadMoreModule || adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        return adapter.data
+    }
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** Past the half second in which the archive pages drop a second tap (ClickGuard). */
+    private fun click(view: View) {
+        Thread.sleep(510)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The class home's delete button on the page at [index], then OK in the confirm dialog. */
+    private fun deleteTicked(fragment: Fragment, index: Int) {
+        ViewModelProvider(fragment.requireActivity())[HomeBgVm::class.java].deleteIndex.value = index
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    @Test
+    fun theClassGrowthRecordListKeepsItsRecordsAfterARefresh() {
+        addHonour(AppKvStore.getChildItemOrLogin().childId)
+        val fragment = HomeGrowthRecordFrag()
+        classPage(fragment, 2)
+        val list = listStyle(fragment)
+        assertEquals(listOf("三好学生"), settled(list).map { (it as ArchiveByChildItem).title })
+        fragment.refreshData()
+        assertEquals(listOf("三好学生"), settled(list).map { (it as ArchiveByChildItem).title })
+    }
+
+    @Test
+    fun theFamilyGrowthRecordListsTheRecordsInItsListStyle() {
+        val child = myChild()
+        addHonour(child.childId)
+        val screen = open(child)
+        page<FamilyGrowthRecordFrag>(screen, 0, 2)
+        val list = listStyle(screen.supportFragmentManager.fragments.filterIsInstance<FamilyGrowthRecordFrag>().single())
+        assertEquals(listOf("三好学生"), settled(list).map { (it as ArchiveByChildItem).title })
+        assertTrue(list.isShown)
+    }
+
+    @Test
+    fun aClassHealthRecordIsTickedAndDeletedInTheListStyle() {
+        val child = AppKvStore.getChildItemOrLogin()
+        val blank = get("jiajia-edu/archiveStudent/getHealth?classId=${child.classId}&childId=${child.childId}").getAsJsonObject("data")
+        blank.addProperty("testTime", "2026-09-01")
+        post("jiajia-edu/archiveStudent/addHealth", blank.toString())
+        val fragment = HomeHealthFragment()
+        classPage(fragment, 3)
+        val list = listStyle(fragment)
+        assertEquals(1, settled(list).size)
+        click(fragment.requireView().findViewById(R.id.iv_v_select))
+        tapRow(list, 0)
+        deleteTicked(fragment, 6)
+        await { "删除成功" in lastToastTexts() }
+        assertTrue("删除成功" in lastToastTexts())
+    }
+
+    @Test
+    fun aJobIsTickedAndDeletedInTheListStyle() {
+        val child = AppKvStore.getChildItemOrLogin()
+        post("jiajia-edu/archiveStudent/addStudentJob", """{"childId":"${child.childId}","classId":"${child.classId}","jobName":"班长","schoolTerm":"2025-2026 第一学期"}""")
+        val fragment = HomeJobFragment()
+        classPage(fragment, 2)
+        val list = listStyle(fragment)
+        assertEquals(1, settled(list).size)
+        click(fragment.requireView().findViewById(R.id.iv_select))
+        tapRow(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rv_job), 0)
+        deleteTicked(fragment, 5)
+        await { settled(list).isEmpty() }
+        assertTrue(settled(list).isEmpty())
+    }
+
+    @Test
+    fun theSubjectPageOffersItsSettings() {
+        val fragment = HomeSubjectFragment()
+        classPage(fragment, 3)
+        val settings = fragment.requireView().findViewById<View>(R.id.iv_set)
+        assertTrue(settings.isShown)
+        click(settings)
+        assertEquals(ArchivesSettingsActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component?.className)
     }
 }

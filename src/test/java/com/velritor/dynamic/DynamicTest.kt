@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicCommentItem
@@ -235,5 +236,32 @@ class DynamicTest {
         val details = Robolectric.buildActivity(TopicsDetailsActivity::class.java, detailsIntent).setup().get()
         ShadowLooper.idleMainLooper()
         assertTrue(texts(details.findViewById(R.id.app_bar)).contains("读书会"))
+    }
+
+    @Test
+    fun aShortListEndsItsFooterAndKeepsItsRows() {
+        val list = openTab()
+        // Laid out, the footer of the one-row list asks for the next page, which comes back empty.
+        await {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            adapterOf(list).loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(LoadMoreStatus.End, adapterOf(list).loadMoreModule.loadMoreStatus)
+        assertEquals(listOf("春游真开心"), adapterOf(list).data.map { (it as DynamicListItem).content })
+    }
+
+    @Test
+    fun aTopicsDetailsListItsDynamics() {
+        val topics = openTab().rootView.findViewById<RecyclerView>(R.id.rv_topic)
+        await { adapterOf(topics).data.isNotEmpty() }
+        val topic = adapterOf(topics).data.first() as TagItem
+        call("jiajia-edu/classEvent/addEvent",
+            """{"schoolId":"${child.schoolId}","classId":"${child.classId}","content":"去公园","isShow":"2","tagIds":["${topic.id}"]}""")
+        val details = Robolectric.buildActivity(TopicsDetailsActivity::class.java,
+            Intent(app, TopicsDetailsActivity::class.java).putExtra("tagItem", topic)).setup().get()
+        val list = details.findViewById<RecyclerView>(R.id.rv_topics)
+        await { adapterOf(list).data.isNotEmpty() }
+        assertEquals(listOf("去公园"), adapterOf(list).data.map { (it as DynamicListItem).content })
     }
 }

@@ -6,6 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -112,5 +118,40 @@ class MessageTabTest {
         }
         await { empty = shown(main.window.decorView).firstOrNull { it.text.toString() == main.getString(R.string.empty_data) }; empty != null }
         assertEquals(main.getString(R.string.empty_data), empty!!.text.toString())
+    }
+
+    @Test
+    fun aShortListKeepsItsRowsWhenItsNextPageIsEmpty() {
+        val main = openMessageTab()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        // Laid out, the footer of the short list asks for the next page, which comes back empty.
+        await {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(2, adapter.data.size)
+        assertTrue(list.isShown)
+    }
+
+    @Test
+    fun anUnreadRequestToJoinTheFamilyOffersItsAnswers() {
+        val main = openMessageTab {
+            val other = server.signIn("13900139001")
+            val body = """{"familyId":"${server.user(phone).familyIds[0]}","content":"请让我加入家庭"}"""
+            OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18080/jiajia-family/family/joinFamily")
+                .header("Authorization", "Bearer " + other[1]).post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        await { (list.adapter as BaseQuickAdapter<*, *>).data.size == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(MessageDetailsAct::class.java, nextScreen()!!).setup().get()
+        val content = details.findViewById<TextView>(R.id.tv_content)
+        await { content.text.isNotEmpty() }
+        assertEquals("请让我加入家庭", content.text.toString())
+        assertEquals(android.view.View.VISIBLE, details.findViewById<android.view.View>(R.id.group).visibility)
     }
 }

@@ -89,8 +89,8 @@ fun applyTimeAlbumResult(
         list.add(item)
     }
     if (data.isSuccess) {
-        // Emptiness is checked before isRefresh, so an empty load-more page also switches to the
-        // empty view.
+        // Emptiness (an empty first page) is checked before isRefresh; an empty load-more page
+        // ends the list below.
         if (data.isEmpty) {
             loadService.showEmpty()
         } else {

@@ -65,7 +65,8 @@ fun <T> bindLoadResult(
     swipeLayout: SwipeRefreshLayout?,
     showEmptyState: Boolean = true,
     delayStopRefresh: Boolean = false,
-    isCloseAnim: Boolean = false
+    isCloseAnim: Boolean = false,
+    hasHeader: Boolean = false
 ) {
     // The refresh spinner is stopped first, whatever the result, so it never stays spinning after
     // a success, an empty page or an error.
@@ -77,17 +78,18 @@ fun <T> bindLoadResult(
         }
     }
     if (data.isSuccess) {
-        // Branch order matters. isEmpty is tested before isRefresh, so an empty refresh page shows
-        // the empty state rather than an empty list.
+        // Branch order matters. isEmpty (an empty first page) is tested before isRefresh, so an
+        // empty refresh page shows the empty state rather than an empty list. A list with a header
+        // keeps it: it is emptied, and the adapter's own empty view shows below the header.
         when {
             data.isEmpty -> {
-                if (showEmptyState) {
+                if (showEmptyState && !hasHeader) {
                     loadService?.let { service ->
                         service.showEmpty()
                     }
                 } else {
-                    // With showEmptyState false, an empty result replaces the adapter list with
-                    // data.listData, whether it came from a refresh or a load-more.
+                    // With showEmptyState false, an empty first page replaces the adapter list
+                    // with data.listData.
                     baseQuickAdapter.setList(data.listData)
                     loadService?.let { service ->
                         service.showSuccess()
@@ -113,8 +115,8 @@ fun <T> bindLoadResult(
             }
 
             else -> {
-                // Reached only for a non-empty load-more page with hasMore false. isCloseAnim is
-                // forwarded to loadMoreEnd.
+                // Reached for an empty load-more page (hasMore false), which ends the list.
+                // isCloseAnim is forwarded to loadMoreEnd.
                 baseQuickAdapter.loadMoreModule.loadMoreEnd(isCloseAnim)
             }
         }

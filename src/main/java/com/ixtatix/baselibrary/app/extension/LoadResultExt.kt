@@ -31,7 +31,7 @@ fun <T> bindLoadResultDefaults(
         } else {
             adapter.addData(data.listData)
         }
-        if (data.isEmpty && !data.isRefresh) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
+        if (data.isRefresh || data.hasMore) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
     } else {
         if (showToastOnError) ToastUtils2.showResult(data.errorMsg, false)
         if (!data.isRefresh) adapter.loadMoreModule.loadMoreFail()

@@ -103,7 +103,7 @@ class MembersClassActivity :
                 compressPath = path
                 compressFile = File(compressPath)
                 val listImg = mutableListOf(compressFile!!)
-                uploadPicturesVm.uploadFiles(listImg)
+                uploadPicturesVm.uploadEduFiles(listImg)
             }
         }
     }

@@ -60,7 +60,7 @@ class AddHonorActivity : BaseActivity<AddHonorVm,ActivityAddHonorBinding>(), Vie
     }
 
     override fun createObserver() {
-        // Class mode (the default) uploads through uploadFiles, so the result arrives here and the
+        // Class mode (the default) uploads through uploadEduFiles, so the result arrives here and the
         // first file's fileId becomes the cover id. An empty list counts as failure and must close
         // the loading dialog itself.
         uploadViewModel.uploadResult.observe(this, Observer { resultState ->
@@ -158,7 +158,7 @@ class AddHonorActivity : BaseActivity<AddHonorVm,ActivityAddHonorBinding>(), Vie
                 else {
                     showLoading("正在上传")
                     if (isClass){
-                        uploadViewModel.uploadFiles(arrayListOf(imageFile!!))
+                        uploadViewModel.uploadEduFiles(arrayListOf(imageFile!!))
                     }else{
                         uploadViewModel.uploadSingleFile(imageFile!!)
                     }

@@ -321,7 +321,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
     }
 
     override fun initData() {
-        mDatabind.layoutSetLeft.container.visibility = View.GONE
+        mDatabind.layoutSetLeft.firstImage.visibility = View.GONE
         StudentUtils.refreshMonth(homeStyleVm)
         mDatabind.rvPage.apply {
             disableItemAnimations(this)

@@ -93,7 +93,7 @@ class TeamTaskReleaseActivity : BaseActivity<TeamTaskReleaseVm, ActivityTeamTask
                         val dataBean = item as SelectImageData
                         files.add(File(dataBean.bitmap))
                     }
-                    uploadViewModel.uploadFiles(files)
+                    uploadViewModel.uploadEduFiles(files)
                 } else {
                     submitCooperationAdd()
                 }
@@ -440,7 +440,7 @@ class TeamTaskReleaseActivity : BaseActivity<TeamTaskReleaseVm, ActivityTeamTask
                                 }
                             }
                         }
-                        uploadViewModel.uploadFiles(files)
+                        uploadViewModel.uploadEduFiles(files)
                     } else {
                         // Use existing file IDs
                         for (i in fileItems.indices) {

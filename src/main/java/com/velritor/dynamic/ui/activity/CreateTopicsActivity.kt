@@ -232,14 +232,14 @@ class CreateTopicsActivity : BaseActivity<CreateTopicsVm, ActivityCreateTopicsBi
                     // Loading stays visible until one of the result observers dismisses it.
                     showLoading("正在创建")
                     if (coverFile != null) {
-                        uploadViewModel.uploadFiles(arrayListOf(coverFile!!))
+                        uploadViewModel.uploadEduFiles(arrayListOf(coverFile!!))
                     } else {
                         createTopic(null)
                     }
                 } else {
                     showLoading("正在修改")
                     if (coverFile != null) {
-                        uploadViewModel.uploadFiles(arrayListOf(coverFile!!))
+                        uploadViewModel.uploadEduFiles(arrayListOf(coverFile!!))
                     } else
                         updateTopic(tagItem!!.cover)
                 }

@@ -80,11 +80,11 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
             )
             if (it.isSuccess) {
                 // 成功：isFirstPage 时清空旧数据并显示 empty
-                if (it.isFirstEmpty) {
+                if (it.isFirstPage) {
                     dynamicAdapter.data.clear()
                     dynamicAdapter.setEmptyView(createEmptyView())
                 }
-            } else if (!it.isSuccess) {
+            } else if (it.isError) {
                 // 错误：清空列表并显示 error
                 dynamicAdapter.data.clear()
                 // data.clear() changes the list behind the adapter's back, so a full refresh is

@@ -219,15 +219,15 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
         }
         // 动态列表结果监听
         mViewModel.getDynamicListData().observe(viewLifecycleOwner) { page ->
-            bindLoadResult(page, dynamicAdapter, null, mDatabind.swipeDynamic)
+            bindLoadResult(page, dynamicAdapter, null, mDatabind.swipeDynamic, hasHeader = true)
             // An empty first page clears the list and shows the empty layout; an error on a later
             // page replaces the whole list with the error layout.
-            if (page.isFirstEmpty) {
+            if (page.isFirstPage) {
                 if (page.isEmpty) {
                     dynamicAdapter.data.clear()
                     dynamicAdapter.setEmptyView(LayoutIds.base_layout_empty2)
                 }
-            } else if (!page.isSuccess) {
+            } else if (page.isError) {
                 dynamicAdapter.data.clear()
                 // The list was cleared directly, so the adapter must be told to redraw everything;
                 // this is why the method suppresses the NotifyDataSetChanged lint check.

@@ -26,17 +26,18 @@ data class MessageItem(
 ) : Parcelable {
 
     /**
-     * btVisible and contentVisible are not parcelled. They are recomputed from status and type on
-     * every construction, so setting btVisible, or changing status later, is lost after a parcel
-     * round trip.
+     * btVisible and contentVisible are not parcelled. They follow status and type when read (also
+     * for an item Gson builds, which runs no initializer), so a set btVisible is lost after a
+     * parcel round trip.
      */
-    var btVisible = status == null && (type == "2" || type == "10" || type == "11")
-    val contentVisible = status == null && type == "2"
+    var btVisible: Boolean? = null
+        get() = field ?: (status == null && (type == "2" || type == "10" || type == "11"))
+    val contentVisible get() = status == null && type == "2"
     /**
      * Only type "2" parses parameters. Every other type gets an empty schoolName without touching
      * parameters.
      */
-    val schoolName: String = if (type == "2") GsonHolder.getGson().fromJson(parameters, ParametersSchool::class.java).schoolName else ""
+    val schoolName: String get() = if (type == "2") GsonHolder.getGson().fromJson(parameters, ParametersSchool::class.java).schoolName else ""
 
     /**
      * The write order must match the constructor argument order used in createFromParcel.

@@ -88,12 +88,13 @@ class SendPicturesChildVm  : BaseListViewModel() {
                  * 回传参数是泛型，所以success的回调不再是ApiResponse类型，是直接回调 请求响应结果实体类的类型
                  */
                 nextPage()
-                var pageData = PageState(
+                val pageData = PageState(
                     true, isRefresh = isRefresh, isEmpty = it.isEmpty(),
                     hasMore = it.hasMore(), isFirstEmpty = isRefresh && it.isEmpty(), listData = it.items
                 )
                 // On refresh of any non-COLLECT list a fixed blank-template card is put first, so
-                // the empty view is never shown. isEmpty still reflects the server result.
+                // the empty view is never shown. The isEmpty passed in still reflects the server
+                // result.
                 if (typeId != "COLLECT" && isRefresh) {
                     pageData.listData.add(
                         0, TemplateListItem(
@@ -104,7 +105,7 @@ class SendPicturesChildVm  : BaseListViewModel() {
                         )
                     )
                     if (pageData.isFirstEmpty) {
-                        pageData = pageData.copy(isFirstEmpty = false)
+                        pageData.isFirstEmpty = false
                     }
                 }
                 itemsLiveData.value = pageData

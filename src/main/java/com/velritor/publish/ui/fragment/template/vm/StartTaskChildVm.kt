@@ -75,7 +75,7 @@ class StartTaskChildVm : BaseListViewModel() {
         }, {
             // The page only advances on success. After a failure, a retry asks for the same page.
             nextPage()
-            var pageState = PageState(
+            val pageState = PageState(
                 true, "",
                 isRefresh, it.isEmpty(), it.hasMore(),
                 isRefresh && it.isEmpty(), it.items
@@ -93,7 +93,7 @@ class StartTaskChildVm : BaseListViewModel() {
                 // The prepended blank entry makes the list non-empty, so the empty view is
                 // switched off.
                 if (pageState.isFirstEmpty)
-                    pageState = pageState.copy(isFirstEmpty = false)
+                    pageState.isFirstEmpty = false
             }
             teamList.value = pageState
         }, {
