@@ -404,6 +404,7 @@ class ArchiveHomeTest {
         val fragment = HomeJobFragment()
         classPage(fragment, 2)
         val list = listStyle(fragment)
+        await { settled(list).isNotEmpty() }
         assertEquals(1, settled(list).size)
         click(fragment.requireView().findViewById(R.id.iv_select))
         tapRow(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rv_job), 0)
