@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.utils.AppKvStore
@@ -119,6 +121,21 @@ class MessageTabTest {
         assertEquals(main.getString(R.string.empty_data), empty!!.text.toString())
     }
 
+    @Test
+    fun aShortListKeepsItsRowsWhenItsNextPageIsEmpty() {
+        val main = openMessageTab()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        // Laid out, the footer of the short list asks for the next page, which comes back empty.
+        await {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(2, adapter.data.size)
+        assertTrue(list.isShown)
+    }
+
     /** The newest of the messages the tab lists ([count] of them), opened on its screen. */
     private fun openFirstMessage(count: Int): MessageDetailsAct {
         val list = openMessageTab().findViewById<RecyclerView>(R.id.recycler_view)
@@ -152,6 +169,8 @@ class MessageTabTest {
             """{"familyId":"${server.user(phone)!!.familyIds[0]}","content":"我是孩子的外婆"}""")
         val details = openFirstMessage(3)
         assertEquals("加入家庭申请", details.findViewById<TextView>(R.id.tv_title).text.toString())
+        // Fetched unread, the request offers its answers.
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.group).visibility)
         details.findViewById<View>(R.id.bt_down).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(app.layoutres.IdRes.tv_confirm).performClick()
         await { lastToastTexts().contains("拒绝成功") }
