@@ -18,6 +18,7 @@ import com.ixtatix.album.ui.activity.FamilyTimeAlbumActivity
 import com.ixtatix.album.ui.activity.PhotoAlbumSettingActivity
 import com.ixtatix.album.ui.activity.SchoolAlbumActivity
 import com.ixtatix.album.ui.activity.SchoolPhotoAlbumActivity
+import com.ixtatix.album.ui.activity.SmartAlbumActivity
 import com.ixtatix.album.ui.activity.TimeAlbumActivity
 import com.ixtatix.album.ui.activity.vm.ClassPhotoAlbumVm
 import com.ixtatix.baselibrary.weight.loadsir.EmptyCallback2
@@ -28,6 +29,9 @@ import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.file.FilesVm
 import com.velritor.commonlibrary.file.FilesVmFactory
 import com.velritor.commonlibrary.init.MyApp
+import com.velritor.commonlibrary.laidOut
+import com.velritor.commonlibrary.tapRow
+import com.ixtatix.organization.OrgSession
 import com.velritor.commonlibrary.model.entity.organization.ChildListItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import app.event.EventMessage
@@ -180,7 +184,7 @@ class AlbumTest {
         dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
         val list = screen.findViewById<RecyclerView>(R.id.album_rv)
         await { rows(list) == 1 }
-        assertEquals(1, rows(list))
+        assertEquals(1, laidOut(list).childCount)
     }
 
     @Test
@@ -204,8 +208,9 @@ class AlbumTest {
         val screen = started<ClassPhotoAlbumActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.rv)
         await { rows(list) == 3 }
-        // One day's header, then its two photos.
-        assertEquals(3, rows(list))
+        // One day's header across the grid, then its two photos side by side.
+        assertEquals(list.adapter!!.itemCount, laidOut(list).childCount)
+        assertEquals(list.getChildAt(1).top, list.getChildAt(2).top)
     }
 
     @Test
@@ -267,8 +272,7 @@ class AlbumTest {
         route("/album/SchoolAlbumActivity")
         val albums = started<SchoolAlbumActivity>().findViewById<RecyclerView>(R.id.rv_class)
         await { rows(albums) == 1 }
-        val adapter = albums.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, albums, 0)
+        tapRow(albums, 0)
         val photos = started<SchoolPhotoAlbumActivity>().findViewById<RecyclerView>(R.id.rv)
         await { rows(photos) == 2 }
         assertEquals(2, rows(photos))
@@ -276,10 +280,15 @@ class AlbumTest {
 
     @Test
     fun smartAlbumListsItsUploads() {
+        // The smart album screen lists the albums of the family member who is the signed-in user.
+        OrgSession(server, "13800138000").signIn()
         val albumId = server.addAlbum("smart", token.userId, "宝宝")
         upload(albumId, 2, "c1")
-        val intent = Intent(app, ClassPhotoAlbumActivity::class.java).putExtra("albumId", albumId).putExtra("smart", true)
-        val photos = open(ClassPhotoAlbumActivity::class.java, intent).findViewById<RecyclerView>(R.id.rv)
+        route("/album/SmartAlbumsActivity")
+        val albums = started<SmartAlbumActivity>().findViewById<RecyclerView>(R.id.album_rv)
+        await { rows(albums) == 1 }
+        tapRow(albums, 0)
+        val photos = started<ClassPhotoAlbumActivity>().findViewById<RecyclerView>(R.id.rv)
         await { rows(photos) == 2 }
         assertEquals(2, rows(photos))
     }

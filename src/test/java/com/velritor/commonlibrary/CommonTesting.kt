@@ -38,12 +38,17 @@ fun screenTexts(activity: Activity) = texts(activity.window.decorView)
 
 fun lastToastTexts(): List<String> = ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: emptyList()
 
+/** Lays [view] out on a phone's screen (1080 x 1920), as the window would. */
+fun <T : View> laidOut(view: T): T {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, 1920)
+    return view
+}
+
 /** Lays the list out and taps its row at [position], past the 500 ms that item taps are throttled by. */
 fun tapRow(list: RecyclerView, position: Int) {
     Thread.sleep(510)
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 1920)
-    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    laidOut(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

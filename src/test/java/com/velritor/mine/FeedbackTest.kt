@@ -2,10 +2,12 @@ package com.velritor.mine
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
+import com.velritor.commonlibrary.laidOut
 import com.velritor.mine.ui.activity.FeedbackActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +54,8 @@ class FeedbackTest {
     @Test
     fun blankContentIsRefused() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        // The screenshot grid shows its add tile.
+        assertEquals(1, laidOut(activity.findViewById<RecyclerView>(ViewIds.recycler_view)).childCount)
         fill(activity, "   ", "13800138006")
         assertEquals("必须输入问题和意见", toastText())
         assertTrue(server.problems().isEmpty())

@@ -9,6 +9,7 @@ import app.resources.ViewIds
 import backend.BackendServer
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
+import com.velritor.commonlibrary.tapRow
 import com.velritor.commonlibrary.model.entity.HelpInfo
 import com.velritor.mine.adapter.HelpAdapter
 import com.velritor.mine.ui.activity.HelpActivity
@@ -51,7 +52,7 @@ class HelpTest {
         await { adapter(help).data.isNotEmpty() }
         val first = adapter(help).data[0]
 
-        adapter(help).getOnItemClickListener()!!.onItemClick(adapter(help), help.findViewById(ViewIds.rv), 0)
+        tapRow(help.findViewById(ViewIds.rv), 0)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HelpContentActivity::class.java.name, started.component!!.className)
 

@@ -3,14 +3,18 @@ package com.velritor.mine
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.drarovan.hhome.R
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
+import com.velritor.commonlibrary.laidOut
+import com.velritor.commonlibrary.texts
 import com.velritor.main.MainActivity
 import com.velritor.mine.ui.activity.UserInformationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +62,8 @@ class MineTabTest {
         val userId = server.user(phone)!!.id
         await { main.findViewById<TextView>(R.id.tv_copy).visibility == TextView.VISIBLE }
         assertEquals("李明", name(main))
+        // The tab's menu shows its rows.
+        assertTrue(texts(laidOut(main.findViewById<RecyclerView>(R.id.rv_mine))).containsAll(listOf("使用手册", "我的客服", "设置")))
         assertEquals("用户ID:${userId.take(3)}***${userId.takeLast(3)}", main.findViewById<TextView>(R.id.tv_user_id).text.toString())
 
         main.findViewById<TextView>(R.id.tv_name).performClick()

@@ -18,7 +18,9 @@ import com.velritor.publish.ui.activity.released.MyReleasedActivity
 import com.velritor.publish.ui.activity.released.RecordDetailsActivity
 import com.velritor.publish.ui.fragment.drafts.DraftsClassFragment
 import com.velritor.publish.ui.fragment.released.MyReleasedFragment
-import com.velritor.publish.ui.activity.template.vm.SelectRecipientVm
+import com.velritor.commonlibrary.laidOut
+import com.velritor.commonlibrary.model.entity.task.ClassAndChildItem
+import com.velritor.publish.ui.activity.template.SelectRecipientActivity
 import com.velritor.publish.ui.activity.template.vm.SendPicturesVm
 import com.velritor.publish.ui.fragment.released.MyReleasedVm
 import com.velritor.publish.ui.fragment.released.PersonRecordVm
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -98,14 +101,13 @@ class PublishFlowTest {
         assertTrue(server.events().isEmpty())
     }
 
-    /** The items of the screen's list once it has loaded. */
+    /** The items of the screen's list once it has loaded, each laid out as a row. */
     private fun listed(screen: androidx.fragment.app.FragmentActivity, rows: () -> androidx.recyclerview.widget.RecyclerView?): List<MySendItem> {
-        val root = screen.window.decorView
         await {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            laidOut(screen.window.decorView)
             (rows()?.adapter?.itemCount ?: 0) > 0
         }
+        assertEquals(rows()!!.adapter!!.itemCount, laidOut(rows()!!).childCount)
         return (rows()!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { it as MySendItem }
     }
 
@@ -137,16 +139,21 @@ class PublishFlowTest {
         val binding = details.mDatabind
         await { binding.headBinding.size.text.toString() == "共1份" }
         assertEquals("春游记录", binding.headBinding.title.text.toString())
-        assertEquals(1, binding.rv.adapter!!.itemCount)
+        assertEquals(1, laidOut(binding.rv).childCount)
     }
 
     @Test
     fun aDiaryFromATemplateGoesToTheChosenRecipients() {
-        val recipients = SelectRecipientVm()
-        recipients.loadRecipients()
-        await { recipients.recipientList.value is ResultState.Success }
-        val myClass = (recipients.recipientList.value as ResultState.Success).data.single { it.id == me[5] }
-        assertTrue(myClass.children.any { it.id == me[3] })
+        val recipients = Robolectric.buildActivity(SelectRecipientActivity::class.java).setup().get()
+        val classes = recipients.mDatabind.rvNode
+        await { laidOut(recipients.window.decorView); classes.childCount > 0 }
+        // Ticking the class row chooses its children; 完成 hands them back.
+        classes.getChildAt(0).findViewById<View>(R.id.cb).performClick()
+        recipients.findViewById<View>(R.id.tv_issue).performClick()
+        assertEquals(200, shadowOf(recipients).resultCode)
+        val myClass = (shadowOf(recipients).resultIntent.getSerializableExtra("scopeList") as List<*>).single() as ClassAndChildItem
+        assertEquals(me[5], myClass.id)
+        assertTrue(myClass.children.any { it.id == me[3] && it.isSelect })
         val vm = SendPicturesVm()
         vm.addDiary(me[5], "成长日记", "成长日记", "第一天", "f1", "一年级1班1人", "1", "802",
             arrayListOf(DiaryChildren(me[3])), null)
