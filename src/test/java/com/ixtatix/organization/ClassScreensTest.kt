@@ -26,6 +26,12 @@ import com.ixtatix.organization.ui.activity.TeacherListActivity
 import com.ixtatix.organization.adapter.ChooseSubjectAdapter
 import com.ixtatix.organization.adapter.TeacherListAdapter
 import com.ixtatix.organization.ui.activity.ClassInformationActivity
+import com.ixtatix.organization.ui.activity.MembersClassActivity
+import com.ixtatix.organization.ui.activity.StudentsAndParentsActivity
+import com.ixtatix.organization.ui.activity.TeacherSetActivity
+import com.velritor.commonlibrary.laidOut
+import com.velritor.commonlibrary.screenTexts
+import com.velritor.commonlibrary.texts
 import android.view.inputmethod.EditorInfo
 import me.hgj.jetpackmvvm.state.ResultState
 import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
@@ -160,6 +166,31 @@ class ClassScreensTest {
         await { teachers.data.isNotEmpty() }
         assertEquals(session.token.userId, teachers.data[0].userId)
         assertEquals(listOf("数学"), teachers.data[0].subjects.map { it.name })
+        // The row shows the teacher, and its 设置 opens the teacher's settings.
+        val row = laidOut(list.mDatabind.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).containsAll(listOf(teachers.data[0].name, "13900000001", "数学", "班主任")))
+        Thread.sleep(510)
+        row.findViewById<android.view.View>(R.id.tv_set).performClick()
+        assertEquals(TeacherSetActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun classMembersShowTheSchoolTheClassAndHowManyChildren() {
+        val child = AppKvStore.getChildItemOrLogin()
+        val children = session.call("GET", "jiajia-edu/jiajiaClass/getClassSetInfo?classId=${child.classId}")
+            .getAsJsonObject("data").getAsJsonArray("children").size()
+        val screen = Robolectric.buildActivity(MembersClassActivity::class.java).setup().get()
+        await { screenTexts(screen).contains(child.schoolName) }
+        assertTrue(screenTexts(screen).containsAll(listOf(child.schoolName, child.className, "${children}人")))
+    }
+
+    @Test
+    fun aStudentsParentsAreListedUnderTheToolbar() {
+        val child = AppKvStore.getChildItemOrLogin()
+        val screen = Robolectric.buildActivity(StudentsAndParentsActivity::class.java, Intent().putExtra("childId", child.childId)).setup().get()
+        await { (screen.mDatabind.parentList.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(screenTexts(screen).contains("学生家长"))
+        assertTrue(texts(laidOut(screen.mDatabind.parentList)).contains("用户0001"))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.ixtatix.organization
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.layoutres.IdRes
 
@@ -10,11 +13,19 @@ import com.drarovan.hhome.startProviders
 import com.ixtatix.organization.OrgSession.Companion.await
 import com.ixtatix.organization.ui.activity.family.AddChildSucceedActivity
 import com.ixtatix.organization.ui.activity.family.ChildrenEditActivity
+import com.ixtatix.organization.ui.activity.family.FamilySetActivity
+import com.ixtatix.organization.ui.activity.family.MoveChildrenActivity
+import com.ixtatix.organization.ui.activity.family.ParentsSetActivity
+import com.ixtatix.organization.ui.activity.family.RemoveMembersActivity
 import com.ixtatix.organization.ui.activity.family.TransferParentsActivity
 import com.ixtatix.organization.ui.activity.family.vm.ChildrenEditVm
 import com.ixtatix.organization.ui.activity.family.vm.MoveChildrenVm
 import com.ixtatix.organization.ui.activity.vm.InviteParentsMessageVm
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
+import com.velritor.commonlibrary.laidOut
+import com.velritor.commonlibrary.screenTexts
+import com.velritor.commonlibrary.tapRow
+import com.velritor.commonlibrary.texts
 import com.velritor.commonlibrary.utils.AppKvStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,5 +144,61 @@ class FamilyScreensTest {
         vm.updateFollowId(child, other)
         await { vm.followResult.value!!.message != "对方不是孩子的家人" }
         assertEquals("移动成功", vm.followResult.value!!.message)
+    }
+
+    @Test
+    fun aMemberTickedOnTheRemoveScreenLeavesTheFamily() {
+        val other = invitedParent("13900000015")
+        val screen = Robolectric.buildActivity(RemoveMembersActivity::class.java).setup().get()
+        val groups = screen.mDatabind.memberList
+        await { (groups.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(screenTexts(screen).containsAll(listOf("移除成员", "家庭成员(1人)")))
+        val members = laidOut(groups).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.child_rv)
+        laidOut(members).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_checked).performClick()
+        screen.findViewById<View>(R.id.bt).performClick()
+        await { screen.isFinishing }
+        assertTrue(other !in members())
+    }
+
+    @Test
+    fun theParentsAChildMovesToAreListedAndOneIsAskedToConfirm() {
+        invitedParent("13900000016")
+        val screen = Robolectric.buildActivity(MoveChildrenActivity::class.java).setup().get()
+        val list = screen.mDatabind.childrenList
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(screenTexts(screen).contains("选择移交家长"))
+        assertTrue(texts(laidOut(list)).contains("用户0016"))
+        Thread.sleep(510)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_set).performClick()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("确认移交？") })
+    }
+
+    @Test
+    fun theFamilyIsRenamedOnItsSettings() {
+        val screen = Robolectric.buildActivity(FamilySetActivity::class.java).setup().get()
+        assertEquals("0011的家", screen.mDatabind.nameInput.text.toString())
+        assertTrue(screenTexts(screen).contains("头像与名称"))
+        screen.mDatabind.nameInput.setText("小明的家")
+        screen.findViewById<View>(R.id.bt_save).performClick()
+        await { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("小明的家", AppKvStore.getStringOrLogin("key_family_name"))
+    }
+
+    @Test
+    fun aParentsRoleIsChosenInTheRoleDialogAndSaved() {
+        val other = invitedParent("13900000017")
+        val item = FamilyMemberItem(isMaster = false, type = 1, userId = other, familyId = familyId, realName = "用户0017")
+        val screen = Robolectric.buildActivity(ParentsSetActivity::class.java, Intent().putExtra("parentsItem", item)).setup().get()
+        assertTrue(screenTexts(screen).contains("家长设置"))
+        await { screen.mViewModel.listState.value != null }
+        screen.findViewById<View>(R.id.cl_subject).performClick()
+        val roles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
+        val role = texts(laidOut(roles).findViewHolderForAdapterPosition(1)!!.itemView).single()
+        tapRow(roles, 1)
+        assertEquals(role, screen.mDatabind.subjectText.text.toString())
+        screen.findViewById<View>(R.id.bt_save).performClick()
+        await { screen.isFinishing }
+        assertEquals(role, shadowOf(screen).resultIntent.getStringExtra("relationName"))
     }
 }

@@ -12,6 +12,7 @@ import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
+import com.velritor.commonlibrary.laidOut
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicCommentItem
 import com.velritor.commonlibrary.model.entity.dynamic.DynamicListItem
 import com.velritor.commonlibrary.model.entity.dynamic.TagItem
@@ -156,6 +157,18 @@ class DynamicTest {
         // The topics come in their own request.
         await { adapterOf(topics).data.isNotEmpty() }
         assertEquals(listOf("春游", "手工"), adapterOf(topics).data.map { (it as TagItem).title })
+    }
+
+    @Test
+    fun aDynamicIsLikedFromItsRowAndItsMenuOffersDeleting() {
+        val list = openTab()
+        // Position 0 is the topics header.
+        fun row() = laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView
+        click(row().findViewById(R.id.ll_like))
+        await { row().findViewById<TextView>(R.id.tv_like).text.toString() == "1" }
+        assertEquals("1", row().findViewById<TextView>(R.id.tv_like).text.toString())
+        click(row().findViewById(R.id.iv_menu))
+        assertTrue(texts(laidOut(ShadowDialog.getLatestDialog().window!!.decorView)).contains("删除"))
     }
 
     @Test

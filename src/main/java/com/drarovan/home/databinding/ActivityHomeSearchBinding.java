@@ -59,7 +59,7 @@ public abstract class ActivityHomeSearchBinding extends ViewDataBinding {
    * Change it through setClickListener; a plain field write here triggers no rebind in this class.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * _localFieldCount is how many observable slots the binding tracks; the views arrive already
@@ -85,6 +85,11 @@ public abstract class ActivityHomeSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static ActivityHomeSearchBinding inflate(@NonNull LayoutInflater inflater,

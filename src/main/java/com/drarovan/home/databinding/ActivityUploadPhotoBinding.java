@@ -55,7 +55,7 @@ public abstract class ActivityUploadPhotoBinding extends ViewDataBinding {
    * Change it through setClickListener; a plain field write here triggers no rebind in this class.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityUploadPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseToolbarBinding toolbar, AppCompatButton confirmButton, AppCompatButton cancelButton,
@@ -74,6 +74,11 @@ public abstract class ActivityUploadPhotoBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static ActivityUploadPhotoBinding inflate(@NonNull LayoutInflater inflater,

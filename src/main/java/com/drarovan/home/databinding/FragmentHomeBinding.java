@@ -37,7 +37,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * Change it through setViewModel; a plain field write here triggers no rebind in this class.
    */
   @Bindable
-  public HomeBgVm mViewModel;
+  protected HomeBgVm mViewModel;
 
   /**
    * The views arrive already located in the inflated tree and stay fixed for the life of the
@@ -53,6 +53,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable HomeBgVm viewModel);
+
+  @Nullable
+  public HomeBgVm getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,

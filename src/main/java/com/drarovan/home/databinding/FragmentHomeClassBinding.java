@@ -133,13 +133,13 @@ public abstract class FragmentHomeClassBinding extends ViewDataBinding {
    * Item the layout's expressions read from. It is set through setChildItem, and null is allowed.
    */
   @Bindable
-  public ChildListItem mChildItem;
+  protected ChildListItem mChildItem;
 
   /**
    * Listener set through setClickListener. Null is allowed.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The views arrive already resolved and are only stored, so every argument must line up with the
@@ -194,7 +194,17 @@ public abstract class FragmentHomeClassBinding extends ViewDataBinding {
 
   public abstract void setChildItem(@Nullable ChildListItem childItem);
 
+  @Nullable
+  public ChildListItem getChildItem() {
+    return mChildItem;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   /**
    * Deprecated overload taking an explicit component. The cast holds only when the view is the

@@ -81,7 +81,7 @@ public abstract class FragmentHomeFamilyBinding extends ViewDataBinding {
    * Listener set through setClickListener. Null is allowed.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Only stores the views that were passed in. The argument order must match the field of the same
@@ -114,6 +114,11 @@ public abstract class FragmentHomeFamilyBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   /**
    * Deprecated overload taking an explicit component. The cast holds only for the root view of a

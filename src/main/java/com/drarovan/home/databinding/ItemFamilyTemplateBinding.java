@@ -31,7 +31,7 @@ public abstract class ItemFamilyTemplateBinding extends ViewDataBinding {
    * Item set through setTemplateItem. Null is allowed.
    */
   @Bindable
-  public TemplateListItem mTemplateItem;
+  protected TemplateListItem mTemplateItem;
 
   /**
    * Only stores the two views. coverImage and titleText must be passed in this order.
@@ -47,6 +47,11 @@ public abstract class ItemFamilyTemplateBinding extends ViewDataBinding {
    * Concrete subclasses store the item and schedule a rebind.
    */
   public abstract void setTemplateItem(@Nullable TemplateListItem templateItem);
+
+  @Nullable
+  public TemplateListItem getTemplateItem() {
+    return mTemplateItem;
+  }
 
   /**
    * Deprecated overload taking an explicit component. The cast holds only for the root of an

@@ -37,7 +37,7 @@ public abstract class ItemHomeClassBinding extends ViewDataBinding {
    * Item set through setChildItem. Null is allowed.
    */
   @Bindable
-  public ChildListItem mChildItem;
+  protected ChildListItem mChildItem;
 
   /**
    * Only stores the four views. They must be passed in the order of the fields.
@@ -53,6 +53,11 @@ public abstract class ItemHomeClassBinding extends ViewDataBinding {
   }
 
   public abstract void setChildItem(@Nullable ChildListItem childItem);
+
+  @Nullable
+  public ChildListItem getChildItem() {
+    return mChildItem;
+  }
 
   /**
    * Deprecated overload taking an explicit component. The cast holds only for the root of an

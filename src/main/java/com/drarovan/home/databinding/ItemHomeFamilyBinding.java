@@ -36,7 +36,7 @@ public abstract class ItemHomeFamilyBinding extends ViewDataBinding {
    * directly marks nothing dirty and schedules no rebind.
    */
   @Bindable
-  public FamilyMemberItem familyMemberItem;
+  protected FamilyMemberItem mFamilyMemberItem;
 
   public ItemHomeFamilyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatarImage, TextView nameText, TextView tagText, TextView infoText) {
@@ -48,6 +48,11 @@ public abstract class ItemHomeFamilyBinding extends ViewDataBinding {
   }
 
   public abstract void setFamilyMemberItem(@Nullable FamilyMemberItem familyMemberItem);
+
+  @Nullable
+  public FamilyMemberItem getFamilyMemberItem() {
+    return mFamilyMemberItem;
+  }
 
   /**
    * The overloads that take a component are deprecated. The ones without it pass DataBindingUtil's

@@ -88,7 +88,7 @@ public class ItemHomeFamilyBindingImpl extends ItemHomeFamilyBinding {
 
     @Override
     public void setFamilyMemberItem(@Nullable FamilyMemberItem familyMemberItem) {
-        this.familyMemberItem = familyMemberItem;
+        this.mFamilyMemberItem = mFamilyMemberItem;
         synchronized (this) {
             // Set under the lock shared with executeBindings, so the dirty bit cannot be lost.
             mDirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public class ItemHomeFamilyBindingImpl extends ItemHomeFamilyBinding {
         }
         // local field variables
         int familyMemberItemType = 0;
-        FamilyMemberItem localFamilyMemberItem = familyMemberItem;
+        FamilyMemberItem localFamilyMemberItem = mFamilyMemberItem;
         // When the item is null, the type stays 0. A null item is therefore treated as a
         // non-type-2 member.
         int familyMemberItemTypeInt2ViewVISIBLEViewGONE = 0;

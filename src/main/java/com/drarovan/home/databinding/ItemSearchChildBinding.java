@@ -30,7 +30,7 @@ public abstract class ItemSearchChildBinding extends ViewDataBinding {
    * schedules no rebind.
    */
   @Bindable
-  public MyChildItem myChildItem;
+  protected MyChildItem mMyChildItem;
 
   public ItemSearchChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView ivHead, TextView nameText) {
@@ -40,6 +40,11 @@ public abstract class ItemSearchChildBinding extends ViewDataBinding {
   }
 
   public abstract void setMyChildItem(@Nullable MyChildItem myChildItem);
+
+  @Nullable
+  public MyChildItem getMyChildItem() {
+    return mMyChildItem;
+  }
 
   /**
    * The overloads that take a component are deprecated. The plain ones use DataBindingUtil's

@@ -84,7 +84,7 @@ public class ItemSearchChildBindingImpl extends ItemSearchChildBinding {
 
     @Override
     public void setMyChildItem(@Nullable MyChildItem myChildItem) {
-        this.myChildItem = myChildItem;
+        this.mMyChildItem = mMyChildItem;
         synchronized (this) {
             // Updated under the lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public class ItemSearchChildBindingImpl extends ItemSearchChildBinding {
             mDirtyFlags = 0;
         }
         // local field variables
-        MyChildItem localMyChildItem = myChildItem;
+        MyChildItem localMyChildItem = mMyChildItem;
         String myChildItemRealName = null;
 
         // A null item leaves the name null and clears nameText.

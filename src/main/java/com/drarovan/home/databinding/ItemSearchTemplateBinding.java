@@ -30,7 +30,7 @@ public abstract class ItemSearchTemplateBinding extends ViewDataBinding {
    * nothing dirty.
    */
   @Bindable
-  public HomeTemplateItem homeTemplateItem;
+  protected HomeTemplateItem mHomeTemplateItem;
 
   public ItemSearchTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView coverImage, AppCompatTextView titleText) {
@@ -40,6 +40,11 @@ public abstract class ItemSearchTemplateBinding extends ViewDataBinding {
   }
 
   public abstract void setHomeTemplateItem(@Nullable HomeTemplateItem homeTemplateItem);
+
+  @Nullable
+  public HomeTemplateItem getHomeTemplateItem() {
+    return mHomeTemplateItem;
+  }
 
   /**
    * The overloads that take a component are deprecated. The plain ones fall back to

@@ -83,7 +83,7 @@ public class ItemSearchTemplateBindingImpl extends ItemSearchTemplateBinding {
 
     @Override
     public void setHomeTemplateItem(@Nullable HomeTemplateItem homeTemplateItem) {
-        this.homeTemplateItem = homeTemplateItem;
+        this.mHomeTemplateItem = mHomeTemplateItem;
         synchronized (this) {
             // Set under the same lock that executeBindings uses to take and clear the flags.
             mDirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public class ItemSearchTemplateBindingImpl extends ItemSearchTemplateBinding {
         }
         // local field variables
         String homeTemplateItemTitle = null;
-        HomeTemplateItem localHomeTemplateItem = homeTemplateItem;
+        HomeTemplateItem localHomeTemplateItem = mHomeTemplateItem;
         String homeTemplateItemCoverUrl = null;
 
         // A null item passes null for both the title and the cover URL, which clears the title

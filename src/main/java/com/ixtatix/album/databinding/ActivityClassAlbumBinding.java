@@ -44,10 +44,10 @@ public abstract class ActivityClassAlbumBinding extends ViewDataBinding {
    * views to update.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   @Bindable
-  public String mTitle;
+  protected String mTitle;
 
   public ActivityClassAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView albumRecyclerView, SwipeRefreshLayout albumSwipeRefresh,
@@ -64,7 +64,17 @@ public abstract class ActivityClassAlbumBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 
   @Deprecated
   public static ActivityClassAlbumBinding bindWithComponent(@NonNull View view,

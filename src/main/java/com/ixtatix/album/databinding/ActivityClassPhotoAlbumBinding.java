@@ -58,10 +58,10 @@ public abstract class ActivityClassPhotoAlbumBinding extends ViewDataBinding {
    * Set this through setClickListener so the change is scheduled for rebinding.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   @Bindable
-  public String mTitle;
+  protected String mTitle;
 
   public ActivityClassPhotoAlbumBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LayoutPhotoBottomBinding bottomBinding,
@@ -83,7 +83,17 @@ public abstract class ActivityClassPhotoAlbumBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 
   @Deprecated
   public static ActivityClassPhotoAlbumBinding bindWithComponent(@NonNull View view,

@@ -23,7 +23,7 @@ import app.resource.LayoutIds;
 */
 public abstract class ActivitySchoolAlbumBinding extends ViewDataBinding {
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final AppCompatImageView backButton;
@@ -106,4 +106,9 @@ public abstract class ActivitySchoolAlbumBinding extends ViewDataBinding {
    * accepted.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -27,7 +27,7 @@ public abstract class ActivitySmartAlbumBinding extends ViewDataBinding {
    * clickListener.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final RecyclerView albumRecycler;
@@ -114,4 +114,9 @@ public abstract class ActivitySmartAlbumBinding extends ViewDataBinding {
    * Implementations set dirty bit 0x1 and request a rebind. Null is accepted.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -34,7 +34,7 @@ public abstract class ItemPhotoSchoolBinding extends ViewDataBinding {
   public final AppCompatTextView albumName;
 
   @Bindable
-  public SchoolAlbumVo mItem;
+  protected SchoolAlbumVo mItem;
 
   public ItemPhotoSchoolBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView cover1, AppCompatImageView cover2, AppCompatImageView cover3,

@@ -35,7 +35,7 @@ public abstract class LayoutPhotoBottomBinding extends ViewDataBinding {
   public final AppCompatTextView deleteButton;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public LayoutPhotoBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat selectionBar, AppCompatTextView cancelButton,

@@ -33,7 +33,7 @@ public abstract class ActivityAddFamilyBinding extends ViewDataBinding {
    * views keep the old listener.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityAddFamilyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseToolbarBinding toolbar, androidx.appcompat.widget.LinearLayoutCompat firstLayout,
@@ -89,6 +89,6 @@ public abstract class ActivityAddFamilyBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

@@ -64,7 +64,7 @@ public class ActivityAddFamilyBindingImpl extends ActivityAddFamilyBinding {
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         // The field is written before the dirty bit is set, so a pass that sees the bit also reads
         // the new listener.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,7 +81,7 @@ public class ActivityAddFamilyBindingImpl extends ActivityAddFamilyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        View.OnClickListener listener = this.clickListener;
+        View.OnClickListener listener = this.mClickListener;
         // the listener variable changed or everything was invalidated
         if ((dirtyFlags & 0x6L) != 0L) {
             this.firstLayout.setOnClickListener(listener);

@@ -94,14 +94,14 @@ public abstract class ActivityChildrenEditBinding extends ViewDataBinding {
    * avatar, so it has to tell those views apart itself.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Source of the name, card id, gender and birthday texts. When it is null, every one of those
    * views is given a null text.
    */
   @Bindable
-  public FamilyMemberItem member;
+  protected FamilyMemberItem mMember;
 
   /**
    * Views must arrive in exactly this parameter order. The subclass passes them by position out of
@@ -188,11 +188,11 @@ public abstract class ActivityChildrenEditBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 
   @Nullable
   public FamilyMemberItem getMember() {
-    return member;
+    return mMember;
   }
 }

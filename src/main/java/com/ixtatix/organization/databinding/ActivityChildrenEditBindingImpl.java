@@ -165,7 +165,7 @@ public class ActivityChildrenEditBindingImpl extends ActivityChildrenEditBinding
 
     @Override
     public void setMember(@Nullable com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem Member) {
-        this.member = Member;
+        this.mMember = Member;
         synchronized(this) {
             // The order is: store the value, mark the bit, notify observers, then request a pass.
             // The bit must be set before the pass reads it.
@@ -177,7 +177,7 @@ public class ActivityChildrenEditBindingImpl extends ActivityChildrenEditBinding
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -194,10 +194,10 @@ public class ActivityChildrenEditBindingImpl extends ActivityChildrenEditBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String dateTextGetBirthday = null;
         java.lang.String genderTextGetStringGender = null;
-        com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem member = this.member;
+        com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem member = this.mMember;
         java.lang.String memberGetChildId = null;
         java.lang.String memberGetRealName = null;
 

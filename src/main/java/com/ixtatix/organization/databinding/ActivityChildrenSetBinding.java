@@ -100,19 +100,19 @@ public abstract class ActivityChildrenSetBinding extends ViewDataBinding {
    * views get null text.
    */
   @Bindable
-  public FamilyMemberItem member;
+  protected FamilyMemberItem mMember;
 
   /**
    * Boxed, so it can be null. The subclass unboxes null as false, which shows the unbound layout.
    */
   @Bindable
-  public Boolean showBindState;
+  protected Boolean mShowBindState;
 
   /**
    * Shared by the bind and unbind buttons, so it must distinguish them by view.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The parameter order must match the positional casts in the subclass constructor.
@@ -199,16 +199,16 @@ public abstract class ActivityChildrenSetBinding extends ViewDataBinding {
 
   @Nullable
   public FamilyMemberItem getMember() {
-    return member;
+    return mMember;
   }
 
   @Nullable
   public Boolean getShowBindState() {
-    return showBindState;
+    return mShowBindState;
   }
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

@@ -173,7 +173,7 @@ public class ActivityChildrenSetBindingImpl extends ActivityChildrenSetBinding {
 
     @Override
     public void setMember(@Nullable com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem Member) {
-        this.member = Member;
+        this.mMember = Member;
         // The bit is set before the rebind is requested, so the pass sees it.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class ActivityChildrenSetBindingImpl extends ActivityChildrenSetBinding {
     }
     @Override
     public void setShowBindState(@Nullable java.lang.Boolean ShowBindState) {
-        this.showBindState = ShowBindState;
+        this.mShowBindState = ShowBindState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class ActivityChildrenSetBindingImpl extends ActivityChildrenSetBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -209,12 +209,12 @@ public class ActivityChildrenSetBindingImpl extends ActivityChildrenSetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // Both visibilities start at 0, which is View.VISIBLE. They are only used under mask 0x18,
         // where they are always recomputed first.
         int showBindStateViewVISIBLEViewGONE = 0;
-        com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem member = this.member;
-        java.lang.Boolean showBindState = this.showBindState;
+        com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem member = this.mMember;
+        java.lang.Boolean showBindState = this.mShowBindState;
 
         int showBindStateViewGONEViewVISIBLE = 0;
         java.lang.String memberGetChildId = null;

@@ -39,7 +39,7 @@ public abstract class ActivityChooseSubjectBinding extends ViewDataBinding {
    * is scheduled.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityChooseSubjectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseToolbarBinding toolbar, AppCompatButton submitButton, RecyclerView subjectList,

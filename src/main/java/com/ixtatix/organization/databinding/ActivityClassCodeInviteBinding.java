@@ -67,10 +67,10 @@ public abstract class ActivityClassCodeInviteBinding extends ViewDataBinding {
    * Held for the layout. The concrete class decides how it is stored and rebound.
    */
   @Bindable
-  public ClassCodeInviteVm mViewModel;
+  protected ClassCodeInviteVm mViewModel;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Argument order is fixed, and a subclass passes views by position. Swapping two of the same

@@ -90,7 +90,7 @@ public abstract class ActivityClassInformationBinding extends ViewDataBinding {
    * The only bindable variable for this layout; it has no view model.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Views are taken by position. divider1 to divider5 and the several TextViews share types, so a

@@ -52,13 +52,13 @@ public abstract class ActivityClassManagerAddBinding extends ViewDataBinding {
    * Set through setViewModel so the concrete binding can schedule a rebind.
    */
   @Bindable
-  public ClassManagerAddDataVm mViewModel;
+  protected ClassManagerAddDataVm mViewModel;
 
   /**
    * Set through setClickListener, not by direct assignment, or no rebind is scheduled.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Views are taken by position. The two buttons and two RecyclerViews share types, so swapping

@@ -43,10 +43,10 @@ public abstract class ActivityClassManagerBinding extends ViewDataBinding {
   public final AppCompatTextView searchText;
 
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   @Bindable
-  public ClassManagerVm viewModel;
+  protected ClassManagerVm mViewModel;
 
   /**
    * _localFieldCount is the number of observable fields the subclass watches. It is handed
@@ -111,11 +111,11 @@ public abstract class ActivityClassManagerBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 
   @Nullable
   public ClassManagerVm getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }

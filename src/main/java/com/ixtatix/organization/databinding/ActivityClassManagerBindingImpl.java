@@ -44,7 +44,7 @@ public class ActivityClassManagerBindingImpl extends ActivityClassManagerBinding
             // Runs after each edit of searchText. If viewModel or its searchKeyword is null, the
             // typed text is not stored anywhere.
             String textString = TextViewBindingAdapter.getTextString(searchText);
-            ClassManagerVm viewModel = ActivityClassManagerBindingImpl.this.viewModel;
+            ClassManagerVm viewModel = ActivityClassManagerBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> searchKeyword = viewModel.getSearchKeyword();
                 if (searchKeyword != null) {
@@ -121,7 +121,7 @@ public class ActivityClassManagerBindingImpl extends ActivityClassManagerBinding
 
     @Override
     public void setViewModel(@Nullable com.ixtatix.organization.ui.activity.vm.ClassManagerVm ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new viewModel forces executeBindings to read searchKeyword again and move the
             // registration to it.
@@ -132,7 +132,7 @@ public class ActivityClassManagerBindingImpl extends ActivityClassManagerBinding
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -171,8 +171,8 @@ public class ActivityClassManagerBindingImpl extends ActivityClassManagerBinding
             mDirtyFlags = 0;
         }
         String viewModelSearchKeywordGet = null;
-        com.ixtatix.organization.ui.activity.vm.ClassManagerVm viewModel = this.viewModel;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.ixtatix.organization.ui.activity.vm.ClassManagerVm viewModel = this.mViewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         me.hgj.jetpackmvvm.callback.databind.StringObservableField viewModelSearchKeyword = null;
 
         // 0xb is searchKeyword changed (0x1), viewModel changed (0x2) or full invalidation (0x8).

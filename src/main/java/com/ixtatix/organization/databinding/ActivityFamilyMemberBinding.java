@@ -42,7 +42,7 @@ public abstract class ActivityFamilyMemberBinding extends ViewDataBinding {
   public final ViewPager2 familyPager;
 
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * _localFieldCount is passed straight to ViewDataBinding; the subclass supplies 0.
@@ -106,6 +106,6 @@ public abstract class ActivityFamilyMemberBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

@@ -89,7 +89,7 @@ public class ActivityFamilyMemberBindingImpl extends ActivityFamilyMemberBinding
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ActivityFamilyMemberBindingImpl extends ActivityFamilyMemberBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0x3 is clickListener changed (0x1) or full invalidation (0x2). A null listener is
         // applied to both buttons as well.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -46,13 +46,13 @@ public abstract class ActivityFamilySetBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  public String text;
+  protected String mText;
 
   @Bindable
-  public String avatarUrl;
+  protected String mAvatarUrl;
 
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * _localFieldCount is passed straight to ViewDataBinding; the subclass supplies 1, for the
@@ -121,16 +121,16 @@ public abstract class ActivityFamilySetBinding extends ViewDataBinding {
 
   @Nullable
   public String getText() {
-    return text;
+    return mText;
   }
 
   @Nullable
   public String getAvatarUrl() {
-    return avatarUrl;
+    return mAvatarUrl;
   }
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

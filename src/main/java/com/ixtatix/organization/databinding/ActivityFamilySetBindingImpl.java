@@ -116,7 +116,7 @@ public class ActivityFamilySetBindingImpl extends ActivityFamilySetBinding  {
 
     @Override
     public void setText(@Nullable java.lang.String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -125,7 +125,7 @@ public class ActivityFamilySetBindingImpl extends ActivityFamilySetBinding  {
     }
     @Override
     public void setAvatarUrl(@Nullable java.lang.String AvatarUrl) {
-        this.avatarUrl = AvatarUrl;
+        this.mAvatarUrl = AvatarUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class ActivityFamilySetBindingImpl extends ActivityFamilySetBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,9 +176,9 @@ public class ActivityFamilySetBindingImpl extends ActivityFamilySetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String avatarUrl = this.avatarUrl;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String text = this.text;
+        java.lang.String avatarUrl = this.mAvatarUrl;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.String text = this.mText;
 
         // 0x14 is clickListener changed (0x4) or full invalidation (0x10).
         if ((dirtyFlags & 0x14L) != 0) {

@@ -47,7 +47,7 @@ public abstract class ActivityInviteParentsBinding extends ViewDataBinding {
    * so the views keep the old listener.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The three LinearLayoutCompat and the two View parameters share types, so passing them in the
@@ -110,6 +110,6 @@ public abstract class ActivityInviteParentsBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

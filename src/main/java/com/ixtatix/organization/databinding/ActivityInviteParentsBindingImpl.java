@@ -97,7 +97,7 @@ public class ActivityInviteParentsBindingImpl extends ActivityInviteParentsBindi
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class ActivityInviteParentsBindingImpl extends ActivityInviteParentsBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.layoutFirst.setOnClickListener(clickListener);
         }

@@ -35,7 +35,7 @@ public abstract class ActivityJoinClassBinding extends ViewDataBinding {
    * field alone changes nothing on screen.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityJoinClassBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseToolbarBinding toolbar, ClearEditText inputEditText,
@@ -87,6 +87,6 @@ public abstract class ActivityJoinClassBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

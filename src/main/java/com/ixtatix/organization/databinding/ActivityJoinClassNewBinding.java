@@ -34,7 +34,7 @@ public abstract class ActivityJoinClassNewBinding extends ViewDataBinding {
    * Assign this through setClickListener. Direct field writes skip the dirty flag and the rebind.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityJoinClassNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BaseToolbarBinding toolbar, ClearEditText inputEditText,
@@ -87,6 +87,6 @@ public abstract class ActivityJoinClassNewBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

@@ -89,7 +89,7 @@ public class ActivityJoinClassNewBindingImpl extends ActivityJoinClassNewBinding
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class ActivityJoinClassNewBindingImpl extends ActivityJoinClassNewBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.submitLayout.setOnClickListener(clickListener);
         }

@@ -121,13 +121,13 @@ public abstract class ActivityMembersClassBinding extends ViewDataBinding {
    * not schedule a rebind.
    */
   @Bindable
-  public ClassSetInfoData classSetInfo;
+  protected ClassSetInfoData mClassSetInfo;
 
   /**
    * Set this through setClickListener for the same reason: the setter marks the binding dirty.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The parameter order must match the caller that passes the found views. Runs of same-typed
@@ -221,11 +221,11 @@ public abstract class ActivityMembersClassBinding extends ViewDataBinding {
 
   @Nullable
   public ClassSetInfoData getClassSetInfo() {
-    return classSetInfo;
+    return mClassSetInfo;
   }
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return clickListener;
+    return mClickListener;
   }
 }

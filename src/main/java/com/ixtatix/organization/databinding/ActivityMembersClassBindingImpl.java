@@ -166,7 +166,7 @@ public class ActivityMembersClassBindingImpl extends ActivityMembersClassBinding
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // Bit 0x2 marks the listener section. requestRebind schedules executeBindings instead of
         // running it at once.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,7 +176,7 @@ public class ActivityMembersClassBindingImpl extends ActivityMembersClassBinding
     @Override
     public void setClassSetInfo(@Nullable com.velritor.commonlibrary.model.entity.organization.ClassSetInfoData ClassSetInfo) {
         // Bit 0x4 marks every view that reads classSetInfo.
-        this.classSetInfo = ClassSetInfo;
+        this.mClassSetInfo = ClassSetInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -215,7 +215,7 @@ public class ActivityMembersClassBindingImpl extends ActivityMembersClassBinding
             mDirtyFlags = 0;
         }
         java.lang.String teachersCountText = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.util.List<com.velritor.commonlibrary.model.entity.organization.ClassTeacher> classSetInfoTeachers = null;
         java.util.List<com.velritor.commonlibrary.model.entity.organization.ClassChildren> classSetInfoChildren = null;
         java.lang.String classSetInfoLogoUrl = null;
@@ -225,7 +225,7 @@ public class ActivityMembersClassBindingImpl extends ActivityMembersClassBinding
         int classSetInfoChildrenSize = 0;
         java.lang.String childrenCountText = null;
         java.lang.String classSetInfoClassName = null;
-        com.velritor.commonlibrary.model.entity.organization.ClassSetInfoData classSetInfo = this.classSetInfo;
+        com.velritor.commonlibrary.model.entity.organization.ClassSetInfoData classSetInfo = this.mClassSetInfo;
 
         // 0xc is classSetInfo (0x4) or rebind all (0x8).
         if ((dirtyFlags & 0xcL) != 0) {

@@ -20,11 +20,11 @@ public abstract class ActivityMembersFamilyBinding extends androidx.databinding.
      * dirty bit and requests no rebind.
      */
     @androidx.databinding.Bindable
-    public android.view.View.OnClickListener mClickListener;
+    protected android.view.View.OnClickListener mClickListener;
     @Bindable
-    public com.velritor.commonlibrary.model.entity.organization.FamilyInfo mFamilyInfo;
+    protected com.velritor.commonlibrary.model.entity.organization.FamilyInfo mFamilyInfo;
     @Bindable
-    public java.lang.Integer mMemberCount;
+    protected java.lang.Integer mMemberCount;
     /**
      * Binding of the included base_toolbar layout, not a plain view.
      */

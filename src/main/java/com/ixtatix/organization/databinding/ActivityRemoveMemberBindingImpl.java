@@ -23,9 +23,13 @@ public class ActivityRemoveMemberBindingImpl extends ActivityRemoveMemberBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // The base_toolbar include sits under the root (slot 0), and its binding lands in slot 1.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0
+            , new String[] {"base_toolbar"}
+            , new int[] {1}
+            , new int[] {BaseViewIds.base_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.toolbar, 1);
         sViewsWithIds.put(ViewIds.et_name, 4);
         sViewsWithIds.put(ViewIds.ll, 5);
         sViewsWithIds.put(ViewIds.rv, 6);
@@ -53,6 +57,7 @@ public class ActivityRemoveMemberBindingImpl extends ActivityRemoveMemberBinding
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.confirmButton.setTag(null);
@@ -66,6 +71,7 @@ public class ActivityRemoveMemberBindingImpl extends ActivityRemoveMemberBinding
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +82,13 @@ public class ActivityRemoveMemberBindingImpl extends ActivityRemoveMemberBinding
                 return true;
             }
         }
-        return false;
+        return toolbar.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,6 +132,7 @@ public class ActivityRemoveMemberBindingImpl extends ActivityRemoveMemberBinding
         if ((dirtyFlags & 0x3L) != 0) {
             this.cancelButton.setOnClickListener(clickListener);
         }
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

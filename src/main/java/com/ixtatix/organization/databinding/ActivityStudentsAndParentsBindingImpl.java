@@ -23,9 +23,13 @@ public class ActivityStudentsAndParentsBindingImpl extends ActivityStudentsAndPa
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // The base_toolbar include sits under the root (slot 0), and its binding lands in slot 1.
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0
+            , new String[] {"base_toolbar"}
+            , new int[] {1}
+            , new int[] {BaseViewIds.base_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.toolbar, 1);
         sViewsWithIds.put(ViewIds.cl_content, 2);
         sViewsWithIds.put(ViewIds.tv_name, 4);
         sViewsWithIds.put(ViewIds.iv_head, 5);
@@ -58,6 +62,7 @@ public class ActivityStudentsAndParentsBindingImpl extends ActivityStudentsAndPa
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[11]
             );
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.actionText.setTag(null);
@@ -70,6 +75,7 @@ public class ActivityStudentsAndParentsBindingImpl extends ActivityStudentsAndPa
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +86,13 @@ public class ActivityStudentsAndParentsBindingImpl extends ActivityStudentsAndPa
                 return true;
             }
         }
-        return false;
+        return toolbar.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -135,6 +147,7 @@ public class ActivityStudentsAndParentsBindingImpl extends ActivityStudentsAndPa
         if ((dirtyFlags & 0x6L) != 0) {
             this.actionText.setOnClickListener(clickListener);
         }
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -82,13 +82,13 @@ public abstract class ActivityTeacherSetBinding extends ViewDataBinding {
    * rebind follow. A direct write updates no view.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Assign through setTeacher. Writing the field directly leaves the name and phone text stale.
    */
   @Bindable
-  public ClassTeachersItem mTeacher;
+  protected ClassTeachersItem mTeacher;
 
   /**
    * The argument order must match the casts in the implementing constructor. Several parameters

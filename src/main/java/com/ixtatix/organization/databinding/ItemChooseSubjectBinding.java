@@ -32,7 +32,7 @@ public abstract class ItemChooseSubjectBinding extends ViewDataBinding {
    * nothing dirty and the row stays stale.
    */
   @Bindable
-  public SubjectItem mSubjectItem;
+  protected SubjectItem mSubjectItem;
 
   public ItemChooseSubjectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, TextView textView) {

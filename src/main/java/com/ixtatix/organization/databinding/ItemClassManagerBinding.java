@@ -38,7 +38,7 @@ public abstract class ItemClassManagerBinding extends ViewDataBinding {
    * redraws.
    */
   @Bindable
-  public ParentAdminItem mParentAdminItem;
+  protected ParentAdminItem mParentAdminItem;
 
   public ItemClassManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView shapeImage, TextView firstText, TextView secondText,

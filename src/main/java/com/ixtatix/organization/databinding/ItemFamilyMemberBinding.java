@@ -41,7 +41,7 @@ public abstract class ItemFamilyMemberBinding extends ViewDataBinding {
    * alone does not mark the row for rebinding.
    */
   @Bindable
-  public FamilyMemberItem mFamilyMemberItem;
+  protected FamilyMemberItem mFamilyMemberItem;
 
   public ItemFamilyMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView shapeImage, TextView firstText, TextView secondText, TextView thirdText,

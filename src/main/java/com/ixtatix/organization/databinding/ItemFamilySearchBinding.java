@@ -38,7 +38,7 @@ public abstract class ItemFamilySearchBinding extends ViewDataBinding {
    * dirty and triggers a redraw.
    */
   @Bindable
-  public FamilySearchItem mFamilySearchItem;
+  protected FamilySearchItem mFamilySearchItem;
 
   public ItemFamilySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView shapeImage, TextView firstText, TextView secondText,

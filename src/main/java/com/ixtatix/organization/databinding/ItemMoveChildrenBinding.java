@@ -30,7 +30,7 @@ public abstract class ItemMoveChildrenBinding extends ViewDataBinding {
   public final TextView detailText;
 
   @Bindable
-  public FamilyMemberItem mFamilyMember;
+  protected FamilyMemberItem mFamilyMember;
 
   public ItemMoveChildrenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatar, TextView nameText, TextView detailText) {

@@ -34,7 +34,7 @@ public abstract class ItemParentsSearchBinding extends ViewDataBinding {
   public final TextView relationText;
 
   @Bindable
-  public SearchParentItem mSearchParent;
+  protected SearchParentItem mSearchParent;
 
   public ItemParentsSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatar, TextView nameText, TextView phoneText, TextView relationText) {

@@ -45,13 +45,13 @@ public abstract class ItemStudentsParentsEditBinding extends ViewDataBinding {
    * Written only through setParent. It may hold null.
    */
   @Bindable
-  public ParentItem mParent;
+  protected ParentItem mParent;
 
   /**
    * A boxed Boolean, so null is possible as well as true and false.
    */
   @Bindable
-  public Boolean mEditable;
+  protected Boolean mEditable;
 
   public ItemStudentsParentsEditBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, AppCompatImageView toggleIcon,

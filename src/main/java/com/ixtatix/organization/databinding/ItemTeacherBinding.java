@@ -43,7 +43,7 @@ public abstract class ItemTeacherBinding extends ViewDataBinding {
    * Item currently shown. It may be null, since setTeacher accepts null.
    */
   @Bindable
-  public ClassTeachersItem mTeacher;
+  protected ClassTeachersItem mTeacher;
 
   public ItemTeacherBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatarImage, TextView nameText, TextView phoneText, TextView classText,

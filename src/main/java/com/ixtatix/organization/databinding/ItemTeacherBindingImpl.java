@@ -14,7 +14,7 @@ import com.drarovan.home.BindingIds;
 import app.res3.ViewIds;
 
 /**
- * Binds item_teacher: the teacher's name.
+ * Binds item_teacher: the teacher's name and mobile, and the head-teacher and admin marks.
  */
 public class ItemTeacherBindingImpl extends ItemTeacherBinding {
 
@@ -108,6 +108,22 @@ public class ItemTeacherBindingImpl extends ItemTeacherBinding {
             mDirtyFlags = 0;
         }
         com.velritor.commonlibrary.model.entity.organization.ClassTeachersItem teacher = this.mTeacher;
+        java.lang.String teacherName = null;
+        java.lang.String teacherMobile = null;
+        int teacherMasterVisibility = View.GONE;
+        int teacherAdminVisibility = View.GONE;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (teacher != null) {
+                teacherName = teacher.getName();
+                teacherMobile = teacher.getMobile();
+                teacherMasterVisibility = teacher.getMaster() ? View.VISIBLE : View.GONE;
+                teacherAdminVisibility = teacher.isAdmin() == 1 ? View.VISIBLE : View.GONE;
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, teacherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, teacherMobile);
+            this.roleText.setVisibility(teacherMasterVisibility);
+            this.statusText.setVisibility(teacherAdminVisibility);
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

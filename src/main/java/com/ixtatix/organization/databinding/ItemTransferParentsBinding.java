@@ -34,7 +34,7 @@ public abstract class ItemTransferParentsBinding extends ViewDataBinding {
    * Bound family member. It stays null until setFamilyMember is called with a value.
    */
   @Bindable
-  public FamilyMemberItem mFamilyMember;
+  protected FamilyMemberItem mFamilyMember;
 
   public ItemTransferParentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatarImage, TextView nameText, TextView relationText) {

@@ -78,7 +78,7 @@ public abstract class ActivityAddHonorBinding extends ViewDataBinding {
    * field directly does not.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The constructor takes views in field order, not slot order, so the Impl must pass each cast

@@ -34,7 +34,7 @@ public abstract class ActivityAddJobBinding extends ViewDataBinding {
    * assigning the field directly.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The views must arrive in the same order as these fields. The subclass passes each one from its
@@ -90,4 +90,9 @@ public abstract class ActivityAddJobBinding extends ViewDataBinding {
    * Takes effect at the next rebind, not immediately.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -25,13 +25,13 @@ public abstract class ActivityArchivesSettingsBinding extends ViewDataBinding {
      * Nullable and boxed. The concrete binding reads it with safeUnbox, so null counts as 0.
      */
     @Bindable
-    public Integer mDisplayMode;
+    protected Integer mDisplayMode;
     /**
      * One listener is shared by all three setting rows. It must tell them apart by the clicked
      * view.
      */
     @Bindable
-    public View.OnClickListener mClickHandler;
+    protected View.OnClickListener mClickHandler;
     @NonNull
     public final BaseToolbarBinding toolbar;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ActivityArchivesSettingsBinding extends ViewDataBinding {
      * Nullable. The concrete binding reads null as false, which keeps the extra row visible.
      */
     @Bindable
-    public Boolean mHideExtras;
+    protected Boolean mHideExtras;
     @NonNull
     public final View spacer;
 
@@ -108,10 +108,25 @@ public abstract class ActivityArchivesSettingsBinding extends ViewDataBinding {
      */
     public abstract void setHideExtras(@Nullable Boolean hideExtras);
 
+    @Nullable
+    public Boolean getHideExtras() {
+        return mHideExtras;
+    }
+
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+    @Nullable
+    public View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
 
     /**
      * Accepts null, which is read as mode 0.
      */
     public abstract void setDisplayMode(@Nullable Integer displayMode);
+
+    @Nullable
+    public Integer getDisplayMode() {
+        return mDisplayMode;
+    }
 }

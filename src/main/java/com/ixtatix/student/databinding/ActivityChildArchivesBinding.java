@@ -35,7 +35,7 @@ public abstract class ActivityChildArchivesBinding extends ViewDataBinding {
      * Nullable. It is held for binding expressions and changed only through setClickHandler.
      */
     @Bindable
-    public View.OnClickListener mClickHandler;
+    protected View.OnClickListener mClickHandler;
     @NonNull
     public final AppCompatImageView backIcon;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ActivityChildArchivesBinding extends ViewDataBinding {
      * Nullable. It is changed only through setTitle so that a rebind can be scheduled.
      */
     @Bindable
-    public String mTitle;
+    protected String mTitle;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -119,5 +119,15 @@ public abstract class ActivityChildArchivesBinding extends ViewDataBinding {
      */
     public abstract void setTitle(@Nullable String title);
 
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+    @Nullable
+    public View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
 }

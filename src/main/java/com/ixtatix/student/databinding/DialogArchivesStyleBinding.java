@@ -46,7 +46,7 @@ public abstract class DialogArchivesStyleBinding extends ViewDataBinding {
    * Boxed Integer, so null is a valid value distinct from any number.
    */
   @Bindable
-  public Integer mArchivesStyle;
+  protected Integer mArchivesStyle;
 
   /**
    * _localFieldCount goes to the superclass unchanged and must match the concrete binding's

@@ -42,13 +42,13 @@ public abstract class DialogSelectMonthBinding extends ViewDataBinding {
    * Boxed Boolean, so null is possible and differs from false.
    */
   @Bindable
-  public Boolean mMonthSelected;
+  protected Boolean mMonthSelected;
 
   /**
    * May be null.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * _localFieldCount is passed up unchanged and must match the field ids the concrete binding
@@ -79,6 +79,11 @@ public abstract class DialogSelectMonthBinding extends ViewDataBinding {
    * Accepts null, meaning no listener.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static DialogSelectMonthBinding inflate(@NonNull LayoutInflater inflater,

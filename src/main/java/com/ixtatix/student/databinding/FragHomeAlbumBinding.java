@@ -50,7 +50,7 @@ public abstract class FragHomeAlbumBinding extends ViewDataBinding {
    * so no rebind is scheduled and the views keep the old listener.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public FragHomeAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout, Group horizontalGroup, LayoutSetLeftBinding layoutSetLeft,
@@ -67,6 +67,11 @@ public abstract class FragHomeAlbumBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static FragHomeAlbumBinding bindWithComponent(@NonNull View view,

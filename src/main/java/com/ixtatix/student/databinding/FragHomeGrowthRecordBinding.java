@@ -50,13 +50,13 @@ public abstract class FragHomeGrowthRecordBinding extends ViewDataBinding {
    * and does not rebind.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * This is a boxed Boolean, so null is a legal value. Change it only through setRecordEnabled.
    */
   @Bindable
-  public Boolean mRecordEnabled;
+  protected Boolean mRecordEnabled;
 
   public FragHomeGrowthRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout, Group horizontalGroup, LayoutSetLeftBinding layoutSetLeft,
@@ -74,7 +74,17 @@ public abstract class FragHomeGrowthRecordBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setRecordEnabled(@Nullable Boolean recordEnabled);
+
+  @Nullable
+  public Boolean getRecordEnabled() {
+    return mRecordEnabled;
+  }
 
   @Deprecated
   public static FragHomeGrowthRecordBinding bindWithComponent(@NonNull View view,

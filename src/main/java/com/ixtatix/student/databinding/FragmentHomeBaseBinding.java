@@ -50,7 +50,7 @@ public abstract class FragmentHomeBaseBinding extends ViewDataBinding {
    * nor rebinds.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public FragmentHomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout, Group horizontalGroup, LayoutSetLeftBinding layoutSetLeft,
@@ -67,6 +67,11 @@ public abstract class FragmentHomeBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static FragmentHomeBaseBinding bindWithComponent(@NonNull View view,

@@ -54,7 +54,7 @@ public abstract class FragmentHomeDynamicBinding extends ViewDataBinding {
    * directly triggers no rebind.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   public FragmentHomeDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Group groupHorizontal, LayoutSetLeftBinding layoutSetLeft,
@@ -72,6 +72,11 @@ public abstract class FragmentHomeDynamicBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static FragmentHomeDynamicBinding bind(@NonNull View view, @Nullable Object component) {

@@ -112,7 +112,7 @@ public class FragmentHomeDynamicBindingImpl extends FragmentHomeDynamicBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class FragmentHomeDynamicBindingImpl extends FragmentHomeDynamicBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         // 0x6 = 0x2 | 0x4: clickListener changed, or everything was invalidated.
         if ((dirtyFlags & 0x6L) != 0) {

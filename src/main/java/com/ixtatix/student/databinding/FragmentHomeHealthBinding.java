@@ -54,14 +54,14 @@ public abstract class FragmentHomeHealthBinding extends ViewDataBinding {
    * directly triggers no rebind.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Boxed Boolean, so null is a possible value. Set it through setEnabled so the change is
    * rebound.
    */
   @Bindable
-  public Boolean enabled;
+  protected Boolean mEnabled;
 
   public FragmentHomeHealthBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Group groupHorizontal, LayoutSetLeftBinding layoutSetLeft,
@@ -80,7 +80,17 @@ public abstract class FragmentHomeHealthBinding extends ViewDataBinding {
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+  @Nullable
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static FragmentHomeHealthBinding bind(@NonNull View view, @Nullable Object component) {

@@ -116,7 +116,7 @@ public class FragmentHomeHealthBindingImpl extends FragmentHomeHealthBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class FragmentHomeHealthBindingImpl extends FragmentHomeHealthBinding {
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,8 +162,8 @@ public class FragmentHomeHealthBindingImpl extends FragmentHomeHealthBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean enabled = this.enabled;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.Boolean enabled = this.mEnabled;
 
         // 0xa = 0x2 | 0x8: clickListener changed, or everything was invalidated.
         if ((dirtyFlags & 0xaL) != 0) {

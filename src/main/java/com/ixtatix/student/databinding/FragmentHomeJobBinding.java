@@ -50,13 +50,13 @@ public abstract class FragmentHomeJobBinding extends ViewDataBinding {
    * is marked dirty and a rebind is scheduled.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Nullable Boolean, so null is a distinct value and is passed on as null rather than false.
    */
   @Bindable
-  public Boolean mSelected;
+  protected Boolean mSelected;
 
   public FragmentHomeJobBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Group groupHorizontal, LayoutSetLeftBinding layoutSetLeft,
@@ -74,7 +74,17 @@ public abstract class FragmentHomeJobBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
 
   /**
    * The view must be the root of a fragment_home_job layout.

@@ -53,13 +53,13 @@ public abstract class FragmentHomeSubjectBinding extends ViewDataBinding {
    * rebind is requested.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Nullable Boolean, so null is a distinct value and is passed on as null rather than false.
    */
   @Bindable
-  public Boolean mSelected;
+  protected Boolean mSelected;
 
   public FragmentHomeSubjectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Group groupHorizontal, LayoutSetLeftBinding layoutSetLeft,
@@ -77,7 +77,17 @@ public abstract class FragmentHomeSubjectBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
 
   /**
    * The view must be the root of a fragment_home_subject layout.

@@ -31,7 +31,7 @@ public abstract class ItemHomeAlbumTimeBinding extends ViewDataBinding {
    * Read during binding. Set it through setItem so the label is marked for rebind.
    */
   @Bindable
-  public StudentImgYearItem mItem;
+  protected StudentImgYearItem mItem;
 
   public ItemHomeAlbumTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView imageView, TextView yearText) {
@@ -44,6 +44,11 @@ public abstract class ItemHomeAlbumTimeBinding extends ViewDataBinding {
    * Null is accepted. The label still gets the suffix, preceded by the text "null".
    */
   public abstract void setItem(@Nullable StudentImgYearItem item);
+
+  @Nullable
+  public StudentImgYearItem getItem() {
+    return mItem;
+  }
 
   /**
    * The view must be the root of an item_home_album_time layout.

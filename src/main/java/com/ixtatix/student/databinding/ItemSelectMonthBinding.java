@@ -27,7 +27,7 @@ public abstract class ItemSelectMonthBinding extends ViewDataBinding {
    * Read during binding. Assign it through setDate so a rebind is requested.
    */
   @Bindable
-  public DateEntity mDate;
+  protected DateEntity mDate;
 
   public ItemSelectMonthBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView monthText) {

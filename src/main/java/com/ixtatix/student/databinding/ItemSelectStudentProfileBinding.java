@@ -35,7 +35,7 @@ public abstract class ItemSelectStudentProfileBinding extends ViewDataBinding {
    * refresh.
    */
   @Bindable
-  public MyChildItem mMyChildItem;
+  protected MyChildItem mMyChildItem;
 
   public ItemSelectStudentProfileBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ShapeableImageView avatarImage, TextView primaryText,

@@ -45,7 +45,7 @@ public abstract class ItemStudentArchiveBinding extends ViewDataBinding {
    * that executeBindings checks.
    */
   @Bindable
-  public ArchiveByChildItem mArchiveItem;
+  protected ArchiveByChildItem mArchiveItem;
 
   /**
    * Parameter order differs from field order. Four parameters are TextViews, so a swapped argument
@@ -64,6 +64,11 @@ public abstract class ItemStudentArchiveBinding extends ViewDataBinding {
   }
 
   public abstract void setArchiveItem(@Nullable ArchiveByChildItem archiveItem);
+
+  @Nullable
+  public ArchiveByChildItem getArchiveItem() {
+    return mArchiveItem;
+  }
 
   @Deprecated
   public static ItemStudentArchiveBinding bind(@NonNull View view, @Nullable Object component) {

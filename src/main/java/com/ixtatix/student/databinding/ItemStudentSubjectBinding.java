@@ -41,7 +41,7 @@ public abstract class ItemStudentSubjectBinding extends ViewDataBinding {
    * setSelected so a rebind is requested.
    */
   @Bindable
-  public Boolean mSelected;
+  protected Boolean mSelected;
 
   /**
    * The icons come before recyclerView here, the reverse of ItemStudentHealthBinding. Keep callers
@@ -59,6 +59,11 @@ public abstract class ItemStudentSubjectBinding extends ViewDataBinding {
   }
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
 
   @Deprecated
   public static ItemStudentSubjectBinding bind(@NonNull View view, @Nullable Object component) {

@@ -38,7 +38,7 @@ public abstract class ItemUpdateRecordBinding extends ViewDataBinding {
    * requested.
    */
   @Bindable
-  public String mContent;
+  protected String mContent;
 
   /**
    * titleText and timeText share a type, so passing them swapped compiles and binds the wrong

@@ -24,7 +24,14 @@ import app.resources2.LayoutIds;
 public abstract class LayoutAlbumVerticalBinding extends ViewDataBinding {
 
     @Bindable
-    public android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
+
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
     @NonNull
     public final AppCompatImageView firstImage;
     @NonNull

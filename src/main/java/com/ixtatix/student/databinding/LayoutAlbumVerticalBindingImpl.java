@@ -51,7 +51,7 @@ public class LayoutAlbumVerticalBindingImpl extends LayoutAlbumVerticalBinding {
     }
 
     public void setClickListener(@Nullable View.OnClickListener value) {
-        this.clickListener = value;
+        this.mClickListener = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -66,7 +66,7 @@ public class LayoutAlbumVerticalBindingImpl extends LayoutAlbumVerticalBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         if ((dirtyFlags & 0x3L) != 0L) {
             this.firstImage.setOnClickListener(clickListener);
             this.secondImage.setOnClickListener(clickListener);

@@ -23,7 +23,14 @@ import app.resources2.LayoutIds;
 public abstract class LayoutEventVerticalBinding extends ViewDataBinding {
 
     @Bindable
-    public android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
+
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
     @NonNull
     public final AppCompatImageView firstImage;
     @NonNull
@@ -43,7 +50,14 @@ public abstract class LayoutEventVerticalBinding extends ViewDataBinding {
      * which shows the views as enabled.
      */
     @Bindable
-    public Boolean disabled;
+    protected Boolean mDisabled;
+
+    public abstract void setDisabled(@Nullable Boolean disabled);
+
+    @Nullable
+    public Boolean getDisabled() {
+        return mDisabled;
+    }
 
     /**
      * localFieldCount is passed straight to ViewDataBinding. The view order here must match the

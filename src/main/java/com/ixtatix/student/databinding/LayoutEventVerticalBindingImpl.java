@@ -59,7 +59,7 @@ public class LayoutEventVerticalBindingImpl extends LayoutEventVerticalBinding {
     }
 
     public void setClickListener(@Nullable View.OnClickListener value) {
-        this.clickListener = value;
+        this.mClickListener = value;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -77,8 +77,8 @@ public class LayoutEventVerticalBindingImpl extends LayoutEventVerticalBinding {
         }
 
         // Fields are read once, so one pass applies a consistent pair of values.
-        Boolean disabled = this.disabled;
-        View.OnClickListener clickListener = this.clickListener;
+        Boolean disabled = this.mDisabled;
+        View.OnClickListener clickListener = this.mClickListener;
 
         float disabledAlpha = 0;
         boolean enabled = false;
@@ -131,7 +131,7 @@ public class LayoutEventVerticalBindingImpl extends LayoutEventVerticalBinding {
     }
 
     public void setDisabled(@Nullable Boolean value) {
-        this.disabled = value;
+        this.mDisabled = value;
         synchronized (this) {
             // Only marks the flag here. The views change on the next executeBindings.
             dirtyFlags |= 0x1L;

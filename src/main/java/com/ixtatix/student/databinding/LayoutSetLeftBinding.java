@@ -25,9 +25,16 @@ public abstract class LayoutSetLeftBinding extends ViewDataBinding {
      * text is bindable but is not applied to any view in this layout's implementation.
      */
     @Bindable
-    public String text;
+    protected String mText;
+
+    public abstract void setText(@Nullable String text);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
     @Bindable
-    public android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
     @NonNull
     public final AppCompatImageView firstImage;
     @NonNull
@@ -91,4 +98,9 @@ public abstract class LayoutSetLeftBinding extends ViewDataBinding {
      * Declared here so callers can set the listener through the base type without a cast.
      */
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -65,7 +65,7 @@ public class LayoutSetLeftBindingImpl extends LayoutSetLeftBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener value) {
-        this.clickListener = value;
+        this.mClickListener = value;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -82,7 +82,7 @@ public class LayoutSetLeftBindingImpl extends LayoutSetLeftBinding {
             this.dirtyFlags = 0L;
         }
 
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
 
         // The mask 0x6 matches a listener change or a full rebind. A null listener removes the
         // click handling from all four views.
@@ -97,7 +97,7 @@ public class LayoutSetLeftBindingImpl extends LayoutSetLeftBinding {
     }
 
     public void setText(@Nullable String value) {
-        this.text = value;
+        this.mText = value;
     }
 
     @Override

@@ -24,7 +24,14 @@ import app.resources2.LayoutIds;
 public abstract class LayoutYearVerticalBinding extends ViewDataBinding {
 
     @Bindable
-    public android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
+
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
     @NonNull
     public final AppCompatImageView firstImage;
     @NonNull
@@ -41,7 +48,14 @@ public abstract class LayoutYearVerticalBinding extends ViewDataBinding {
      * disabled is a boxed Boolean, so a null value has to be handled wherever it is read.
      */
     @Bindable
-    public Boolean disabled;
+    protected Boolean mDisabled;
+
+    public abstract void setDisabled(@Nullable Boolean disabled);
+
+    @Nullable
+    public Boolean getDisabled() {
+        return mDisabled;
+    }
 
     /**
      * localFieldCount is passed to ViewDataBinding. An implementation must pass the views in this

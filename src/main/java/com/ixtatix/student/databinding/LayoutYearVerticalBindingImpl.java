@@ -52,7 +52,7 @@ public class LayoutYearVerticalBindingImpl extends LayoutYearVerticalBinding {
     }
 
     public void setClickListener(@Nullable View.OnClickListener value) {
-        this.clickListener = value;
+        this.mClickListener = value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class LayoutYearVerticalBindingImpl extends LayoutYearVerticalBinding {
     }
 
     public void setDisabled(@Nullable Boolean value) {
-        this.disabled = value;
+        this.mDisabled = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -76,8 +76,8 @@ public class LayoutYearVerticalBindingImpl extends LayoutYearVerticalBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        boolean disabled = ViewDataBinding.safeUnbox(this.disabled);
+        View.OnClickListener clickListener = this.mClickListener;
+        boolean disabled = ViewDataBinding.safeUnbox(this.mDisabled);
         if ((dirtyFlags & 0x6L) != 0L) {
             this.firstImage.setOnClickListener(clickListener);
             this.secondImage.setOnClickListener(clickListener);

@@ -30,7 +30,7 @@ public abstract class ActivityClassTaskBinding extends ViewDataBinding {
   public final AppCompatImageView actionImage;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final MagicIndicator magicIndicator;
@@ -53,6 +53,11 @@ public abstract class ActivityClassTaskBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static ActivityClassTaskBinding inflate(@NonNull LayoutInflater inflater,

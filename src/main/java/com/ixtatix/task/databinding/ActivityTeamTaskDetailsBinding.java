@@ -43,7 +43,7 @@ public abstract class ActivityTeamTaskDetailsBinding extends ViewDataBinding {
    * A boxed Boolean, so null is a possible value distinct from false.
    */
   @Bindable
-  public java.lang.Boolean mLoading;
+  protected java.lang.Boolean mLoading;
 
   @NonNull
   public final AppCompatButton rightButton;
@@ -106,7 +106,7 @@ public abstract class ActivityTeamTaskDetailsBinding extends ViewDataBinding {
    * This is not a constructor parameter and stays null until setClickListener is called.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Argument order must follow the field list. Several parameters share a type (five
@@ -152,7 +152,17 @@ public abstract class ActivityTeamTaskDetailsBinding extends ViewDataBinding {
    */
   public abstract void setLoading(@Nullable java.lang.Boolean loading);
 
+  @Nullable
+  public java.lang.Boolean getLoading() {
+    return mLoading;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static ActivityTeamTaskDetailsBinding inflate(@NonNull LayoutInflater inflater,

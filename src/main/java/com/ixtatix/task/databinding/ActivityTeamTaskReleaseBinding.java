@@ -45,7 +45,7 @@ public abstract class ActivityTeamTaskReleaseBinding extends ViewDataBinding {
     public final TextView subtitle;
     // variables
     @Bindable
-    public View.OnClickListener mClickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * The fields are assigned once here and never change afterwards, so each one points at a view
@@ -78,6 +78,11 @@ public abstract class ActivityTeamTaskReleaseBinding extends ViewDataBinding {
         this.subtitle = subtitle;
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     @Deprecated
     public static ActivityTeamTaskReleaseBinding bindWithComponent(@NonNull View root, @Nullable Object bindingComponent) {

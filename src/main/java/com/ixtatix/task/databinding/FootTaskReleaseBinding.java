@@ -41,7 +41,7 @@ public abstract class FootTaskReleaseBinding extends ViewDataBinding {
     public final TextView title;
     // variables
     @Bindable
-    public View.OnClickListener mClickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * Argument order must match the subclass call exactly, because several parameters share a type
@@ -70,6 +70,11 @@ public abstract class FootTaskReleaseBinding extends ViewDataBinding {
         this.title = title;
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     @Deprecated
     public static FootTaskReleaseBinding bindWithComponent(@NonNull View root, @Nullable Object bindingComponent) {

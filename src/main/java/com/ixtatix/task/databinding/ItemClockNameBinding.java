@@ -18,12 +18,12 @@ import app.res4.LayoutIds;
 
 public abstract class ItemClockNameBinding extends ViewDataBinding {
     @Bindable
-    public Dk clock;
+    protected Dk mClock;
     /**
      * A boxed Boolean, so null is a valid value distinct from false, and the setter accepts null.
      */
     @Bindable
-    public Boolean selected;
+    protected Boolean mSelected;
     @NonNull
     public final ShapeableImageView clockIcon;
     @NonNull
@@ -77,10 +77,20 @@ public abstract class ItemClockNameBinding extends ViewDataBinding {
     }
 
     /**
-     * Implemented by the generated subclass. Writing the public field directly bypasses this
+     * Implemented by the generated subclass. Writing the field directly bypasses this
      * setter.
      */
     public abstract void setClock(@Nullable Dk item);
 
+    @Nullable
+    public Dk getClock() {
+        return mClock;
+    }
+
     public abstract void setSelected(@Nullable Boolean item);
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
 }

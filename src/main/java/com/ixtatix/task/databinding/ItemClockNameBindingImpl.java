@@ -13,7 +13,7 @@ import app.res4.ViewIds;
 import com.drarovan.home.BindingIds;
 
 /**
- * Binds clock's texts. The adapter assigns the public field and then executes, so a row is rebound
+ * Binds clock's texts. The adapter sets it through its setter and then executes, so a row is rebound
  * whenever the field holds another value than the one last bound.
  */
 public class ItemClockNameBindingImpl extends ItemClockNameBinding {
@@ -59,7 +59,7 @@ public class ItemClockNameBindingImpl extends ItemClockNameBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return boundItem != clock;
+            return boundItem != mClock;
         }
     }
 
@@ -78,14 +78,14 @@ public class ItemClockNameBindingImpl extends ItemClockNameBinding {
 
     @Override
     public void setClock(@Nullable com.velritor.commonlibrary.model.entity.task.Dk item) {
-        this.clock = item;
+        this.mClock = item;
         notifyPropertyChanged(BindingIds.clock);
         super.requestRebind();
     }
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean item) {
-        this.selected = item;
+        this.mSelected = item;
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class ItemClockNameBindingImpl extends ItemClockNameBinding {
     public void executeBindings() {
         com.velritor.commonlibrary.model.entity.task.Dk item;
         synchronized(this) {
-            item = clock;
+            item = mClock;
             boundItem = item;
         }
         TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getName());

@@ -18,7 +18,7 @@ import app.res4.LayoutIds;
 
 public abstract class ItemTeamLookPhotoBinding extends ViewDataBinding {
     @Bindable
-    public FinishedChildren finishedChildren;
+    protected FinishedChildren mFinishedChildren;
     @NonNull
     public final ShapeableImageView photoImage;
     @NonNull
@@ -79,7 +79,12 @@ public abstract class ItemTeamLookPhotoBinding extends ViewDataBinding {
     }
 
     /**
-     * Implemented by the generated subclass. Assigning the public field directly skips it.
+     * Implemented by the generated subclass. Assigning the field directly skips it.
      */
     public abstract void setFinishedChildren(@Nullable FinishedChildren item);
+
+    @Nullable
+    public FinishedChildren getFinishedChildren() {
+        return mFinishedChildren;
+    }
 }

@@ -19,7 +19,7 @@ import app.res4.LayoutIds;
 
 public abstract class ItemTeamTaskDetailsBinding extends ViewDataBinding {
     @Bindable
-    public FinishedChildren finishedChildren;
+    protected FinishedChildren mFinishedChildren;
     @NonNull
     public final ShapeableImageView avatarImage;
     @NonNull
@@ -88,4 +88,9 @@ public abstract class ItemTeamTaskDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setFinishedChildren(@Nullable FinishedChildren item);
+
+    @Nullable
+    public FinishedChildren getFinishedChildren() {
+        return mFinishedChildren;
+    }
 }

@@ -13,7 +13,7 @@ import app.res4.ViewIds;
 import com.drarovan.home.BindingIds;
 
 /**
- * Binds finishedChildren's texts. The adapter assigns the public field and then executes, so a row is rebound
+ * Binds finishedChildren's texts. The adapter sets it through its setter and then executes, so a row is rebound
  * whenever the field holds another value than the one last bound.
  */
 public class ItemTeamTaskDetailsBindingImpl extends ItemTeamTaskDetailsBinding {
@@ -65,7 +65,7 @@ public class ItemTeamTaskDetailsBindingImpl extends ItemTeamTaskDetailsBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return boundItem != finishedChildren;
+            return boundItem != mFinishedChildren;
         }
     }
 
@@ -80,7 +80,7 @@ public class ItemTeamTaskDetailsBindingImpl extends ItemTeamTaskDetailsBinding {
 
     @Override
     public void setFinishedChildren(@Nullable com.velritor.commonlibrary.model.entity.task.FinishedChildren item) {
-        this.finishedChildren = item;
+        this.mFinishedChildren = item;
         notifyPropertyChanged(BindingIds.finishedChildren);
         super.requestRebind();
     }
@@ -94,7 +94,7 @@ public class ItemTeamTaskDetailsBindingImpl extends ItemTeamTaskDetailsBinding {
     public void executeBindings() {
         com.velritor.commonlibrary.model.entity.task.FinishedChildren item;
         synchronized(this) {
-            item = finishedChildren;
+            item = mFinishedChildren;
             boundItem = item;
         }
         TextViewBindingAdapter.setText(this.titleText, item == null ? null : item.getChildName());

@@ -23,7 +23,7 @@ import app.res4.LayoutIds;
  */
 public abstract class ItemTeamUserDetailsBinding extends ViewDataBinding {
     @Bindable
-    public FinishedChildren finishedChildren;
+    protected FinishedChildren mFinishedChildren;
     /**
      * The Impl fills this from mapBindings slot 5 (ViewIds.iv), and headImage from slot 4
      * (ViewIds.iv_head).
@@ -88,8 +88,13 @@ public abstract class ItemTeamUserDetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * The Impl's setter marks bit 0 dirty and requests a rebind. Assigning the public field alone
+     * The Impl's setter marks bit 0 dirty and requests a rebind. Assigning the field alone
      * does neither.
      */
     public abstract void setFinishedChildren(@Nullable FinishedChildren item);
+
+    @Nullable
+    public FinishedChildren getFinishedChildren() {
+        return mFinishedChildren;
+    }
 }

@@ -91,7 +91,7 @@ public class ItemTeamUserDetailsBindingImpl extends ItemTeamUserDetailsBinding {
 
     @Override
     public void setFinishedChildren(@Nullable FinishedChildren Finishedchildren) {
-        this.finishedChildren = Finishedchildren;
+        this.mFinishedChildren = Finishedchildren;
         // Locked because executeBindings reads and clears the same field. A set during a rebind
         // leaves bit 0 set for the next pass.
         synchronized(this) {
@@ -111,7 +111,7 @@ public class ItemTeamUserDetailsBindingImpl extends ItemTeamUserDetailsBinding {
             this.dirtyFlags = 0L;
         }
 
-        FinishedChildren finishedChildrenJavaLangObjectNull = this.finishedChildren;
+        FinishedChildren finishedChildrenJavaLangObjectNull = this.mFinishedChildren;
         boolean complete_isEmptyBoolean = false;
         boolean javaLangBooleanFalse = false;
         int complete_isEmptyViewVISIBLEViewGONE = 0;

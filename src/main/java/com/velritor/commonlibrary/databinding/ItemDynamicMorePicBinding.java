@@ -38,7 +38,7 @@ public abstract class ItemDynamicMorePicBinding extends ViewDataBinding {
    * execute.
    */
   @Bindable
-  public DynamicImage mDynamicImage;
+  protected DynamicImage mDynamicImage;
 
   /**
    * firstIcon and secondIcon share a type, so swapped arguments compile but attach each field to

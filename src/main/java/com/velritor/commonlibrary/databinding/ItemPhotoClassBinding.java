@@ -41,7 +41,7 @@ public abstract class ItemPhotoClassBinding extends ViewDataBinding {
    * execute.
    */
   @Bindable
-  public ClassAlbumVo mAlbum;
+  protected ClassAlbumVo mAlbum;
 
   /**
    * photo1, photo2 and photo3 share a type. Their order decides which widget each field names, and

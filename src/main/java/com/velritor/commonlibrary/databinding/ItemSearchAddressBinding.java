@@ -27,7 +27,7 @@ public abstract class ItemSearchAddressBinding extends ViewDataBinding {
    * Direct assignment skips the dirty flag and rebind that the setter triggers.
    */
   @Bindable
-  public PoiItem mPoiItem;
+  protected PoiItem mPoiItem;
 
   /**
    * _localFieldCount counts observable fields the binding listens to, not views.

@@ -40,7 +40,7 @@ public abstract class ItemSmartAlbumBinding extends ViewDataBinding {
    * Assigning this field directly leaves the views unchanged until bindings next execute.
    */
   @Bindable
-  public SmartAlbumItem mItem;
+  protected SmartAlbumItem mItem;
 
   /**
    * The three ShapeableImageView arguments share a type. Their order alone decides which widget

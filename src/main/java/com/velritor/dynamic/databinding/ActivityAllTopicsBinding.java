@@ -42,7 +42,7 @@ public abstract class ActivityAllTopicsBinding extends ViewDataBinding {
    * the next rebind, not at assignment.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityAllTopicsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageLeft, AppCompatImageView imageRight, RecyclerView rvTopics,
@@ -56,6 +56,11 @@ public abstract class ActivityAllTopicsBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static ActivityAllTopicsBinding bind(@NonNull View view, @Nullable Object component) {

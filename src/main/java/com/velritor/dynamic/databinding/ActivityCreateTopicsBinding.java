@@ -66,7 +66,7 @@ public abstract class ActivityCreateTopicsBinding extends ViewDataBinding {
   public final BaseToolbarBinding toolbar;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The parameter order differs from the field order: toolbar comes first, and tvTopicsTitle comes
@@ -95,6 +95,11 @@ public abstract class ActivityCreateTopicsBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static ActivityCreateTopicsBinding bind(@NonNull View view, @Nullable Object component) {

@@ -58,7 +58,7 @@ public abstract class ActivityDynamicDetailsBinding extends ViewDataBinding {
   public final BaseToolbarBinding toolbar;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Arguments are passed by position. tvLeftAction and tvRightAction are both DrawableTextView, so
@@ -82,6 +82,11 @@ public abstract class ActivityDynamicDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static ActivityDynamicDetailsBinding bind(@NonNull View view, @Nullable Object component) {

@@ -59,7 +59,7 @@ public abstract class ActivityTopicsDetailsBinding extends ViewDataBinding {
    * flag and the notification follow.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityTopicsDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, HeadTopicsDetailsBinding head,
@@ -82,6 +82,11 @@ public abstract class ActivityTopicsDetailsBinding extends ViewDataBinding {
    * the next pass.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static ActivityTopicsDetailsBinding bindWithComponent(@NonNull View root,

@@ -30,7 +30,7 @@ public abstract class HeadDynamicDetailsBinding extends ViewDataBinding {
    * is scheduled.
    */
   @Bindable
-  public DynamicListItem mItem;
+  protected DynamicListItem mItem;
 
   @NonNull
   public final LinearLayoutCompat rootLayout;
@@ -93,6 +93,11 @@ public abstract class HeadDynamicDetailsBinding extends ViewDataBinding {
    * next pass, not at once.
    */
   public abstract void setItem(@Nullable DynamicListItem item);
+
+  @Nullable
+  public DynamicListItem getItem() {
+    return mItem;
+  }
 
   @Deprecated
   public static HeadDynamicDetailsBinding bindWithComponent(@NonNull View root,

@@ -48,10 +48,10 @@ public abstract class HeadTopicsDetailsBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  public TagItem mTagItem;
+  protected TagItem mTagItem;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public HeadTopicsDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DrawableTextView expandView, ShapeableImageView ivCover, DrawableTextView collapseView,
@@ -70,7 +70,17 @@ public abstract class HeadTopicsDetailsBinding extends ViewDataBinding {
 
   public abstract void setTagItem(@Nullable TagItem tagItem);
 
+  @Nullable
+  public TagItem getTagItem() {
+    return mTagItem;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   @NonNull

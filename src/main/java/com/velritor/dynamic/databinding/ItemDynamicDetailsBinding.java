@@ -40,7 +40,7 @@ public abstract class ItemDynamicDetailsBinding extends ViewDataBinding {
    * Write it through setComment. A null comment is allowed and clears the name and time texts.
    */
   @Bindable
-  public DynamicCommentItem mComment;
+  protected DynamicCommentItem mComment;
 
   public ItemDynamicDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatar, View lineView, TextView contentText, TextView createTimeText,
@@ -54,6 +54,11 @@ public abstract class ItemDynamicDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setComment(@Nullable DynamicCommentItem comment);
+
+  @Nullable
+  public DynamicCommentItem getComment() {
+    return mComment;
+  }
 
   @Deprecated
   @NonNull

@@ -34,7 +34,7 @@ public abstract class ItemTopicsBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public TagItem mTagItem;
+  protected TagItem mTagItem;
 
   public ItemTopicsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView cover, TextView contentText, DrawableTextView countText,
@@ -47,6 +47,11 @@ public abstract class ItemTopicsBinding extends ViewDataBinding {
   }
 
   public abstract void setTagItem(@Nullable TagItem tagItem);
+
+  @Nullable
+  public TagItem getTagItem() {
+    return mTagItem;
+  }
 
   @Deprecated
   @NonNull

@@ -27,7 +27,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
    * listener after the next rebind.
    */
   @Bindable
-  public View.OnClickListener mClickHandler;
+  protected View.OnClickListener mClickHandler;
 
   @NonNull
   public final BaseToolbarBinding includedToolbar;
@@ -94,6 +94,11 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return mClickHandler;
+  }
 
   @Deprecated
   public static ActivityAboutUsBinding bindWithComponent(@NonNull View root,

@@ -32,7 +32,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
    * after the next rebind.
    */
   @Bindable
-  public View.OnClickListener mClickHandler;
+  protected View.OnClickListener mClickHandler;
 
   @NonNull
   public final BaseToolbarBinding includedToolbar;
@@ -104,6 +104,11 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return mClickHandler;
+  }
 
   @Deprecated
   public static ActivityFeedbackBinding bindWithComponent(@NonNull View root,

@@ -27,7 +27,7 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
    * Listener the subclass applies to the layout's clickable views. Null is allowed.
    */
   @Bindable
-  public View.OnClickListener mClickHandler;
+  protected View.OnClickListener mClickHandler;
 
   @NonNull
   public final BaseToolbarBinding includedToolbar;
@@ -65,6 +65,11 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return mClickHandler;
+  }
 
   @Deprecated
   public static ActivityHelpBinding bindWithComponent(@NonNull View root,

@@ -47,13 +47,13 @@ public abstract class ActivityOpenMemberBinding extends ViewDataBinding {
    * Write this through setClickListener so the back button gets the listener.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Write this through setTitle so titleText is updated.
    */
   @Bindable
-  public String title;
+  protected String mTitle;
 
   /**
    * The parameter order is rootLayout, backButton, magicIndicator, toolbar, titleText, taskPager,
@@ -76,10 +76,20 @@ public abstract class ActivityOpenMemberBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   /**
    * Null is accepted and is passed on as titleText's text.
    */
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 
   @NonNull
   public static ActivityOpenMemberBinding inflate(@NonNull LayoutInflater inflater,

@@ -85,7 +85,7 @@ public class ActivityOpenMemberBindingImpl extends ActivityOpenMemberBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // The bit is set before the rebind is requested, so the next executeBindings sees this
             // change.
@@ -96,7 +96,7 @@ public class ActivityOpenMemberBindingImpl extends ActivityOpenMemberBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,8 +118,8 @@ public class ActivityOpenMemberBindingImpl extends ActivityOpenMemberBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String title = this.mTitle;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         // 0x6 covers the clickListener bit (0x2) and the full-rebind bit (0x4). For example, after
         // only setTitle the flags are 0x1 and the listener is left alone.

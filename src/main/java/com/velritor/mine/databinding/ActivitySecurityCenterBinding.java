@@ -31,7 +31,7 @@ public abstract class ActivitySecurityCenterBinding extends ViewDataBinding {
    * it.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * The toolbar comes before rootLayout here; callers pass views positionally in this order.
@@ -87,4 +87,9 @@ public abstract class ActivitySecurityCenterBinding extends ViewDataBinding {
    * Null is accepted; this is the setter for clickListener.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -83,7 +83,7 @@ public class ActivitySecurityCenterBindingImpl extends ActivitySecurityCenterBin
 
   @Override
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -115,7 +115,7 @@ public class ActivitySecurityCenterBindingImpl extends ActivitySecurityCenterBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickListener = this.clickListener;
+    View.OnClickListener clickListener = this.mClickListener;
     if ((dirtyFlags & 0x6L) != 0) {
       this.mboundView2.setOnClickListener(clickListener);
     }

@@ -35,7 +35,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final android.widget.TextView agreementText;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.velritor.commonlibrary.databinding.BaseToolbarBinding toolbar, androidx.constraintlayout.widget.ConstraintLayout accountLayout, androidx.constraintlayout.widget.ConstraintLayout securityLayout, androidx.constraintlayout.widget.ConstraintLayout aboutLayout, androidx.appcompat.widget.AppCompatButton exitButton, android.widget.TextView agreementText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -48,6 +48,11 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -47,7 +47,7 @@ public abstract class ActivityUserInformationBinding extends ViewDataBinding {
   public final android.widget.TextView addressText;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityUserInformationBinding(Object _bindingComponent, View _root, int _localFieldCount, com.velritor.commonlibrary.databinding.BaseToolbarBinding toolbar, com.google.android.material.imageview.ShapeableImageView avatarView, androidx.appcompat.widget.AppCompatImageView editImage, androidx.appcompat.widget.LinearLayoutCompat genderLayout, androidx.appcompat.widget.LinearLayoutCompat addressLayout, androidx.appcompat.widget.AppCompatButton quitButton, androidx.appcompat.widget.AppCompatButton saveButton, android.widget.EditText nameEdit, android.widget.TextView genderText, android.widget.TextView addressText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -64,6 +64,11 @@ public abstract class ActivityUserInformationBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static ActivityUserInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

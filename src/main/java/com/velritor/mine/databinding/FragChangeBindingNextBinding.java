@@ -49,7 +49,7 @@ public abstract class FragChangeBindingNextBinding extends ViewDataBinding {
    * binding dirty and schedules a rebind, so a plain write never reaches the views.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   public FragChangeBindingNextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseToolbarBinding toolbar, AppCompatButton button, ClearEditText codeEditText,
@@ -65,6 +65,11 @@ public abstract class FragChangeBindingNextBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static FragChangeBindingNextBinding bindWithComponent(@NonNull View view,

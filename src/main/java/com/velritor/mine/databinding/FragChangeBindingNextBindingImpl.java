@@ -106,7 +106,7 @@ public class FragChangeBindingNextBindingImpl extends FragChangeBindingNextBindi
 
   @Override
   public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-    this.clickListener = ClickListener;
+    this.mClickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -151,7 +151,7 @@ public class FragChangeBindingNextBindingImpl extends FragChangeBindingNextBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
 
     // 0x6 is 0x2 (listener set) or 0x4 (invalidate). The button and the send-code text always get
     // the same listener.

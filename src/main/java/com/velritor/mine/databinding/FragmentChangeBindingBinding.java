@@ -33,7 +33,7 @@ public abstract class FragmentChangeBindingBinding extends ViewDataBinding {
    * Null is allowed. The tip then shows the literal text "null" in place of the number.
    */
   @Bindable
-  public String phone;
+  protected String mPhone;
 
   public FragmentChangeBindingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BaseToolbarBinding toolbar, AppCompatButton exitButton,
@@ -49,6 +49,11 @@ public abstract class FragmentChangeBindingBinding extends ViewDataBinding {
    * stale.
    */
   public abstract void setPhone(@Nullable String phone);
+
+  @Nullable
+  public String getPhone() {
+    return mPhone;
+  }
 
   @Deprecated
   public static FragmentChangeBindingBinding bindWithComponent(@NonNull View view,

@@ -92,7 +92,7 @@ public class FragmentChangeBindingBindingImpl extends FragmentChangeBindingBindi
 
   @Override
   public void setPhone(@Nullable String phone) {
-    this.phone = phone;
+    this.mPhone = phone;
     synchronized(this) {
       // Marks bit 0x2 so the next pass regenerates the tip from the new phone.
       mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class FragmentChangeBindingBindingImpl extends FragmentChangeBindingBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String phone = this.phone;
+    java.lang.String phone = this.mPhone;
     java.lang.String tipTextPhoneJavaLangStringNullable = null;
 
     if ((dirtyFlags & 0x6L) != 0) {

@@ -66,7 +66,7 @@ public abstract class FragmentFamilyOpenMemberBinding extends ViewDataBinding {
    * Set this only through setClickListener, so the change is flagged and a rebind is scheduled.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Parameters are positional and ordered differently from the field declarations. A subclass must
@@ -100,6 +100,11 @@ public abstract class FragmentFamilyOpenMemberBinding extends ViewDataBinding {
    * The implementation owns the dirty flag and rebind request for this listener.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static FragmentFamilyOpenMemberBinding bindWithComponent(@NonNull View view,

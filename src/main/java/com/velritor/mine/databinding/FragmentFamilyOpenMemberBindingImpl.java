@@ -99,7 +99,7 @@ public class FragmentFamilyOpenMemberBindingImpl extends FragmentFamilyOpenMembe
 
   @Override
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -119,7 +119,7 @@ public class FragmentFamilyOpenMemberBindingImpl extends FragmentFamilyOpenMembe
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickListener = this.clickListener;
+    View.OnClickListener clickListener = this.mClickListener;
     if ((dirtyFlags & 0x3L) != 0) {
       this.fourthText.setOnClickListener(clickListener);
     }

@@ -36,7 +36,7 @@ public abstract class FragmentLogoutBinding extends ViewDataBinding {
      * field directly never reaches the button.
      */
     @Bindable
-    public View.OnClickListener mClickListener;
+    protected View.OnClickListener mClickListener;
     public FragmentLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             BaseToolbarBinding baseToolbar, AppCompatButton button, TextView tv1, TextView tv2,
             TextView tvPhone) {
@@ -51,6 +51,11 @@ public abstract class FragmentLogoutBinding extends ViewDataBinding {
      * A null listener removes the button's click handling on the next rebind.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
     @NonNull
     public static FragmentLogoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,7 +29,7 @@ public abstract class FragmentLogoutExplainBinding extends ViewDataBinding {
      * from the next click without touching the view.
      */
     @Bindable
-    public LogoutExplainFragment.LogoutNavigator mCallback;
+    protected LogoutExplainFragment.LogoutNavigator mCallback;
     public FragmentLogoutExplainBinding(Object _bindingComponent, View _root,
             int _localFieldCount, BaseToolbarBinding baseToolbar, AppCompatButton button) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,6 +40,11 @@ public abstract class FragmentLogoutExplainBinding extends ViewDataBinding {
      * With a null navigator, clicks on the button do nothing.
      */
     public abstract void setCallback(@Nullable LogoutExplainFragment.LogoutNavigator callback);
+
+    @Nullable
+    public LogoutExplainFragment.LogoutNavigator getCallback() {
+        return mCallback;
+    }
     @NonNull
     public static FragmentLogoutExplainBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -39,7 +39,7 @@ public abstract class FragmentLogoutNextBinding extends ViewDataBinding {
      * to check the clicked view.
      */
     @Bindable
-    public View.OnClickListener mClickListener;
+    protected View.OnClickListener mClickListener;
     public FragmentLogoutNextBinding(Object _bindingComponent, View _root, int _localFieldCount,
             BaseToolbarBinding baseToolbar, AppCompatButton button, TextView tv1, TextView tv2,
             TextView tvPhone, VerifyCodeView verifyCodeView) {
@@ -56,6 +56,11 @@ public abstract class FragmentLogoutNextBinding extends ViewDataBinding {
      * both.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
     @NonNull
     public static FragmentLogoutNextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

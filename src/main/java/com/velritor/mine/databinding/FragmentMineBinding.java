@@ -75,7 +75,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
    * views. Assigning the field directly changes nothing on screen.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Parameter order differs from field order: iconFirst, iconSecond, avatarImage, iconThird, and
@@ -152,4 +152,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

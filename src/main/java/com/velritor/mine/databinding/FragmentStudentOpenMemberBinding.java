@@ -50,7 +50,7 @@ public abstract class FragmentStudentOpenMemberBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Parameters come in a different order than the fields: the three text views and the icon first,
@@ -116,4 +116,9 @@ public abstract class FragmentStudentOpenMemberBinding extends ViewDataBinding {
    * The listener may be null, and the implementing class decides which views receive it.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -28,7 +28,7 @@ public abstract class ItemMineBinding extends ViewDataBinding {
    * shown until something else triggers a rebind.
    */
   @Bindable
-  public MineMenuData mMenuData;
+  protected MineMenuData mMenuData;
 
   public ItemMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DrawableTextView itemText) {
@@ -74,4 +74,9 @@ public abstract class ItemMineBinding extends ViewDataBinding {
    * Null is accepted and leaves the item text null.
    */
   public abstract void setMenuData(@Nullable MineMenuData menuData);
+
+  @Nullable
+  public MineMenuData getMenuData() {
+    return mMenuData;
+  }
 }

@@ -46,7 +46,7 @@ public abstract class ActivityDynamicAddTagBinding extends ViewDataBinding {
    * field directly does neither.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityDynamicAddTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backImage, RelativeLayout rl, RecyclerView tagRecycler,
@@ -68,7 +68,7 @@ public abstract class ActivityDynamicAddTagBinding extends ViewDataBinding {
 
   @Nullable
   public android.view.View.OnClickListener getClickListener() {
-      return mClickListener;
+    return mClickListener;
   }
 
   @Deprecated

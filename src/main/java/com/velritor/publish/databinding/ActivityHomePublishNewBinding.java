@@ -41,7 +41,7 @@ public abstract class ActivityHomePublishNewBinding extends ViewDataBinding {
    * is not applied to the views.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityHomePublishNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, DrawableTextView optionOne, DrawableTextView optionTwo,
@@ -59,6 +59,11 @@ public abstract class ActivityHomePublishNewBinding extends ViewDataBinding {
    * rebind.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @Deprecated
   public static ActivityHomePublishNewBinding bindWithComponent(@NonNull View view,

@@ -49,7 +49,14 @@ public abstract class ActivityPersonRecordBinding extends ViewDataBinding {
    * Set this through setChildItem, or through setVariable with BindingIds.childItem.
    */
   @Bindable
-  public MyChildItem mChildItem;
+  protected MyChildItem mChildItem;
+
+  public abstract void setChildItem(@Nullable MyChildItem childItem);
+
+  @Nullable
+  public MyChildItem getChildItem() {
+    return mChildItem;
+  }
 
   public ActivityPersonRecordBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView backImage, RecyclerView rv,

@@ -36,7 +36,7 @@ public abstract class ActivityPublishCompleteBinding extends ViewDataBinding {
    * flagged and a rebind follows.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   public ActivityPublishCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivFirst, AppCompatImageView ivSecond, AppCompatImageView ivThird,
@@ -49,6 +49,11 @@ public abstract class ActivityPublishCompleteBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static ActivityPublishCompleteBinding inflate(@NonNull LayoutInflater inflater,

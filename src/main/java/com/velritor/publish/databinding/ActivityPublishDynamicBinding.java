@@ -31,7 +31,7 @@ public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
    * view. Set it through setClickListener so a rebind follows.
    */
   @Bindable
-  public View.OnClickListener mClickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final ConstraintLayout cl;
@@ -158,7 +158,7 @@ public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
 
   @Nullable
   public android.view.View.OnClickListener getClickListener() {
-      return mClickListener;
+    return mClickListener;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public abstract class ActivitySendPicturesBinding extends ViewDataBinding {
      * Value stored by setClickHandler. It may be null.
      */
     @Bindable
-    public View.OnClickListener mClickHandler;
+    protected View.OnClickListener mClickHandler;
 
     /**
      * The binding of the included toolbar layout, not a View.

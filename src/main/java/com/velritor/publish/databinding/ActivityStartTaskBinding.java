@@ -21,7 +21,7 @@ public abstract class ActivityStartTaskBinding extends ViewDataBinding {
      * Value stored by setClickHandler. It may be null.
      */
     @Bindable
-    public View.OnClickListener mClickHandler;
+    protected View.OnClickListener mClickHandler;
 
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;

@@ -45,7 +45,7 @@ public abstract class ActivityTemplateBrowseBinding extends ViewDataBinding {
     public final android.widget.TextView tvTxt;
 
     @Bindable
-    public android.view.View.OnClickListener mClickListener;
+    protected android.view.View.OnClickListener mClickListener;
 
     public ActivityTemplateBrowseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView ivBack

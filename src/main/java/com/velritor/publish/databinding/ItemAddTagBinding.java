@@ -30,7 +30,14 @@ public abstract class ItemAddTagBinding extends ViewDataBinding {
    * A bindable holder for the current TagItem. This class declares no setter for it.
    */
   @Bindable
-  public TagItem mTagItem;
+  protected TagItem mTagItem;
+
+  public abstract void setTagItem(@Nullable TagItem tagItem);
+
+  @Nullable
+  public TagItem getTagItem() {
+    return mTagItem;
+  }
 
   /**
    * mTagItem is not a constructor argument and stays null until assigned.

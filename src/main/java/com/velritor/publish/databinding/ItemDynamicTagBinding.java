@@ -26,7 +26,14 @@ public abstract class ItemDynamicTagBinding extends ViewDataBinding {
    * Starts null; nothing in this class assigns it.
    */
   @Bindable
-  public TagItem mTagItem;
+  protected TagItem mTagItem;
+
+  public abstract void setTagItem(@Nullable TagItem tagItem);
+
+  @Nullable
+  public TagItem getTagItem() {
+    return mTagItem;
+  }
 
   public ItemDynamicTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label) {

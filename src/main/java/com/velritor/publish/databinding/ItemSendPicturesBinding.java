@@ -33,7 +33,7 @@ public abstract class ItemSendPicturesBinding extends ViewDataBinding {
    * The last item passed to setItem; it may be null.
    */
   @Bindable
-  public TemplateListItem mItem;
+  protected TemplateListItem mItem;
 
   /**
    * Takes cover before badge, unlike the field order. The implementation passes slots 1, 2 and 3
@@ -51,6 +51,11 @@ public abstract class ItemSendPicturesBinding extends ViewDataBinding {
    * Accepts null. ItemSendPicturesBindingImpl stores the item and schedules a rebind.
    */
   public abstract void setItem(@Nullable TemplateListItem item);
+
+  @Nullable
+  public TemplateListItem getItem() {
+    return mItem;
+  }
 
   @Deprecated
   public static ItemSendPicturesBinding bindWithComponent(@NonNull View view,

@@ -18,7 +18,7 @@ public abstract class ItemStartTaskBinding extends ViewDataBinding {
     public final android.widget.TextView tvTitle;
 
     @Bindable
-    public com.velritor.commonlibrary.model.entity.template.SignTemplateItem mItem;
+    protected com.velritor.commonlibrary.model.entity.template.SignTemplateItem mItem;
 
     public ItemStartTaskBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView ivCover
@@ -30,5 +30,10 @@ public abstract class ItemStartTaskBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable com.velritor.commonlibrary.model.entity.template.SignTemplateItem item);
+
+    @Nullable
+    public com.velritor.commonlibrary.model.entity.template.SignTemplateItem getItem() {
+        return mItem;
+    }
 
 }

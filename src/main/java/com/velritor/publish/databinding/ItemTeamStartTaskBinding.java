@@ -21,7 +21,7 @@ public abstract class ItemTeamStartTaskBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView ivEdit;
 
     @Bindable
-    public com.velritor.commonlibrary.model.entity.template.TeamTemplateItem mItem;
+    protected com.velritor.commonlibrary.model.entity.template.TeamTemplateItem mItem;
 
     public ItemTeamStartTaskBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView ivCover
@@ -35,5 +35,10 @@ public abstract class ItemTeamStartTaskBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable com.velritor.commonlibrary.model.entity.template.TeamTemplateItem item);
+
+    @Nullable
+    public com.velritor.commonlibrary.model.entity.template.TeamTemplateItem getItem() {
+        return mItem;
+    }
 
 }
