@@ -76,6 +76,7 @@ public final class BackendServer {
                 messages,
                 new HomeModule(store),
                 new DynamicModule(store, publish, transfer),
+                new FamilyAppModule(store, transfer),
                 task);
     }
 

@@ -13,7 +13,7 @@ final class PageModule implements Module {
                 "正式发布时，此处应说明本应用收集哪些个人信息、用途以及用户的权利。")));
     }
 
-    private static String page(String title, String... paragraphs) {
+    static String page(String title, String... paragraphs) {
         StringBuilder html = new StringBuilder();
         html.append("<!DOCTYPE html>\n<html lang=\"zh-CN\">\n<head>\n<meta charset=\"utf-8\">\n")
                 .append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n")

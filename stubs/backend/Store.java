@@ -165,7 +165,12 @@ public final class Store {
 
     /** A new random 6-digit code for the mobile, replacing any earlier one. */
     String issueSmsCode(String mobile) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        return issueSmsCode(mobile, 6);
+    }
+
+    /** A new random code of the given number of digits for the mobile, replacing any earlier one. */
+    String issueSmsCode(String mobile, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(mobile, code);
         return code;
     }

@@ -43,7 +43,7 @@ final class TransferModule implements Module {
     }
 
     /** One part of a multipart body. */
-    private static final class Part {
+    static final class Part {
         String name;
         String fileName;
         String contentType;
@@ -283,7 +283,7 @@ final class TransferModule implements Module {
     }
 
     /** The parts of a multipart/form-data body. */
-    private static List<Part> parts(Request request) {
+    static List<Part> parts(Request request) {
         String type = request.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) {

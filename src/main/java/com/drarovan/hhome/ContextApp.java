@@ -2,6 +2,8 @@ package com.drarovan.hhome;
 
 import android.content.Context;
 
+import com.drarovan.hhome.inject.component.AppComponent;
+import com.drarovan.hhome.inject.component.DaggerAppComponent;
 import com.ixtatix.baselibrary.utils.AppUtils;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.velritor.commonlibrary.init.MyApp;
@@ -9,6 +11,9 @@ import com.velritor.commonlibrary.init.MyApp;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 public final class ContextApp extends MyApp {
+
+    /** The family app's injected component (its screens reach it as App.appComponent). */
+    public final AppComponent appComponent = DaggerAppComponent.factory().create(this);
 
     @Override
     public void attachBaseContext(Context base) {

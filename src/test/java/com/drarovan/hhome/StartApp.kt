@@ -32,7 +32,8 @@ import java.io.File
 /**
  * README's start command: the app as Android starts it, with its server's stand-in on this
  * machine; then the screen of -Droute=<path>, if given (outside /main/, after signing in as a
- * new user on the login screen). Prints the visible text of the screen that
+ * new user on the login screen), or the activity of -Dscreen=<activity class> started by explicit
+ * intent. Prints the visible text of the screen that
  * shows and writes a picture of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +99,12 @@ class StartApp {
             System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
                 if (!it.startsWith("/main/")) signIn(server)
                 RouterNavigator.navigateTo(it)
+                follow()
+            }
+            System.getProperty("screen")?.takeIf { it.isNotBlank() }?.let {
+                // As Android's `am start -n`: the activity by explicit intent, in a new task.
+                val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                top = Robolectric.buildActivity(Class.forName(it).asSubclass(Activity::class.java), intent).setup().get()
                 follow()
             }
             val screen = top!!.window.decorView

@@ -1,0 +1,31 @@
+package com.drarovan.hhome.inject.component;
+
+import com.drarovan.hhome.activity.LoginActivity;
+import com.drarovan.hhome.activity.LoginByPwdActivity;
+import com.drarovan.hhome.activity.MobileDetailActivity;
+import com.drarovan.hhome.activity.PasswordActivity;
+import com.drarovan.hhome.activity.SettingActivity;
+import com.drarovan.hhome.activity.UserInfoActivity;
+
+import dagger.Subcomponent;
+
+/** Injects a screen's fields (BaseActivity.component().inject(this)). */
+@Subcomponent
+public interface ActivityComponent {
+    void inject(LoginActivity activity);
+
+    void inject(LoginByPwdActivity activity);
+
+    void inject(PasswordActivity activity);
+
+    void inject(SettingActivity activity);
+
+    void inject(MobileDetailActivity activity);
+
+    void inject(UserInfoActivity activity);
+
+    @Subcomponent.Builder
+    interface Builder {
+        ActivityComponent build();
+    }
+}

@@ -1,0 +1,48 @@
+package com.drarovan.hhome.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A user of the family app as its server answers it (gender: 0 secret, 1 male, 2 female; bindings: 1 bound). */
+data class UserModel(
+    var id: String? = null,
+    var nickName: String? = null,
+    var img: String? = null,
+    var mobile: String? = null,
+    var gender: Int? = null,
+    var birthday: Long? = null,
+    var areaId: String? = null,
+    var bindWechat: Int? = null,
+    var bindAlipay: Int? = null
+) : BaseModel() {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(nickName)
+        parcel.writeString(img)
+        parcel.writeString(mobile)
+        parcel.writeValue(gender)
+        parcel.writeValue(birthday)
+        parcel.writeString(areaId)
+        parcel.writeValue(bindWechat)
+        parcel.writeValue(bindAlipay)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<UserModel> {
+        override fun createFromParcel(parcel: Parcel): UserModel = UserModel(
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readValue(Long::class.java.classLoader) as Long?,
+            parcel.readString(),
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readValue(Int::class.java.classLoader) as Int?
+        )
+
+        override fun newArray(size: Int): Array<UserModel?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,16 @@
+package com.drarovan.hhome.utils
+
+import android.app.Activity
+import com.luck.picture.lib.PictureSelectionModel
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.velritor.commonlibrary.utils.GlideImageEngine
+
+object PictureHelper {
+    /** The picture picker over the gallery's images, compressed (compressPath) as they are picked. */
+    fun pickImage(activity: Activity): PictureSelectionModel =
+        PictureSelector.create(activity)
+            .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideImageEngine.getInstance())
+            .isCompress(true)
+}

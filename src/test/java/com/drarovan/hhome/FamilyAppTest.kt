@@ -1,0 +1,224 @@
+package com.drarovan.hhome
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.drarovan.hhome.activity.CodeActivity
+import com.drarovan.hhome.activity.ForgetPwdActivity
+import com.drarovan.hhome.activity.HomeActivity
+import com.drarovan.hhome.activity.LaunchActivity
+import com.drarovan.hhome.activity.LockActivity
+import com.drarovan.hhome.activity.LoginActivity
+import com.drarovan.hhome.activity.LoginByPwdActivity
+import com.drarovan.hhome.activity.PasswordActivity
+import com.drarovan.hhome.activity.SettingActivity
+import com.drarovan.hhome.model.UserModel
+import com.drarovan.hhome.store.UserStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** The family app's start, sign-in and settings screens, each started by explicit intent as the manifest allows. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyAppTest {
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val phone = "13900139000"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The activity the screens started last, as Android would start it. */
+    private fun next(): Activity {
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(app).nextStartedActivity
+        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    /** Runs the main looper until [done] holds, while requests finish on their own threads. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }.also {
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun buttonOf(dialog: View, text: String): Button? = when (dialog) {
+        is Button -> dialog.takeIf { it.text == text }
+        is ViewGroup -> (0 until dialog.childCount).firstNotNullOfOrNull { buttonOf(dialog.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun privacyButton(text: String): Button {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        return buttonOf(dialog.window!!.decorView, text)!!
+    }
+
+    @Test
+    fun agreeingToThePrivacyTermsStoresItAndOpensTheMainScreen() {
+        val launch = open(LaunchActivity::class.java)
+        privacyButton("同意").performClick()
+        assertTrue(UserStore(app).isPrivacyAgreed())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val home = next()
+        assertTrue(home is HomeActivity)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_login).visibility)
+        assertFalse(launch.isFinishing)
+    }
+
+    @Test
+    fun refusingThePrivacyTermsLeavesTheApp() {
+        val launch = open(LaunchActivity::class.java)
+        privacyButton("拒绝").performClick()
+        assertTrue(launch.isFinishing)
+        assertFalse(UserStore(app).isPrivacyAgreed())
+    }
+
+    @Test
+    fun signInBySmsCodeRefusesAWrongCodeThenAsksANewUserForAPassword() {
+        val login = open(LoginActivity::class.java)
+        login.type(R.id.edit_mobile, "1390013900")
+        assertFalse(login.findViewById<View>(R.id.btn_next).isEnabled)
+        login.type(R.id.edit_mobile, phone)
+        login.click(R.id.btn_next)
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val code = next() as CodeActivity
+        val sent = server.lastCode(phone)!!
+        code.type(R.id.edit_code, if (sent == "0000") "1111" else "0000")
+        code.click(R.id.btn_login)
+        awaitToast("验证码错误")
+        code.type(R.id.edit_code, sent)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        code.click(R.id.btn_login)
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(next() is PasswordActivity)
+        assertEquals(phone, UserStore(app).getUser().mobile)
+    }
+
+    @Test
+    fun signInByPasswordRefusesAWrongPassword() {
+        server.setPassword(phone, "abc123")
+        val login = open(LoginByPwdActivity::class.java)
+        login.type(R.id.edit_mobile, phone)
+        login.type(R.id.edit_password, "abc124")
+        login.click(R.id.btn_login)
+        awaitToast("手机号或密码错误")
+        login.type(R.id.edit_password, "abc123")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        login.click(R.id.btn_login)
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(next() is HomeActivity)
+        assertEquals(phone, UserStore(app).getUser().mobile)
+    }
+
+    @Test
+    fun aForgottenPasswordIsReplacedAfterTheSmsCodeButNotByAWeakOne() {
+        server.setPassword(phone, "abc123")
+        val forget = open(ForgetPwdActivity::class.java)
+        assertEquals("忘记密码", forget.findViewById<TextView>(R.id.tv_title).text)
+        forget.type(R.id.edit_mobile, phone)
+        forget.click(R.id.btn_get_code)
+        await { server.lastCode(phone) != null }
+        forget.type(R.id.edit_code, server.lastCode(phone)!!)
+        forget.click(R.id.btn_next)
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val password = next() as PasswordActivity
+        assertEquals(app.getString(R.string.reset_password), password.findViewById<TextView>(R.id.tv_title).text)
+        password.type(R.id.edit_password, "123456")
+        password.click(R.id.btn_login)
+        assertEquals(app.getString(R.string.password_hint), ShadowToast.getTextOfLatestToast())
+        password.type(R.id.edit_password, "newpass1")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        password.click(R.id.btn_login)
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(next() is HomeActivity)
+        val login = open(LoginByPwdActivity::class.java)
+        login.type(R.id.edit_mobile, phone)
+        login.type(R.id.edit_password, "newpass1")
+        login.click(R.id.btn_login)
+        await { UserStore(app).getUser() != null }
+        assertEquals(phone, UserStore(app).getUser().mobile)
+    }
+
+    @Test
+    fun theSettingsSetTheAppLockThatTheStartThenAsksFor() {
+        UserStore(app).saveUser(UserModel(mobile = phone))
+        val setting = open(SettingActivity::class.java)
+        assertEquals("139****9000", setting.findViewById<TextView>(R.id.tv_mobile).text)
+        setting.click(R.id.rl_lock_number)
+        val sheet = (setting as FragmentActivity).supportFragmentManager.findFragmentByTag("SettingPwdSheetDialogFragment") as DialogFragment
+        val fields = mutableListOf<EditText>()
+        fun collect(view: View) {
+            if (view is EditText) fields += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(sheet.requireView())
+        fields[0].setText("1234")
+        fields[1].setText("1234")
+        buttonOf(sheet.requireView(), "确定")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(setting.findViewById<Switch>(R.id.switch_password).isChecked)
+        assertEquals("1234", UserStore(app).getPassword())
+
+        UserStore(app).setPrivacyAgreed(true)
+        open(LaunchActivity::class.java)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The lock starts after the main screen, over it.
+        val lock = next()
+        assertEquals(LockActivity::class.java, lock.javaClass)
+        assertEquals(HomeActivity::class.java, next().javaClass)
+        lock.type(R.id.edit_password, "4321")
+        lock.click(R.id.btn_unlock)
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(lock.isFinishing)
+        lock.type(R.id.edit_password, "1234")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        lock.click(R.id.btn_unlock)
+        assertTrue(lock.isFinishing)
+    }
+}
