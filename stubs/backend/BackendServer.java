@@ -77,6 +77,7 @@ public final class BackendServer {
                 messages,
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
+                new FamilyAppModule(store, transfer),
                 task);
     }
 
