@@ -44,7 +44,7 @@ class LoginByPwdActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         isClickIntercept = false
-        // Registered under "TYPE_LOGIN" so a later finishAll("TYPE_LOGIN") closes every login
+        // Registered under "TYPE_LOGIN" so a later post("TYPE_LOGIN") closes every login
         // screen at once. onDestroy removes this entry again.
         EventBus.register("TYPE_LOGIN", this)
         // Injection runs before super.onCreate, so mUserStore is set before any base-class setup

@@ -1,6 +1,7 @@
 package com.drarovan.hhome.utils
 
 import android.app.Activity
+import android.os.Bundle
 import com.alipay.sdk.app.OpenAuthTask
 
 /** Asks Alipay to authorise the family app; the callback gets 9000 and "auth_code" on success. */
@@ -11,6 +12,8 @@ object AlipayAuthHelper {
         val params = hashMapOf(
             "url" to "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=$APP_ID&scope=auth_user&state=init"
         )
-        OpenAuthTask(activity).execute("hhomeapp", OpenAuthTask.BizType.AccountAuth, params, callback, true)
+        // Alipay answers a failure (e.g. not installed) without a result bundle; the callers read an empty one.
+        OpenAuthTask(activity).execute("hhomeapp", OpenAuthTask.BizType.AccountAuth, params,
+            { code, memo, result -> callback.onResult(code, memo, result ?: Bundle()) }, true)
     }
 }
