@@ -38,15 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.ClickGuard
 import com.ixtatix.organization.ui.activity.family.FamilyMemberActivity
 import com.ixtatix.organization.ui.activity.family.MembersFamilyActivity
 import com.ixtatix.organization.ui.fragment.FamilyMemberFragment
-import com.velritor.commonlibrary.texts
 import com.velritor.commonlibrary.vm.FamilyMemberVm
 
 /**
