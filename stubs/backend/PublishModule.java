@@ -523,8 +523,10 @@ final class PublishModule implements Module {
             if (!List.of(kinds).contains(t.kind)) continue;
             Map<String, Object> type = new LinkedHashMap<>();
             type.put("id", t.typeId);
-            type.put("name", "album".equals(t.kind) ? "图册" : "diary".equals(t.kind) ? "日记" : "协作");
-            type.put("children", new ArrayList<>());
+            String name = "album".equals(t.kind) ? "图册" : "diary".equals(t.kind) ? "日记" : "协作";
+            type.put("name", name);
+            // The sub-type whose tab lists the type's templates (by typeId).
+            type.put("children", List.of(Map.of("id", t.typeId, "name", name)));
             items.add(type);
         }
         Map<String, Object> tree = new LinkedHashMap<>();

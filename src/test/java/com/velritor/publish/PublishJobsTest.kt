@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -16,19 +17,27 @@ import com.ixtatix.organization.OrgSession
 import com.ixtatix.organization.OrgSession.Companion.toastText
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.smtt.sdk.WebView
+import com.velritor.commonlibrary.activity.BrowserActivity
 import com.velritor.commonlibrary.model.body.RangeList
 import com.velritor.commonlibrary.model.entity.template.ArchiveByChildItem
 import com.velritor.commonlibrary.model.entity.dynamic.TagItem
 import com.velritor.commonlibrary.utils.AppKvStore
+import com.velritor.commonlibrary.utils.JsBridge
+import app.layoutres.IdRes as WebIds
 import com.velritor.commonlibrary.vm.UploadPicturesVm
+import com.velritor.publish.ui.activity.HomePublishActivity
 import com.velritor.publish.ui.activity.dynamic.DynamicAddTagActivity
 import com.velritor.publish.ui.activity.dynamic.PublishDynamicActivity
 import com.velritor.publish.ui.activity.released.PersonRecordActivity
 import com.velritor.publish.ui.activity.template.SendPicturesActivity
+import com.velritor.publish.ui.activity.template.SendPicturesTabActivity
 import com.velritor.publish.ui.activity.template.StartTaskActivity
 import com.velritor.publish.ui.activity.template.SyncClassActivity
 import com.velritor.publish.ui.activity.template.TemplateBrowseActivity
 import com.velritor.publish.ui.activity.template.vm.SendPicturesVm
+import com.velritor.publish.ui.fragment.template.SendPicturesChildFragment
+import com.velritor.publish.ui.fragment.template.SendPicturesTabFragment
 import com.velritor.publish.ui.fragment.template.StartTaskChildFrag
 import com.velritor.publish.ui.fragment.template.StartTaskFragment
 import me.hgj.jetpackmvvm.state.ResultState
@@ -62,6 +71,7 @@ class PublishJobsTest {
 
     @After
     fun tearDown() {
+        com.velritor.commonlibrary.closeAll()
         server.stop()
         resetRouter()
     }
@@ -225,6 +235,56 @@ class PublishJobsTest {
         await { browse.mDatabind.tvTitle.text.toString() == "每日阅读打卡" }
         click(browse.findViewById(R.id.bt))
         assertTrue(browse.isFinishing && start.isFinishing)
+    }
+
+    /** Taps the publish menu's [entry], opens the screen it starts, then lays it out until [rows] finds a template past the blank one. */
+    private fun <T : Activity> templatesOn(entry: Int, screen: Class<T>, rows: (T) -> RecyclerView?): Pair<T, RecyclerView> {
+        val home = Robolectric.buildActivity(HomePublishActivity::class.java).setup().get()
+        click(home.findViewById(entry))
+        val opened = Robolectric.buildActivity(screen, shadowOf(app).nextStartedActivity).setup().get()
+        var list: RecyclerView? = null
+        await { lay(opened.window.decorView); list = rows(opened); (list?.adapter?.itemCount ?: 0) > 1 }
+        return opened to list!!
+    }
+
+    /** Taps the template at [position]; its dialog stays open past the half second a template without pictures closes in, showing them. */
+    private fun chooseTemplate(list: RecyclerView, position: Int, title: String): android.app.Dialog {
+        clickRow(list, position)
+        val dialog = ShadowDialog.getLatestDialog()
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(dialog.isShowing)
+        assertTrue(com.velritor.commonlibrary.texts(dialog.window!!.decorView).contains(title))
+        assertEquals(2, dialog.findViewById<com.stx.xhb.androidx.XBanner>(R.id.banner).viewPager.adapter!!.count)
+        return dialog
+    }
+
+    @Test
+    fun aCollaborationTemplateShowsItsPicturesAndItsPageStartsTheTask() {
+        AppKvStore.setAdmin(1)
+        // The 协作 tab, after 推荐.
+        val (start, list) = templatesOn(R.id.dtv_team, StartTaskActivity::class.java) {
+            it.mDatabind.viewPage.currentItem = 1
+            (it.supportFragmentManager.findFragmentByTag("f1") as StartTaskFragment?)
+                ?.childFragmentManager?.fragments?.filterIsInstance<StartTaskChildFrag>()?.firstOrNull()?.mDatabind?.rv
+        }
+        click(chooseTemplate(list, 1, "亲子协作任务").findViewById(R.id.button))
+        val page = com.velritor.commonlibrary.open(BrowserActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(page.intent.getStringExtra("url")!!.contains("editAlbumTemplate/804/"))
+        JsBridge(page.findViewById<ViewGroup>(WebIds.web_container).getChildAt(0) as WebView, page).success("cooperationSuccess")
+        assertTrue(start.isFinishing)
+    }
+
+    @Test
+    fun aPicturesTemplateShowsItsPicturesAndItsPageOpensTheSendScreen() {
+        val (_, list) = templatesOn(R.id.dtv_photo, SendPicturesTabActivity::class.java) {
+            it.supportFragmentManager.fragments.filterIsInstance<SendPicturesTabFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<SendPicturesChildFragment>()?.firstOrNull()?.mDatabind?.rvReleased
+        }
+        click(chooseTemplate(list, 1, "春游记录").findViewById(R.id.button))
+        val page = com.velritor.commonlibrary.open(BrowserActivity::class.java, shadowOf(app).nextStartedActivity)
+        JsBridge(page.findViewById<ViewGroup>(WebIds.web_container).getChildAt(0) as WebView, page).getData("[]")
+        val send = Robolectric.buildActivity(SendPicturesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("801", send.intent.getStringExtra("id"))
     }
 
     @Test
