@@ -154,6 +154,15 @@ class ClassTaskTest {
         val photos = Robolectric.buildActivity(TeamLookPhotoActivity::class.java, photoIntent).setup().get()
         await { texts(photos.window.decorView).contains(child) }
         assertTrue(texts(photos.window.decorView).contains(child))
+
+        // The details' menu, for the one who made the task: edit, end and delete.
+        Thread.sleep(600)
+        details.findViewById<View>(TaskR.id.iv_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MenuIds.rv)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("修改协作内容", "结束协作", "删除"), texts(menu))
     }
 
     @Test

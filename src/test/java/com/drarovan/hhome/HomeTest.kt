@@ -192,6 +192,18 @@ class HomeTest {
     }
 
     @Test
+    fun theFamilyPagesLoadMoreFooterSpansTheWholeGrid() {
+        login()
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val page = com.drarovan.home.ui.fragment.HomeFamilyChildFragment().apply { arguments = android.os.Bundle().apply { putInt("vpPosition", 0) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(HomeR.id.rv)
+        await { (list.adapter?.itemCount ?: 0) > 1 }
+        val footer = com.velritor.commonlibrary.laidOut(list).findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertEquals(0 to list.width, footer.left to footer.right)
+    }
+
+    @Test
     fun uploadingAProfilePhotoEndsOnTheSuccessScreen() {
         login()
         val child = AppKvStore.getChildItemOrLogin()

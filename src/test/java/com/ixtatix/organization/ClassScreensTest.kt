@@ -34,7 +34,6 @@ import com.ixtatix.organization.ui.activity.TeacherListActivity
 import com.ixtatix.organization.adapter.ChooseSubjectAdapter
 import com.ixtatix.organization.adapter.TeacherListAdapter
 import com.ixtatix.organization.ui.activity.ClassInformationActivity
-import com.ixtatix.organization.ui.activity.MembersClassActivity
 import com.ixtatix.organization.ui.activity.StudentsAndParentsActivity
 import com.ixtatix.organization.ui.activity.TeacherSetActivity
 import com.velritor.commonlibrary.laidOut

@@ -38,15 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.ClickGuard
 import com.ixtatix.organization.ui.activity.family.FamilyMemberActivity
 import com.ixtatix.organization.ui.activity.family.MembersFamilyActivity
 import com.ixtatix.organization.ui.fragment.FamilyMemberFragment
-import com.velritor.commonlibrary.texts
 import com.velritor.commonlibrary.vm.FamilyMemberVm
 
 /**
@@ -126,6 +123,16 @@ class FamilyScreensTest {
         }
         assertEquals(listOf(true, false), tab(0).let { listOf("用户0011" in it, "0011的孩子" in it) })
         assertTrue("0011的孩子" in tab(1))
+    }
+
+    @Test
+    fun theFamilysMembersStandInsetFromTheSidesWithNoGapsBetweenThem() {
+        val screen = Robolectric.buildActivity(MembersFamilyActivity::class.java).setup().get()
+        await { ViewModelProvider(screen)[FamilyMemberVm::class.java].memberListState.value != null }
+        val list = laidOut(screen.mDatabind.memberList)
+        val side = screen.resources.getDimension(R.dimen.dp_10).toInt()
+        assertEquals(listOf(side, 0), listOf(list.getChildAt(0).left, list.getChildAt(0).top))
+        assertEquals(list.getChildAt(0).bottom, list.getChildAt(1).top)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.velritor.mine.ui.activity.OpenMemberActivity
 import com.velritor.commonlibrary.activity.BrowserActivity
 import org.junit.Assert.assertTrue
 import com.velritor.mine.ui.fragment.StudentOpenMemberFragment
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +37,14 @@ class OpenMemberTest {
         com.velritor.commonlibrary.closeAll()
         server.stop()
         resetRouter()
+    }
+
+    @Test
+    fun theOffersTabsStandFiveDpApart() {
+        val member = Robolectric.buildActivity(OpenMemberActivity::class.java).setup().get()
+        com.velritor.commonlibrary.laidOut(member.window.decorView)
+        val titles = (member.mDatabind.magicIndicator.navigator as CommonNavigator).titleContainer
+        assertEquals((5 * member.resources.displayMetrics.density).toInt(), titles.getChildAt(1).left - titles.getChildAt(0).right)
     }
 
     @Test

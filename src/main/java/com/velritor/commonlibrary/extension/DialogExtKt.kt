@@ -168,6 +168,13 @@ fun getTaskMenuList(type: Int, status: Int, isMe: Boolean, cooperationStatus: In
     buildOperationMenu(type, status, isMe, AppKvStore.getAdmin(), cooperationStatus)
 
 /**
+ * A task's menu on its details screen: [buildOperationMenu] for the task's type, status, whether the
+ * user made it and its cooperation status ([balance]); no admin item, the screen has no code 4.
+ */
+fun buildActionOptions(types: Int, status: Int, isMe: Boolean, balance: Int? = null) =
+    buildOperationMenu(types, status, isMe, singlePerson = balance)
+
+/**
  * Item codes are 4 manual, 1 edit, 3 end, 2 delete, added in that order. Example: ltId=1,
  * statsDolows=0, isTeacher=true, role=0 gives edit(1), end(3), delete(2). With statsDolows=1 and
  * singlePerson=5, only delete is added, and only for a teacher.

@@ -90,6 +90,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.enablePivotScroll = enablePivotScroll;
     }
 
+    /** The row the titles stand in (built when the navigator is set on its indicator). */
+    public LinearLayout getTitleContainer() {
+        return titleContainer;
+    }
+
     public int getLeftPadding() {
         return leftPadding;
     }

@@ -93,7 +93,7 @@ class HomeFamilyChildFragment :
     private fun initRecyclerView() {
         mDatabind.recyclerView.adapter = homeTemplateAdapter
         //按宽度真实切等分
-        mDatabind.recyclerView.addGridItemDecoration(spacing = requireContext().dp2px(2), includeEdge = false)
+        mDatabind.recyclerView.addGridItemDecoration(spacing = requireContext().dp2px(2), includeEdge = false, holderFullSpanInGrid = true)
         homeTemplateAdapter.loadMoreModule.setOnLoadMoreListener {
             lazyLoadData()
         }

@@ -2,11 +2,13 @@ package com.ixtatix.baselibrary.app.extension
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatEditText
@@ -58,6 +60,11 @@ fun RecyclerView?.scrollToTop() {
     }
 }
 
+/**
+ * enableLoadMore (or hasNextData, the name DraftsClassFragment gives it: pages follow the first)
+ * turns a paged list's load-more footer on before the page is bound; without it the adapter's own
+ * setting stays.
+ */
 fun <T> bindLoadResult(
     data: PageState<T>,
     baseQuickAdapter: BaseQuickAdapter<T, *>,
@@ -66,8 +73,11 @@ fun <T> bindLoadResult(
     showEmptyState: Boolean = true,
     delayStopRefresh: Boolean = false,
     isCloseAnim: Boolean = false,
-    hasHeader: Boolean = false
+    hasHeader: Boolean = false,
+    enableLoadMore: Boolean = false,
+    hasNextData: Boolean = enableLoadMore
 ) {
+    if (hasNextData) baseQuickAdapter.loadMoreModule.isEnableLoadMore = true
     // The refresh spinner is stopped first, whatever the result, so it never stays spinning after
     // a success, an empty page or an error.
     swipeLayout?.let { layout ->
@@ -307,6 +317,17 @@ fun RecyclerView.addItemDecorationDefaults(
     isCardStyle: Boolean = false,
 ) = addItemDecoration(context, backgroundColor, space, isDrawFront = isCardStyle, isDrawEnd = isCardStyle)
 
+/**
+ * Grid spacing of [itemMarginH] between the items, and at the outer edges with [includeEdge];
+ * [justItemMarginH] keeps it beside the items, with no gaps between the rows.
+ */
+fun RecyclerView.addItemDecorationDefaults(
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    itemMarginH: Int,
+    includeEdge: Boolean = false,
+    justItemMarginH: Boolean = false,
+) = addGridItemDecoration(spacing = itemMarginH, includeEdge = includeEdge, rowGaps = !justItemMarginH)
+
 fun RecyclerView.addGridItemDecoration(
     mSpanCount: Int = 0,
     spacing: Int = resources.getDimension(R.dimen.dp_10).toInt(),
@@ -314,7 +335,9 @@ fun RecyclerView.addGridItemDecoration(
     isDrawFront: Boolean = true,
     isDrawEnd: Boolean = false,
     spacingFront: Int = 0,
-    spacingEnd: Boolean = false
+    spacingEnd: Boolean = false,
+    rowGaps: Boolean = true,
+    holderFullSpanInGrid: Boolean = false
 ) {
     addItemDecoration(
         GridSpacingItemDecoration(
@@ -324,7 +347,9 @@ fun RecyclerView.addGridItemDecoration(
             isDrawFront,
             isDrawEnd,
             spacingFront,
-            spacingEnd
+            spacingEnd,
+            rowGaps,
+            holderFullSpanInGrid
         )
     )
 }
@@ -347,6 +372,7 @@ fun MagicIndicator.bindViewPager2(
         R.color.color_191F25
     ),
     bold: Boolean = false,
+    itemSpace: Int = 0,
     action: (Int) -> Unit = {},
     click: (Int) -> Unit = {},
 ) {
@@ -458,6 +484,11 @@ fun MagicIndicator.bindViewPager2(
         }
     }
     this.navigator = commonNavigator
+    // itemSpace (dp) stands between the titles.
+    if (itemSpace > 0) commonNavigator.titleContainer.apply {
+        showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        dividerDrawable = GradientDrawable().apply { setSize(UIUtil.dip2px(context, itemSpace.toDouble()), 0) }
+    }
     // Each call registers another callback and never removes it, so binding the same pager twice
     // forwards every event twice. Forwarding scroll state and offsets keeps the indicator in step
     // with the pager.

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.velritor.commonlibrary.event.EventType
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
-import com.ixtatix.baselibrary.app.extension.bindLoadResult
+import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.base.BaseActivity
@@ -80,7 +80,7 @@ class TeacherListActivity : BaseActivity<TeacherListVm, ActivityTeacherListBindi
 
     override fun createObserver() {
         mViewModel.teachers.observe(this) { state ->
-            bindLoadResult(
+            bindLoadResultDefaults(
                 state,
                 teacherAdapter,
                 loadsir,

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ctetin.expandabletextviewlibrary.app.StatusType
 import com.google.android.material.appbar.AppBarLayout
 import com.velritor.commonlibrary.event.EventType
-import com.velritor.commonlibrary.extension.buildOperationMenu
+import com.velritor.commonlibrary.extension.buildActionOptions
 import com.velritor.commonlibrary.extension.showBottomMenu
 import com.velritor.commonlibrary.extension.messageDialogShow
 import com.velritor.commonlibrary.model.ApiResponse
@@ -141,11 +141,11 @@ class TeamTaskDetailsActivity : BaseActivity<TeamTaskDetailsVm, ActivityTeamTask
         if (userData?.realName != "家家小助手") return
       }
 
-      val optionActions2 = buildOperationMenu(
-        ltId = data.getIntType(),
-        statsDolows = data.status,
-        isTeacher = data.isMe(),
-        singlePerson = data.cooperationStatus
+      val optionActions2 = buildActionOptions(
+        types = data.getIntType(),
+        status = data.status,
+        isMe = data.isMe(),
+        balance = data.cooperationStatus
       )
 
       showBottomMenu(this@TeamTaskDetailsActivity, optionActions2) { action: Int ->

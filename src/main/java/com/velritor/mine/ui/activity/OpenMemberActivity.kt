@@ -43,6 +43,7 @@ class OpenMemberActivity : BaseActivity<BaseViewModel, ActivityOpenMemberBinding
             scale = 0.87f,
             textSize = resources.getDimension(R.dimen.font_16),
             adjustMode = true,
+            itemSpace = 5,
             action = {
                 when (it) {
                     // Page indexes follow insertion order: 0 is the student tab and 1 the family

@@ -12,7 +12,7 @@ import com.velritor.commonlibrary.extension.messageDialogShow as showConfirmDial
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.vm.FamilyMemberVm
-import com.ixtatix.baselibrary.app.extension.addGridItemDecoration
+import com.ixtatix.baselibrary.app.extension.addItemDecorationDefaults
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
 import com.ixtatix.baselibrary.app.extension.showEmpty
@@ -133,9 +133,11 @@ class MembersFamilyActivity :
             adapter = familyAdapter
             isNestedScrollingEnabled = false
             val itemMarginH = resources.getDimension(DimenRes.dp_10).toInt()
-            addGridItemDecoration(
-                spacing = itemMarginH,
-                includeEdge = true
+            addItemDecorationDefaults(
+                this@MembersFamilyActivity,
+                itemMarginH,
+                includeEdge = true,
+                justItemMarginH = true
             )
         }
     }

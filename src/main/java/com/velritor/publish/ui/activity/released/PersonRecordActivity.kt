@@ -18,7 +18,7 @@ import com.velritor.publish.ui.fragment.released.PersonRecordVm
 import com.velritor.publish.ui.vm.DeleteTemplateVm
 import com.ixtatix.baselibrary.app.extension.addGridItemDecoration
 import com.ixtatix.baselibrary.app.extension.addItemDecoration
-import com.ixtatix.baselibrary.app.extension.bindLoadResult
+import com.ixtatix.baselibrary.app.extension.bindLoadResultDefaults
 import com.ixtatix.baselibrary.app.extension.disableItemAnimations
 import com.ixtatix.baselibrary.app.extension.registerLoadService
 import com.ixtatix.baselibrary.app.extension.setupSwipeRefresh
@@ -93,7 +93,7 @@ class PersonRecordActivity : BaseActivity<PersonRecordVm, ActivityPersonRecordBi
         }
         // 监听数据列表
         mViewModel.archiveItems.observe(this){
-            bindLoadResult(it, albumAdapter, loadsir, mDatabind.swipe)
+            bindLoadResultDefaults(it, albumAdapter, loadsir, mDatabind.swipe, loadMoreEnabled = true)
         }
 
         deleteTemplateVm.diaryResult.observe(this){ resultState ->

@@ -77,7 +77,8 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
                 data = state,
                 baseQuickAdapter = draftsAdapter,
                 loadService = loadsir,
-                swipeLayout = mDatabind.swipeDrafts
+                swipeLayout = mDatabind.swipeDrafts,
+                hasNextData = true
             )
 
         }

@@ -66,7 +66,7 @@ class PersonRecordFragment : BaseFragment<PersonRecordVm, FragmentDraftsClassBin
 
     override fun createObserver() {
         mViewModel.archiveItems.observe(viewLifecycleOwner) {
-            bindLoadResult(it, albumAdapter, loadsir, mDatabind.swipeDrafts)
+            bindLoadResult(it, albumAdapter, loadsir, mDatabind.swipeDrafts, enableLoadMore = true)
         }
 
         deleteViewModel.diaryResult.observe(viewLifecycleOwner) {
