@@ -126,6 +126,16 @@ class FamilyScreensTest {
     }
 
     @Test
+    fun theFamilysMembersStandInsetFromTheSidesWithNoGapsBetweenThem() {
+        val screen = Robolectric.buildActivity(MembersFamilyActivity::class.java).setup().get()
+        await { ViewModelProvider(screen)[FamilyMemberVm::class.java].memberListState.value != null }
+        val list = laidOut(screen.mDatabind.memberList)
+        val side = screen.resources.getDimension(R.dimen.dp_10).toInt()
+        assertEquals(listOf(side, 0), listOf(list.getChildAt(0).left, list.getChildAt(0).top))
+        assertEquals(list.getChildAt(0).bottom, list.getChildAt(1).top)
+    }
+
+    @Test
     fun anEditedChildShowsItsNewData() {
         val child = session.children()[0]
         val vm = ChildrenEditVm()
