@@ -76,7 +76,8 @@ class MessageTabTest {
         login.findViewById<CheckBox>(IdRes.check_box).isChecked = true
         login.findViewById<TextView>(IdRes.btn_login).performClick()
         var next: Intent? = null
-        await { next = nextScreen(); next != null }
+        // A request of an earlier test that ends late may still send its app to the login screen.
+        await { next = nextScreen(); next?.component?.className == MainActivity::class.java.name }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         beforeTab()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
