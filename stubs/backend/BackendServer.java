@@ -75,6 +75,7 @@ public final class BackendServer {
                 publish,
                 albums,
                 messages,
+                new FamilyCircleModule(store),
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 new FamilyAppModule(store, transfer),

@@ -45,4 +45,7 @@ data class UserModel(
 
         override fun newArray(size: Int): Array<UserModel?> = arrayOfNulls(size)
     }
+
+    /** A circle member's place in the circle (UserStatus), as the circle lists answer it. */
+    var adminFlag: Int? = null
 }

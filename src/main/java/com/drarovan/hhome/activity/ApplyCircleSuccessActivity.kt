@@ -16,7 +16,7 @@ class ApplyCircleSuccessActivity : BaseActivity() {
     // Back does not call super: it hands off to EventBus for the whole "TYPE_CREATE_CIRCLE" group
     // instead.
     override fun onBackPressed() {
-        EventBus.finishActivities("TYPE_CREATE_CIRCLE")
+        EventBus.post("TYPE_CREATE_CIRCLE")
     }
 
     override fun onContentChanged() {
@@ -27,13 +27,13 @@ class ApplyCircleSuccessActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Joins the create-circle group before super.onCreate, which also adds it to "TYPE_MAIN";
         // onDestroy leaves both.
-        EventBus.addActivity("TYPE_CREATE_CIRCLE", this)
+        EventBus.register("TYPE_CREATE_CIRCLE", this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.removeActivity("TYPE_CREATE_CIRCLE", this)
+        EventBus.unregister("TYPE_CREATE_CIRCLE", this)
     }
 
     companion object {

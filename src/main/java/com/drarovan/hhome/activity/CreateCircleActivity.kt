@@ -9,15 +9,15 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.utils.DensityKit
+import com.yancy.yykit.utils.DensityUtils
 import com.yancy.yykit.utils.ToastKit
-import com.yancy.yykit.utils.ViewKit
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.CircleItemBinder2
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.presenter.CirclePresenter
-import com.drarovan.hhome.utils.EventCenter
+import com.drarovan.hhome.utils.EventBus
 import com.drarovan.hhome.utils.SpaceItemDecoration
 import kotlinx.android.synthetic.main.activity_create_circle.*
 
@@ -47,11 +47,11 @@ class CreateCircleActivity : BaseActivity() {
         // Only CircleModel is registered, so this list must hold nothing else.
         mCreatedAdapter.register(CircleModel::class.java, CircleItemBinder2(1))
         rv_created.adapter = mCreatedAdapter
-        rv_created.addItemDecoration(SpaceItemDecoration(2, DensityKit.dp2px(this, 20f).toInt(), 3))
+        rv_created.addItemDecoration(SpaceItemDecoration(2, DensityUtils.dp2px(this, 20f).toInt(), 3))
 
         mAuditAdapter.register(CircleModel::class.java, CircleItemBinder2(2))
         rv_audit.adapter = mAuditAdapter
-        rv_audit.addItemDecoration(SpaceItemDecoration(2, DensityKit.dp2px(this, 20f).toInt(), 3))
+        rv_audit.addItemDecoration(SpaceItemDecoration(2, DensityUtils.dp2px(this, 20f).toInt(), 3))
 
         //圈子协议
         val builder = SpannableStringBuilder(getString(R.string.circle_create_hint_11))
@@ -61,7 +61,7 @@ class CreateCircleActivity : BaseActivity() {
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#3878B8")), 6, builder.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         tv_circle_agreement.text = builder
 
-        ViewKit.onClick(btn_apply_create) {
+        ClickKit.onClick(btn_apply_create) {
             //满3个不在允许创建
             if (mCreatedList.size + mAuditList.size >= 3) {
                 ToastKit.show("最多只允许创建3个圈子")
@@ -79,7 +79,7 @@ class CreateCircleActivity : BaseActivity() {
             }
         }
 
-        ViewKit.onClick(tv_circle_agreement) {
+        ClickKit.onClick(tv_circle_agreement) {
             BrowserActivity.start(this, "file:///android_asset/HTMLTemplate.bundle/circleUserAgreement.html")
         }
 
@@ -90,19 +90,19 @@ class CreateCircleActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must use the same key as the unregister call in onDestroy.
-        EventCenter.register("TYPE_CREATE_CIRCLE", this)
+        EventBus.register("TYPE_CREATE_CIRCLE", this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.unregister("TYPE_CREATE_CIRCLE", this)
+        EventBus.unregister("TYPE_CREATE_CIRCLE", this)
     }
 
     private fun getApplyCircleList() {
         showLoad()
         addSubscribe(
                 mCirclePresenter.getApplyCircleList()
-                        .a2 {
+                        .doFinally {
                             hideLoad()
                             // The section is hidden whenever its list is empty.
                             if (mAuditList.isEmpty()) ll_apply_circle.visibility = View.GONE else ll_apply_circle.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class CreateCircleActivity : BaseActivity() {
         showLoad()
         addSubscribe(
                 mCirclePresenter.getCreateCircleList()
-                        .a2 {
+                        .doFinally {
                             hideLoad()
                             if (mCreatedList.isEmpty()) ll_create_circle.visibility = View.GONE else ll_create_circle.visibility = View.VISIBLE
                         }

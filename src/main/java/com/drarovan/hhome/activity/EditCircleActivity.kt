@@ -12,7 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.bumptech.glide.load.engine.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.PictureSelector
 import com.makeramen.roundedimageview.RoundedImageView
 import com.yancy.yykit.utils.ClickKit
@@ -84,7 +84,7 @@ class EditCircleActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_toolbar_title).text = "圈子详情"
 
         // 加载圈子头像
-        ImageLoader.with(this).load(mCircleModel.img).centerCrop().diskCacheStrategy(i_2.a_4)
+        ImageLoader.with(this).load(mCircleModel.img).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.ic_default_circle)
             .into(findViewById<RoundedImageView>(R.id.iv_circle_avatar))
 
@@ -95,7 +95,7 @@ class EditCircleActivity : BaseActivity() {
         // 获取圈子简介
         findViewById<EditText>(R.id.edit_circle_description).setText(mCircleModel.description)
         // 加载圈子背景
-        ImageLoader.with(this).load(mCircleModel.background).centerCrop().diskCacheStrategy(i_2.a_4)
+        ImageLoader.with(this).load(mCircleModel.background).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.ic_default_circle_banner)
             .into(findViewById<RoundedImageView>(R.id.iv_circle_background))
 
@@ -136,11 +136,11 @@ class EditCircleActivity : BaseActivity() {
         // The check runs after trimming, so whitespace-only input is rejected. Both fields are
         // required even when they are not being changed.
         if (name.isEmpty()) {
-            ToastKit.toast.show("请填写圈子名称")
+            ToastKit.show("请填写圈子名称")
             return
         }
         if (description.isEmpty()) {
-            ToastKit.toast.show("请填写圈子简介")
+            ToastKit.show("请填写圈子简介")
             return
         }
 
@@ -160,9 +160,9 @@ class EditCircleActivity : BaseActivity() {
                 mDescription,
                 mBgUrl
             )
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
-                    ToastKit.toast.show("编辑成功")
+                    ToastKit.show("编辑成功")
                     // The screen closes only on success. On error the user keeps the edited fields
                     // and can retry.
                     finish()
@@ -178,8 +178,8 @@ class EditCircleActivity : BaseActivity() {
     private fun uploadImage(path: String, requestCode: Int) {
         showLoad()
         addSubscribe(
-            mFilePresenter.uploadImage(File(path))
-                .a2(::hideLoad)
+            mFilePresenter.uploadFile(File(path))
+                .doFinally(::hideLoad)
                 .subscribe({
                     // Any code other than the background code is treated as the avatar. Only the
                     // two picker codes reach here, through onActivityResult.
@@ -188,12 +188,12 @@ class EditCircleActivity : BaseActivity() {
                         // null for the background.
                         mBgUrl = it
 
-                        ImageLoader.with(this).load(it).centerCrop().diskCacheStrategy(i_2.a_4)
+                        ImageLoader.with(this).load(it).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(findViewById<RoundedImageView>(R.id.iv_circle_background))
                     } else {
                         mAvatarUrl = it
 
-                        ImageLoader.with(this).load(it).centerCrop().diskCacheStrategy(i_2.a_4)
+                        ImageLoader.with(this).load(it).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(findViewById<RoundedImageView>(R.id.iv_circle_avatar))
                     }
                 }, { ErrorHandler.handle(it, this) })
@@ -224,7 +224,7 @@ class EditCircleActivity : BaseActivity() {
 
         override fun invoke(view: View) {
             // 选取头像
-            PictureHelper.picker(this@EditCircleActivity)
+            PictureHelper.pickImage(this@EditCircleActivity)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
                 .forResult(REQUEST_CODE_AVATAR)
@@ -235,7 +235,7 @@ class EditCircleActivity : BaseActivity() {
 
         override fun invoke(view: View) {
             // 选取背景
-            PictureHelper.picker(this@EditCircleActivity)
+            PictureHelper.pickImage(this@EditCircleActivity)
                 .enableCrop(true)
                 .withAspectRatio(4, 3)
                 .forResult(REQUEST_CODE_BACKGROUND)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.decoration.DividerDecoration
+import com.yancy.yykit.ui.DividerDecoration
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.CircleApplyViewBinder
 import com.drarovan.hhome.exception.ErrorHandler
@@ -47,7 +47,7 @@ class MessageCircleApplyActivity : BaseActivity() {
         }
         mAdapter.register(CircleModel::class.java, circleApplyViewBinder)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
-        val itemDecoration = DividerDecoration.Builder(this).margin(16f).color(
+        val itemDecoration = DividerDecoration.Builder(this).padding(16f).color(
             R.color.color_e8e9ea
         ).height(1f).build()
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(itemDecoration)

@@ -31,7 +31,7 @@ class HomeCircleActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_toolbar_title).text = "加入的圈子"
         adapter.register(CircleModel::class.java, CircleViewBinder(::actionMethod))
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).X {
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnRefreshListener {
             getJoinCircle()
         }
         // The blocking loader is shown only for the first load. Pull-to-refresh calls
@@ -52,9 +52,9 @@ class HomeCircleActivity : BaseActivity() {
 
     private fun getJoinCircle() {
         val disposable = circlePresenter.getJoinCircle()
-            .a2 {
+            .doFinally {
                 hideLoad()
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).P()
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh()
             }
             .subscribe({
                 items.clear()
@@ -68,7 +68,7 @@ class HomeCircleActivity : BaseActivity() {
     private fun setHomeCircle(circleId: String, arrayIndex: Int) {
         showLoad()
         val disposable = circlePresenter.setHomeCircle(circleId)
-            .a2 {
+            .doFinally {
                 hideLoad()
             }
             .subscribe({
@@ -83,7 +83,7 @@ class HomeCircleActivity : BaseActivity() {
     private fun cancelHomeCircle(circleId: String, arrayIndex: Int) {
         showLoad()
         val disposable = circlePresenter.cancelHomeCircle(circleId)
-            .a2 {
+            .doFinally {
                 hideLoad()
             }
             .subscribe({

@@ -6,7 +6,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.yancy.yykit.dialog.MessageDialog
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.CircleMemberProvider
-import com.drarovan.hhome.adapter.LineItemBinder
+import com.drarovan.hhome.binder.LineBinder
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.model.UserStatus
@@ -57,7 +57,7 @@ class CircleMemberActivity : BaseActivity() {
                     // it.
                     if (!members.isNext) {
                         layout_refresh.finishLoadMoreWithNoMoreData()
-                        layout_refresh.y()
+                        layout_refresh.finishLoadMoreWithNoMoreData()
                     } else {
                         layout_refresh.finishLoadMore()
                         layout_refresh.resetNoMoreData()
@@ -85,7 +85,7 @@ class CircleMemberActivity : BaseActivity() {
                     // True only when the current user is among the admins with the Manager code.
                     // With no current user it is false.
                     mCircleMemberProvider.isCurrentUserAdmin = admins.find {
-                        it.id == UserStore(this).getCurrentUser()?.id
+                        it.id == UserStore(this).getUser()?.id
                                 && it.adminFlag == UserStatus.Manager.code
                     } != null
                     handlerData()
@@ -149,7 +149,7 @@ class CircleMemberActivity : BaseActivity() {
         super.onContentChanged()
         tv_toolbar_title.text = "全部成员"
         mAdapter.register(UserModel::class.java, mCircleMemberProvider)
-        mAdapter.register(LineItem::class.java, LineItemBinder())
+        mAdapter.register(LineItem::class.java, LineBinder())
 
         recycler_view.adapter = mAdapter
         layout_refresh.setOnRefreshListener {

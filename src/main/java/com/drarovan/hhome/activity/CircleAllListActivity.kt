@@ -42,7 +42,7 @@ class CircleAllListActivity : BaseActivity() {
     private var mCircleTypeId = "0"//当前选中的圈子类型ID
     private fun actionMethod(circleId: String) {
         val dialog = ApplyReasonDialog(this)
-        dialog.setApplyCallback { applyCircle(circleId, it) }
+        dialog.setOnConfirmListener { applyCircle(circleId, it) }
         dialog.show()
     }
 
@@ -53,22 +53,22 @@ class CircleAllListActivity : BaseActivity() {
         getCircleListByType()
         // Handlers are rebound on each type selection so they reload whichever type was chosen
         // last; the first passes a refresh, the second appends the next page.
-        layout_refresh.X { getCircleListByType() }
-        layout_refresh.u0 { getCircleListByType(false) }
+        layout_refresh.setOnRefreshListener { getCircleListByType() }
+        layout_refresh.setOnLoadMoreListener { getCircleListByType(false) }
     }
 
     private fun applyCircle(circleId: String, content: String) {
         showLoad()
         val d = mCirclePresenter.applyCircle(circleId, content)
-            .a2 { hideLoad() }
-            .F5({ToastKit.show("已申请") },{ ErrorHandler.handle(it, this) })
+            .doFinally { hideLoad() }
+            .subscribe({ToastKit.show("已申请") },{ ErrorHandler.handle(it, this) })
         addSubscribe(d)
     }
 
     private fun getCircleListByType(isRefresh: Boolean = true) {
-        val d = mCirclePresenter.getCircleList(isRefresh, mCircleTypeId)
-            .a2 { hideLoad() }
-            .F5({
+        val d = mCirclePresenter.fetchCircles(isRefresh, mCircleTypeId)
+            .doFinally { hideLoad() }
+            .subscribe({
                 // A refresh replaces the list, a non-refresh appends the page, and null records
                 // add nothing.
                 if (isRefresh)
@@ -76,17 +76,17 @@ class CircleAllListActivity : BaseActivity() {
                 mCircleList.addAll(it.records ?: arrayListOf())
                 mCircleAdapter.notifyDataSetChanged()
 
-                layout_refresh.G()
+                layout_refresh.finishRefresh()
                 if (it.isNext) {
-                    layout_refresh.h()
-                    layout_refresh.P()
+                    layout_refresh.finishLoadMore()
+                    layout_refresh.setEnableLoadMore(true)
                 } else {
-                    layout_refresh.y()
-                    layout_refresh.O()
+                    layout_refresh.finishLoadMoreWithNoMoreData()
+                    layout_refresh.setEnableLoadMore(false)
                 }
             }, {
-                layout_refresh.K(false)
-                layout_refresh.l(false)
+                layout_refresh.finishRefresh(false)
+                layout_refresh.finishLoadMore(false)
                 ErrorHandler.handle(it, this)
             })
         addSubscribe(d)
@@ -95,8 +95,8 @@ class CircleAllListActivity : BaseActivity() {
     private fun getCircleType() {
         showLoad()
         val d = mCirclePresenter.getCircleTypeList()
-            .a2 { hideLoad() }
-            .F5({
+            .doFinally { hideLoad() }
+            .subscribe({
                 mTypeList.clear()
                 mTypeList.addAll(it)
                 mTypeAdapter.notifyDataSetChanged()
@@ -137,9 +137,9 @@ class CircleAllListActivity : BaseActivity() {
         super.onContentChanged()
         tv_toolbar_title.text = "圈子列表"
 
-        mTypeAdapter.m(CircleTypeModel::class.java, CircleTypeViewBinder(::actionType))
+        mTypeAdapter.register(CircleTypeModel::class.java, CircleTypeViewBinder(::actionType))
         rv_type.adapter = mTypeAdapter
-        mCircleAdapter.m(CircleModel::class.java, CircleItemBinder(::actionMethod))
+        mCircleAdapter.register(CircleModel::class.java, CircleItemBinder(::actionMethod))
         rv_circle.adapter = mCircleAdapter
         getCircleType()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.util.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.CircleItemBinder
 import com.drarovan.hhome.exception.ErrorHandler
@@ -73,7 +73,7 @@ class CircleListActivity : BaseActivity() {
         showLoad()
         val disposable = mCirclePresenter.applyCircle(id, reason)
                 //完成
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({ ToastKit.show("已申请") }
                 )
                 { ErrorHandler.handle(it, this) }
@@ -83,7 +83,7 @@ class CircleListActivity : BaseActivity() {
     private fun getCircleTypeCircle(isRefresh: Boolean = true) {
         val disposable = mCirclePresenter
                 .fetchCircles(isRefresh, mCircleTypeId)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     // A refresh replaces the list, while load-more appends the next page. Null
                     // records are treated as an empty page.
@@ -92,18 +92,18 @@ class CircleListActivity : BaseActivity() {
                     }
                     mItems.addAll(it.records ?: arrayListOf())
                     mAdapter.notifyDataSetChanged()
-                    layout_refresh.G()
+                    layout_refresh.finishRefresh()
                     if (it.isNext) {
-                        layout_refresh.P()
-                        layout_refresh.h()
+                        layout_refresh.setEnableLoadMore(true)
+                        layout_refresh.finishLoadMore()
                     } else {
-                        layout_refresh.O()
-                        layout_refresh.y()
+                        layout_refresh.setEnableLoadMore(false)
+                        layout_refresh.finishLoadMoreWithNoMoreData()
                     }
                 })
                 {
-                    layout_refresh.l(false)
-                    layout_refresh.K(false)
+                    layout_refresh.finishLoadMore(false)
+                    layout_refresh.finishRefresh(false)
                     ErrorHandler.handle(it, this)
                 }
 
@@ -123,26 +123,26 @@ class CircleListActivity : BaseActivity() {
     private fun searchCircle(isRefresh: Boolean = true) {
         val disposable = mCirclePresenter
                 .searchCircles(isRefresh, mSearch)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     if (isRefresh) {
                         mItems.clear()
                     }
                     mItems.addAll(it.records ?: arrayListOf())
                     mAdapter.notifyDataSetChanged()
-                    layout_refresh.G()
+                    layout_refresh.finishRefresh()
                     if (it.isNext) {
-                        layout_refresh.P()
-                        layout_refresh.h()
+                        layout_refresh.setEnableLoadMore(true)
+                        layout_refresh.finishLoadMore()
                     } else {
-                        layout_refresh.O()
-                        layout_refresh.y()
+                        layout_refresh.setEnableLoadMore(false)
+                        layout_refresh.finishLoadMoreWithNoMoreData()
                     }
 
                 })
                 {
-                    layout_refresh.l(false)
-                    layout_refresh.K(false)
+                    layout_refresh.finishLoadMore(false)
+                    layout_refresh.finishRefresh(false)
                     ErrorHandler.handle(it, this)
                 }
 

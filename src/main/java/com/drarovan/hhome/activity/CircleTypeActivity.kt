@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.yancy.yykit.utils.DensityUtils
-import com.yancy.yykit.utils.ViewClickUtils
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.CircleTypeBinder
 import com.drarovan.hhome.exception.ErrorHandler
@@ -41,7 +41,7 @@ class CircleTypeActivity : BaseActivity() {
 
         recycler_view.adapter = mAdapter
         recycler_view.addItemDecoration(SpaceItemDecoration(2, DensityUtils.dp2px(this, 20f).toInt(), 3))
-        ViewClickUtils.click(btn_all_circle) {
+        ClickKit.onClick(btn_all_circle) {
             CircleAllListActivity.start(this)
         }
         // Loads the list only after the adapter is attached, so the first result has somewhere to
@@ -74,7 +74,7 @@ class CircleTypeActivity : BaseActivity() {
                             mAdapter.notifyDataSetChanged()
                         },
                         {
-                            ErrorHandler.handler(it, this)
+                            ErrorHandler.handle(it, this)
                         }
                 )
         addSubscribe(sub)
@@ -97,7 +97,7 @@ class CircleTypeActivity : BaseActivity() {
                             EventBus.getDefault().post(EventModel(303, circleTypeId))
                         },
                         {
-                            ErrorHandler.handler(it, this)
+                            ErrorHandler.handle(it, this)
                         }
                 )
         addSubscribe(sub)
@@ -115,7 +115,7 @@ class CircleTypeActivity : BaseActivity() {
                             EventBus.getDefault().post(EventModel(303, circleTypeId))
                         },
                         {
-                            ErrorHandler.handler(it, this)
+                            ErrorHandler.handle(it, this)
                         }
                 )
         addSubscribe(sub)

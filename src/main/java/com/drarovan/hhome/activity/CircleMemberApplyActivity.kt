@@ -55,8 +55,8 @@ class CircleMemberApplyActivity : BaseActivity() {
         mAdapter.register(LineItem::class.java, LineBinder())
 
         recycler_view.adapter = mAdapter
-        layout_refresh.X { getCircleApplyMember(true) }
-        layout_refresh.u0 { getCircleApplyMember(false) }
+        layout_refresh.setOnRefreshListener { getCircleApplyMember(true) }
+        layout_refresh.setOnLoadMoreListener { getCircleApplyMember(false) }
         showLoad()
         getCircleApplyMember()
     }
@@ -74,7 +74,7 @@ class CircleMemberApplyActivity : BaseActivity() {
         addSubscribe(
             mCirclePresenter.passCircleApply(
                 mItems[position].circleApplyId!!
-            ).a2 { hideLoad() }
+            ).doFinally { hideLoad() }
                 .subscribe({
                     // Setting the flag locally makes the linker choose the result binder on the
                     // next bind, so the row drops its buttons without a reload. A full notify is
@@ -93,7 +93,7 @@ class CircleMemberApplyActivity : BaseActivity() {
         addSubscribe(
             mCirclePresenter.refuseCircleApply(
                 mItems[position].circleApplyId!!
-            ).a2 { hideLoad() }
+            ).doFinally { hideLoad() }
                 .subscribe({
                     // Same as a pass, but the row is shown as refused.
                     mItems[position].applyFlag = ApplyMemberStatus.Failure.code
@@ -110,24 +110,24 @@ class CircleMemberApplyActivity : BaseActivity() {
             mCirclePresenter.getCircleApplyMembers(
                 isRefresh,
                 mCircleId
-            ).a2 { hideLoad() }
+            ).doFinally { hideLoad() }
                 .subscribe({
                     // A refresh replaces the list and a load-more appends to it. Null records
                     // count as an empty page.
                     if (isRefresh) mItems.clear()
                     mItems.addAll(it.records ?: arrayListOf())
                     mAdapter.notifyDataSetChanged()
-                    layout_refresh.G()
+                    layout_refresh.finishRefresh()
                     if (it.isNext) {
-                        layout_refresh.P()
-                        layout_refresh.h()
+                        layout_refresh.setEnableLoadMore(true)
+                        layout_refresh.finishLoadMore()
                     } else {
-                        layout_refresh.O()
-                        layout_refresh.y()
+                        layout_refresh.setEnableLoadMore(false)
+                        layout_refresh.finishLoadMoreWithNoMoreData()
                     }
                 }, {
-                    layout_refresh.l(false)
-                    layout_refresh.K(false)
+                    layout_refresh.finishLoadMore(false)
+                    layout_refresh.finishRefresh(false)
                     ErrorHandler.handle(it, this)
                 })
         )

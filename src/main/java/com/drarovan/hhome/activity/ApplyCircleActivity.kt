@@ -12,7 +12,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.PictureSelector
 import com.yancy.yykit.utils.ToastKit
-import com.yancy.yykit.utils.ViewKit
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.presenter.CirclePresenter
@@ -49,16 +49,16 @@ class ApplyCircleActivity : BaseActivity() {
     override fun onContentChanged() {
         super.onContentChanged()
         tv_toolbar_title.text = "填写申请"
-        ViewKit.click(iv_circle_avatar) {
-            PictureHelper.selectPicture(this)
+        ClickKit.onClick(iv_circle_avatar) {
+            PictureHelper.pickImage(this)
                     .enableCrop(true)
                     .withAspectRatio(1, 1)
                     .forResult(imageRequestCode)
         }
-        ViewKit.click(btn_circle_type) {
+        ClickKit.onClick(btn_circle_type) {
             getCircleType()
         }
-        ViewKit.click(btn_submit_apply) {
+        ClickKit.onClick(btn_submit_apply) {
             createCircle()
         }
         edit_circle_name.addTextChangedListener(object : TextWatcher {
@@ -122,7 +122,7 @@ class ApplyCircleActivity : BaseActivity() {
         showLoad()
         // The non-null assertions hold because each check above returns early when its value is
         // null or empty.
-        addSubscribe(mCirclePresenter.createCircle(mCircleUrl!!, mCircleTypeId!!, circleName, circleDescription).a2 {
+        addSubscribe(mCirclePresenter.createCircle(mCircleUrl!!, mCircleTypeId!!, circleName, circleDescription).doFinally {
             hideLoad()
         }.subscribe({
             ToastKit.show("创建成功")
@@ -134,7 +134,7 @@ class ApplyCircleActivity : BaseActivity() {
 
     private fun getCircleType() {
         showLoad()
-        addSubscribe(mCirclePresenter.getCircleTypes().a2 {
+        addSubscribe(mCirclePresenter.getCircleTypeList().doFinally {
             hideLoad()
         }.subscribe({ circleTypes ->
             val typeNames = ArrayList<String>(circleTypes.size)
@@ -192,7 +192,7 @@ class ApplyCircleActivity : BaseActivity() {
     private fun uploadImage(path: String) {
         showLoad()
         addSubscribe(mFilePresenter.uploadFile(File(path))
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
@@ -202,7 +202,7 @@ class ApplyCircleActivity : BaseActivity() {
                     updateButton()
                     ImageLoader.with(this@ApplyCircleActivity)
                             .load(it)
-                            .i().diskCacheStrategy(DiskCacheStrategy.a).into(iv_circle_avatar)
+                            .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_circle_avatar)
                 }, {
                     ErrorHandler.handle(it, this@ApplyCircleActivity)
                 }))

@@ -1,0 +1,81 @@
+package com.drarovan.hhome.presenter
+
+import android.content.Context
+import com.drarovan.hhome.model.ApplyMemberModel
+import com.drarovan.hhome.model.CircleModel
+import com.drarovan.hhome.model.CircleTypeModel
+import com.drarovan.hhome.model.UserModel
+import com.drarovan.hhome.model.response.ListData
+import com.drarovan.hhome.utils.Urls
+import io.reactivex.Observable
+
+/** Circles on the family app's server: their kinds, creating one, listing, applying to join and the applications, members, the user's home circle. */
+class CirclePresenter(context: Context) : BasePresenter(context) {
+
+    fun createCircle(img: String, circleTypeId: String, circleName: String, description: String): Observable<Any> =
+        post(Urls.CIRCLE_CREATE, mapOf("img" to img, "circleTypeId" to circleTypeId, "circleName" to circleName, "description" to description))
+
+    /** Every kind of circle, with whether the user follows it. */
+    fun getCircleTypeList(): Observable<List<CircleTypeModel>> = post(Urls.CIRCLE_TYPE_LIST)
+
+    fun addCircleType(circleTypeIds: List<String>): Observable<Any> = post(Urls.CIRCLE_TYPE_ADD, mapOf("circleTypeIds" to circleTypeIds))
+
+    fun deleteCircleType(circleTypeId: String): Observable<Any> = post(Urls.CIRCLE_TYPE_DELETE, mapOf("circleTypeId" to circleTypeId))
+
+    /** The circles the user created, passed. */
+    fun getCreateCircleList(): Observable<List<CircleModel>> = post(Urls.CIRCLE_CREATED, mapOf("status" to 1))
+
+    /** The circles the user created, still under review. */
+    fun getApplyCircleList(): Observable<List<CircleModel>> = post(Urls.CIRCLE_CREATED, mapOf("status" to 0))
+
+    fun applyCircle(circleId: String, content: String): Observable<Any> =
+        post(Urls.CIRCLE_APPLY, mapOf("circleId" to circleId, "content" to content))
+
+    private var page = 1
+
+    /** A page of the circles of a kind ([circleTypeId] null: of every kind); [isRefresh] starts at the first page. */
+    fun fetchCircles(isRefresh: Boolean, circleTypeId: String?): Observable<ListData<CircleModel>> =
+        page(isRefresh, mapOf("circleTypeId" to circleTypeId))
+
+    /** A page of the circles whose name holds [search]. */
+    fun searchCircles(isRefresh: Boolean, search: String?): Observable<ListData<CircleModel>> =
+        page(isRefresh, mapOf("search" to search))
+
+    private fun page(isRefresh: Boolean, query: Map<String, Any?>): Observable<ListData<CircleModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<CircleModel>>(Urls.CIRCLE_PAGE, query + mapOf("page" to page, "size" to 20)).doOnNext { page++ }
+    }
+
+    /** Changes the circle's fields that are not null. */
+    fun updateCircle(circleId: String, img: String?, circleName: String?, description: String?, background: String?): Observable<Any> =
+        post(Urls.CIRCLE_UPDATE, mapOf("circleId" to circleId, "img" to img, "circleName" to circleName, "description" to description, "background" to background))
+
+    /** The circles the user is in. */
+    fun getJoinCircle(): Observable<List<CircleModel>> = post(Urls.CIRCLE_JOINED)
+
+    fun setHomeCircle(circleId: String): Observable<Any> = post(Urls.CIRCLE_HOME_SET, mapOf("circleId" to circleId))
+
+    fun cancelHomeCircle(circleId: String): Observable<Any> = post(Urls.CIRCLE_HOME_CANCEL, mapOf("circleId" to circleId))
+
+    /** A page of the applications to join the circle (its manager's). */
+    fun getCircleApplyMembers(isRefresh: Boolean, circleId: String?): Observable<ListData<ApplyMemberModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<ApplyMemberModel>>(Urls.CIRCLE_APPLY_PAGE, mapOf("circleId" to circleId, "page" to page, "size" to 20)).doOnNext { page++ }
+    }
+
+    fun passCircleApply(circleApplyId: String): Observable<Any> = post(Urls.CIRCLE_APPLY_PASS, mapOf("circleApplyId" to circleApplyId))
+
+    fun refuseCircleApply(circleApplyId: String): Observable<Any> = post(Urls.CIRCLE_APPLY_REFUSE, mapOf("circleApplyId" to circleApplyId))
+
+    /** A page of the circle's members other than its manager. */
+    fun fetchMembers(isRefresh: Boolean, circleId: String?): Observable<ListData<UserModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<UserModel>>(Urls.CIRCLE_MEMBER_PAGE, mapOf("circleId" to circleId, "page" to page, "size" to 20)).doOnNext { page++ }
+    }
+
+    /** The circle's manager(s). */
+    fun fetchAdmins(circleId: String?): Observable<List<UserModel>> = post(Urls.CIRCLE_ADMINS, mapOf("circleId" to circleId))
+
+    fun removeMember(circleId: String?, userId: String): Observable<Any> =
+        post(Urls.CIRCLE_MEMBER_REMOVE, mapOf("circleId" to circleId, "userId" to userId))
+}

@@ -1,0 +1,298 @@
+package com.drarovan.hhome
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.drarovan.hhome.activity.ApplyCircleActivity
+import com.drarovan.hhome.activity.ApplyCircleSuccessActivity
+import com.drarovan.hhome.activity.CircleAllListActivity
+import com.drarovan.hhome.activity.CircleListActivity
+import com.drarovan.hhome.activity.CircleTypeActivity
+import com.drarovan.hhome.activity.CircleMemberActivity
+import com.drarovan.hhome.activity.CircleMemberApplyActivity
+import com.drarovan.hhome.activity.CreateCircleActivity
+import com.drarovan.hhome.activity.EditCircleActivity
+import com.drarovan.hhome.activity.HomeCircleActivity
+import com.drarovan.hhome.activity.MessageCircleApplyActivity
+import com.drarovan.hhome.model.CircleModel
+import com.drarovan.hhome.model.UserModel
+import com.drarovan.hhome.store.UserStore
+import com.drarovan.hhome.utils.Urls
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.velritor.commonlibrary.laidOut
+import com.velritor.commonlibrary.screenTexts
+import com.velritor.commonlibrary.tapRow
+import com.velritor.commonlibrary.texts
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The family app's circles, each screen started by explicit intent as the manifest allows. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyCirclesTest {
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    /** Signs the mobile's user in on the device; answers its token. */
+    private fun signIn(mobile: String): String = server.signIn(mobile)[1].also { UserStore(app).saveToken(it) }
+
+    /** Asks the family server as the user of [token], as the app does; answers the data. */
+    private fun call(token: String, path: String, body: String): JsonElement? {
+        val request = Request.Builder().url(Urls.BASE_URL + path).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals(200, answer["code"].asInt)
+        return answer["data"]
+    }
+
+    /** Creates a circle of the first kind, as the user of [token]; answers its id. */
+    private fun createCircle(token: String, name: String): String =
+        call(token, Urls.CIRCLE_CREATE, """{"img":"a.png","circleTypeId":"1","circleName":"$name","description":"简介"}""")!!.asJsonObject["id"].asString
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun next(): Activity {
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(app).nextStartedActivity
+        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }.also {
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun Activity.click(id: Int) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun rows(activity: Activity, id: Int): RecyclerView = laidOut(activity.findViewById(id))
+
+    @Test
+    fun aCircleIsCreatedOnlyWithItsPictureKindNameAndDescriptionThenListedAmongMine() {
+        signIn("13900139001")
+        val create = open(CreateCircleActivity::class.java)
+        await { create.findViewById<View>(R.id.ll_create_circle).visibility == View.GONE }
+        create.findViewById<CheckBox>(R.id.cb_circle_pact).isChecked = true
+        assertTrue(create.findViewById<View>(R.id.btn_apply_create).isEnabled)
+        create.click(R.id.btn_apply_create)
+        val apply = next() as ApplyCircleActivity
+        apply.click(R.id.btn_submit_apply)
+        assertEquals("请选择圈子头像", ShadowToast.getTextOfLatestToast())
+
+        // The avatar: picked in the gallery, cropped and compressed, then uploaded.
+        apply.click(R.id.iv_circle_avatar)
+        val photo = File(app.cacheDir, "circle.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val media = LocalMedia().apply { path = photo.path; compressPath = photo.path; mimeType = "image/jpeg" }
+        shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        // The loading dialog closes once the upload has answered.
+        await { !ShadowDialog.getLatestDialog().isShowing }
+        apply.click(R.id.btn_submit_apply)
+        assertEquals("请选择圈子分类", ShadowToast.getTextOfLatestToast())
+
+        apply.click(R.id.btn_circle_type)
+        await { "同学" in screenTexts(apply) }
+        val picker = apply.findViewById<View>(R.id.layout_container)
+        clickText(picker, "确定")
+        assertEquals("亲友", apply.findViewById<TextView>(R.id.btn_circle_type).text.toString())
+        apply.click(R.id.btn_submit_apply)
+        assertEquals("请填写圈子名称", ShadowToast.getTextOfLatestToast())
+        apply.findViewById<EditText>(R.id.edit_circle_name).setText("张家亲友")
+        apply.click(R.id.btn_submit_apply)
+        assertEquals("请填写圈子简介", ShadowToast.getTextOfLatestToast())
+        apply.findViewById<EditText>(R.id.edit_circle_description).setText("一家人")
+        assertTrue(apply.findViewById<View>(R.id.btn_submit_apply).isEnabled)
+        apply.click(R.id.btn_submit_apply)
+        awaitToast("创建成功")
+        val success = next() as ApplyCircleSuccessActivity
+        success.onBackPressed()
+        assertTrue(apply.isFinishing && create.isFinishing && success.isFinishing)
+
+        val mine = open(CreateCircleActivity::class.java)
+        await { mine.findViewById<View>(R.id.ll_create_circle).visibility == View.VISIBLE }
+        assertEquals(listOf("张家亲友"), texts(rows(mine, R.id.rv_created)))
+    }
+
+    private fun clickText(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> view.performClick().let { ShadowLooper.idleMainLooper(); true }
+        view is android.view.ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> false
+    }
+    @Test
+    fun aUserCannotCreateAFourthCircle() {
+        val token = signIn("13900139001")
+        listOf("一", "二", "三").forEach { createCircle(token, "圈子$it") }
+        val create = open(CreateCircleActivity::class.java)
+        await { rows(create, R.id.rv_created).childCount == 3 }
+        create.findViewById<CheckBox>(R.id.cb_circle_pact).isChecked = true
+        create.click(R.id.btn_apply_create)
+        assertEquals("最多只允许创建3个圈子", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aUserFollowsAKindThenAppliesToACircleOfItOnce() {
+        createCircle(signIn("13900139001"), "张家亲友")
+        signIn("13900139002")
+        val kinds = open(CircleTypeActivity::class.java)
+        await { rows(kinds, R.id.recycler_view).childCount == 6 }
+        tapRow(rows(kinds, R.id.recycler_view), 0)
+        await { rows(kinds, R.id.recycler_view).getChildAt(0).isSelected }
+        assertTrue(rows(kinds, R.id.recycler_view).getChildAt(0).isSelected)
+
+        kinds.click(R.id.btn_all_circle)
+        val all = next() as CircleAllListActivity
+        await { rows(all, R.id.rv_type).childCount == 6 }
+        tapRow(rows(all, R.id.rv_type), 0)
+        await { rows(all, R.id.rv_circle).childCount == 1 }
+        val row = rows(all, R.id.rv_circle).getChildAt(0)
+        assertEquals(listOf("张家亲友", "简介", "1人", "申请加入"), texts(row))
+        row.findViewById<View>(R.id.btn_apply).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_reason).setText("我是张家的")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitToast("已申请")
+
+        // Searching by name finds it again, now applied to.
+        val found = open(CircleListActivity::class.java, Intent(app, CircleListActivity::class.java)
+            .putExtra("type", CircleListActivity.TYPE_SEARCH).putExtra("search", "张家"))
+        await { rows(found, R.id.recycler_view).childCount == 1 }
+        assertEquals(listOf("张家亲友", "简介", "1人"), texts(rows(found, R.id.recycler_view).getChildAt(0)))
+    }
+
+    @Test
+    fun theManagerPassesOneApplicationAndRefusesAnotherThenTheNewMemberSetsItsHomeCircle() {
+        val manager = signIn("13900139001")
+        val circleId = createCircle(manager, "张家亲友")
+        val member = server.signIn("13900139002")[1]
+        call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId","content":"我是张家的"}""")
+        call(server.signIn("13900139003")[1], Urls.CIRCLE_APPLY, """{"circleId":"$circleId","content":"路过"}""")
+
+        val applies = open(CircleMemberApplyActivity::class.java, Intent(app, CircleMemberApplyActivity::class.java).putExtra("circleId", circleId))
+        await { rows(applies, R.id.recycler_view).childCount == 2 }
+        // Newest first: who applied, why, and the two answers.
+        assertEquals(listOf("路过", "拒绝", "通过"), texts(rows(applies, R.id.recycler_view).getChildAt(0)).drop(1))
+        rows(applies, R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.btn_refuse).performClick()
+        await { texts(rows(applies, R.id.recycler_view).getChildAt(0)).last() == "已拒绝" }
+        rows(applies, R.id.recycler_view).getChildAt(1).findViewById<View>(R.id.btn_pass).performClick()
+        await { texts(rows(applies, R.id.recycler_view).getChildAt(1)).last() == "已通过" }
+        assertEquals("已通过", texts(rows(applies, R.id.recycler_view).getChildAt(1)).last())
+
+        UserStore(app).saveToken(member)
+        val joined = open(HomeCircleActivity::class.java)
+        await { rows(joined, R.id.recycler_view).childCount == 1 }
+        assertEquals(listOf("张家亲友", "设为首页"), texts(rows(joined, R.id.recycler_view).getChildAt(0)))
+        rows(joined, R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.btn_home).performClick()
+        await { texts(rows(joined, R.id.recycler_view).getChildAt(0)).last() == "取消首页" }
+        assertEquals("取消首页", texts(rows(joined, R.id.recycler_view).getChildAt(0)).last())
+        assertEquals(1, call(member, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray[0].asJsonObject["homeFlag"].asInt)
+    }
+
+    @Test
+    fun theManagerSeesTheMembersAndRemovesOne() {
+        val signedIn = server.signIn("13900139001")
+        UserStore(app).saveToken(signedIn[1])
+        UserStore(app).saveUser(UserModel(id = signedIn[0], mobile = "13900139001"))
+        val circleId = createCircle(signedIn[1], "张家亲友")
+        val member = server.signIn("13900139002")[1]
+        call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId"}""")
+        val applyId = call(signedIn[1], Urls.CIRCLE_APPLY_PAGE, """{"circleId":"$circleId","page":1,"size":20}""")!!
+            .asJsonObject["records"].asJsonArray[0].asJsonObject["circleApplyId"].asString
+        call(signedIn[1], Urls.CIRCLE_APPLY_PASS, """{"circleApplyId":"$applyId"}""")
+
+        val members = open(CircleMemberActivity::class.java, Intent(app, CircleMemberActivity::class.java).putExtra("circleId", circleId))
+        // The manager, a divider, then the members.
+        await { rows(members, R.id.recycler_view).childCount == 3 }
+        val list = rows(members, R.id.recycler_view)
+        assertEquals(listOf("用户9001", "圈主"), texts(list.getChildAt(0)))
+        assertEquals(listOf("用户9002", "移除"), texts(list.getChildAt(2)))
+        list.getChildAt(2).findViewById<View>(R.id.btn_remove).performClick()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        await { rows(members, R.id.recycler_view).childCount == 2 }
+        assertEquals(2, rows(members, R.id.recycler_view).childCount)
+        assertEquals(0, call(member, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray.size())
+    }
+
+    @Test
+    fun theManagerAgreesToAnApplicationInTheMessages() {
+        val manager = signIn("13900139001")
+        val circleId = createCircle(manager, "张家亲友")
+        val member = server.signIn("13900139002")[1]
+        call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId","content":"我是张家的"}""")
+
+        val messages = open(MessageCircleApplyActivity::class.java)
+        await { rows(messages, R.id.recycler_view).childCount == 1 }
+        val row = rows(messages, R.id.recycler_view).getChildAt(0)
+        assertEquals(listOf("用户9002申请加入张家亲友", "我是张家的", "同意"), texts(row))
+        row.findViewById<View>(R.id.btn_accept).performClick()
+        await { texts(rows(messages, R.id.recycler_view).getChildAt(0)).last() == "已同意" }
+        assertEquals("已同意", texts(rows(messages, R.id.recycler_view).getChildAt(0)).last())
+        assertEquals(2, call(member, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray[0].asJsonObject["adminFlag"].asInt)
+    }
+
+    @Test
+    fun theManagerEditsTheCircleButNotToAnEmptyName() {
+        val token = signIn("13900139001")
+        createCircle(token, "张家亲友")
+        val created = call(token, Urls.CIRCLE_CREATED, """{"status":1}""")!!.asJsonArray[0]
+        val circle = com.google.gson.Gson().fromJson(created, CircleModel::class.java)
+        val edit = open(EditCircleActivity::class.java, Intent(app, EditCircleActivity::class.java).putExtra("circleModel", circle))
+        assertEquals("亲友", edit.findViewById<TextView>(R.id.btn_circle_type).text.toString())
+        edit.findViewById<EditText>(R.id.edit_circle_name).setText(" ")
+        shadowOf(edit).clickMenuItem(R.id.action)
+        assertEquals("请填写圈子名称", ShadowToast.getTextOfLatestToast())
+        edit.findViewById<EditText>(R.id.edit_circle_name).setText("张家大院")
+        shadowOf(edit).clickMenuItem(R.id.action)
+        awaitToast("编辑成功")
+        assertTrue(edit.isFinishing)
+        val changed = call(token, Urls.CIRCLE_CREATED, """{"status":1}""")!!.asJsonArray[0].asJsonObject
+        assertEquals("张家大院", changed["circleName"].asString)
+        assertEquals("简介", changed["description"].asString)
+    }
+}

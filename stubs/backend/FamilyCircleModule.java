@@ -1,0 +1,413 @@
+// Stand-in for the family app's circle endpoints (com.drarovan.hhome.utils.Urls, CirclePresenter): kinds of circles, circles, applications to join.
+package backend;
+
+import com.google.gson.JsonElement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Circles in memory. The stand-in has no reviewer, so a new circle passes its review as it is
+ * created (status 1); its creator is its manager. A user's place in a circle (adminFlag): 0 a
+ * visitor, 1 applying, 2 a member, 3 the manager.
+ */
+final class FamilyCircleModule implements Module {
+    private static final String[] TYPES = {"亲友", "同学", "同事", "兴趣", "育儿", "健康"};
+    private static final int MAX_CREATED = 3;
+
+    private static final class Circle {
+        String id;
+        String circleName;
+        String description;
+        String img;
+        String background;
+        String circleTypeId;
+        String creatorId;
+        int status;
+        final Set<String> memberIds = new HashSet<>();
+        final List<Application> applications = new ArrayList<>();
+
+        Application pending(String userId) {
+            for (Application application : applications) {
+                if (application.userId.equals(userId) && application.flag == 0) {
+                    return application;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** An application to join: flag 0 pending, 1 passed, 2 refused. */
+    private static final class Application {
+        String id;
+        String userId;
+        String content;
+        int flag;
+    }
+
+    private final Store store;
+    private final Map<String, Set<String>> homeCircles = new HashMap<>();
+    private final Map<String, String> types = new LinkedHashMap<>();
+    private final Map<String, Set<String>> followedTypes = new HashMap<>();
+    private final List<Circle> circles = new ArrayList<>();
+    private int nextId = 1;
+
+    FamilyCircleModule(Store store) {
+        this.store = store;
+        for (String name : TYPES) {
+            types.put(String.valueOf(nextId++), name);
+        }
+    }
+
+    @Override
+    public void register(Routes routes) {
+        routes.post("home/circle/type/list", this::typeList);
+        routes.post("home/circle/type/add", request -> {
+            synchronized (this) {
+                Set<String> followed = followed(request.user());
+                for (JsonElement id : request.json().getAsJsonArray("circleTypeIds")) {
+                    followed.add(type(id.getAsString()));
+                }
+            }
+            return null;
+        });
+        routes.post("home/circle/type/delete", request -> {
+            synchronized (this) {
+                followed(request.user()).remove(type(request.required("circleTypeId")));
+            }
+            return null;
+        });
+        routes.post("home/circle/create", this::create);
+        routes.post("home/circle/created", request -> {
+            Store.User user = request.user();
+            int status = Integer.parseInt(request.required("status"));
+            List<Object> list = new ArrayList<>();
+            synchronized (this) {
+                for (Circle circle : circles) {
+                    if (circle.creatorId.equals(user.id) && circle.status == status) {
+                        list.add(model(circle, user));
+                    }
+                }
+            }
+            return list;
+        });
+        routes.post("home/circle/page", this::page);
+        routes.post("home/circle/update", this::update);
+        routes.post("home/circle/apply", this::apply);
+        routes.post("home/circle/apply/page", this::applications);
+        routes.post("home/circle/apply/pass", request -> decide(request, 1));
+        routes.post("home/circle/apply/refuse", request -> decide(request, 2));
+        routes.post("home/circle/joined", request -> {
+            Store.User user = request.user();
+            List<Object> list = new ArrayList<>();
+            synchronized (this) {
+                for (Circle circle : circles) {
+                    if (circle.memberIds.contains(user.id)) {
+                        list.add(model(circle, user));
+                    }
+                }
+            }
+            return list;
+        });
+        routes.post("home/circle/member/page", this::members);
+        routes.post("home/notify/circleApply", this::notices);
+        routes.post("home/circle/admins", request -> {
+            request.user();
+            synchronized (this) {
+                Circle circle = circle(request.required("circleId"));
+                return List.of(userModel(store.users.get(circle.creatorId), 3));
+            }
+        });
+        routes.post("home/circle/member/remove", request -> {
+            synchronized (this) {
+                Circle circle = managed(request.user(), circle(request.required("circleId")));
+                String userId = request.required("userId");
+                if (userId.equals(circle.creatorId) || !circle.memberIds.remove(userId)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "不能移除该成员");
+                }
+            }
+            return null;
+        });
+        routes.post("home/circle/home/set", request -> home(request, true));
+        routes.post("home/circle/home/cancel", request -> home(request, false));
+    }
+
+    private synchronized Object typeList(Request request) {
+        Set<String> followed = followed(request.user());
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, String> type : types.entrySet()) {
+            list.add(typeModel(type.getKey(), followed.contains(type.getKey()) ? 1 : 0));
+        }
+        return list;
+    }
+
+    private synchronized Object create(Request request) {
+        Store.User user = request.user();
+        String name = request.required("circleName");
+        String typeId = type(request.required("circleTypeId"));
+        int created = 0;
+        for (Circle circle : circles) {
+            if (circle.circleName.equals(name)) {
+                throw new ApiException(ApiException.BAD_REQUEST, "圈子名称已存在");
+            }
+            if (circle.creatorId.equals(user.id)) {
+                created++;
+            }
+        }
+        if (created >= MAX_CREATED) {
+            throw new ApiException(ApiException.BAD_REQUEST, "最多只允许创建3个圈子");
+        }
+        Circle circle = new Circle();
+        circle.id = String.valueOf(nextId++);
+        circle.circleName = name;
+        circle.description = request.required("description");
+        circle.img = request.required("img");
+        circle.circleTypeId = typeId;
+        circle.creatorId = user.id;
+        circle.status = 1;
+        circle.memberIds.add(user.id);
+        circles.add(circle);
+        return model(circle, user);
+    }
+
+    /** The manager changes the fields given (non-null) of the circle. */
+    private synchronized Object update(Request request) {
+        Store.User user = request.user();
+        Circle circle = circle(request.required("circleId"));
+        if (!circle.creatorId.equals(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "只有圈主可以编辑圈子");
+        }
+        String name = request.string("circleName");
+        if (name != null) {
+            for (Circle other : circles) {
+                if (other != circle && other.circleName.equals(name.trim())) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "圈子名称已存在");
+                }
+            }
+            circle.circleName = name.trim();
+        }
+        if (request.string("description") != null) {
+            circle.description = request.string("description");
+        }
+        if (request.string("img") != null) {
+            circle.img = request.string("img");
+        }
+        if (request.string("background") != null) {
+            circle.background = request.string("background");
+        }
+        return model(circle, user);
+    }
+
+    /** A page of the passed circles of a kind, or whose name holds the search. */
+    private synchronized Object page(Request request) {
+        Store.User user = request.user();
+        String typeId = request.string("circleTypeId");
+        String search = request.string("search");
+        int page = Math.max(1, Integer.parseInt(request.required("page")));
+        int size = Math.max(1, Integer.parseInt(request.required("size")));
+        List<Circle> found = new ArrayList<>();
+        for (Circle circle : circles) {
+            if (circle.status == 1 && (typeId == null || typeId.equals(circle.circleTypeId))
+                    && (search == null || circle.circleName.contains(search))) {
+                found.add(circle);
+            }
+        }
+        List<Object> records = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            records.add(model(found.get(i), user));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", records);
+        answer.put("total", found.size());
+        answer.put("isNext", page * size < found.size());
+        return answer;
+    }
+
+    private synchronized Object apply(Request request) {
+        Store.User user = request.user();
+        Circle circle = circle(request.required("circleId"));
+        if (circle.memberIds.contains(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "已是圈子成员");
+        }
+        if (circle.pending(user.id) != null) {
+            throw new ApiException(ApiException.BAD_REQUEST, "已申请，请等待审核");
+        }
+        Application application = new Application();
+        application.id = String.valueOf(nextId++);
+        application.userId = user.id;
+        application.content = request.string("content");
+        circle.applications.add(application);
+        return null;
+    }
+
+    /** A page of the applications to join a circle, newest first; only its manager sees them. */
+    private synchronized Object applications(Request request) {
+        Circle circle = managed(request.user(), circle(request.required("circleId")));
+        int page = Math.max(1, Integer.parseInt(request.required("page")));
+        int size = Math.max(1, Integer.parseInt(request.required("size")));
+        List<Object> records = new ArrayList<>();
+        int total = circle.applications.size();
+        for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
+            Application application = circle.applications.get(total - 1 - i);
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("circleApplyId", application.id);
+            model.put("circleId", circle.id);
+            model.put("content", application.content);
+            model.put("applyFlag", application.flag);
+            model.put("userVO", userModel(store.users.get(application.userId), 0));
+            records.add(model);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", records);
+        answer.put("total", total);
+        answer.put("isNext", page * size < total);
+        return answer;
+    }
+
+    /** The applications to join the circles the user manages, newest first, each as its circle with the applicant. */
+    private synchronized Object notices(Request request) {
+        Store.User user = request.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Circle circle : circles) {
+            if (circle.creatorId.equals(user.id)) {
+                for (Application application : circle.applications) {
+                    Map<String, Object> model = model(circle, user);
+                    model.put("status", application.flag);
+                    model.put("circleApplyId", application.id);
+                    model.put("content", application.content);
+                    model.put("userVO", userModel(store.users.get(application.userId), 0));
+                    list.add(model);
+                }
+            }
+        }
+        list.sort((a, b) -> Integer.parseInt((String) b.get("circleApplyId")) - Integer.parseInt((String) a.get("circleApplyId")));
+        return list;
+    }
+
+    /** A page of the circle's members other than its manager, as the app's UserModel. */
+    private synchronized Object members(Request request) {
+        request.user();
+        Circle circle = circle(request.required("circleId"));
+        int page = Math.max(1, Integer.parseInt(request.required("page")));
+        int size = Math.max(1, Integer.parseInt(request.required("size")));
+        List<String> ids = new ArrayList<>();
+        for (String id : store.users.keySet()) {
+            if (circle.memberIds.contains(id) && !id.equals(circle.creatorId)) {
+                ids.add(id);
+            }
+        }
+        List<Object> records = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            records.add(userModel(store.users.get(ids.get(i)), 2));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", records);
+        answer.put("total", ids.size());
+        answer.put("isNext", page * size < ids.size());
+        return answer;
+    }
+
+    private static Map<String, Object> userModel(Store.User user, int adminFlag) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("id", user.id);
+        model.put("nickName", user.userName != null ? user.userName : user.mobile);
+        model.put("img", user.profileUrl);
+        model.put("mobile", user.mobile);
+        model.put("adminFlag", adminFlag);
+        return model;
+    }
+
+    /** The manager passes (1: the applicant joins) or refuses (2) a pending application. */
+    private synchronized Object decide(Request request, int flag) {
+        Store.User user = request.user();
+        String id = request.required("circleApplyId");
+        for (Circle circle : circles) {
+            for (Application application : circle.applications) {
+                if (application.id.equals(id)) {
+                    managed(user, circle);
+                    if (application.flag != 0) {
+                        throw new ApiException(ApiException.BAD_REQUEST, "该申请已处理");
+                    }
+                    application.flag = flag;
+                    if (flag == 1) {
+                        circle.memberIds.add(application.userId);
+                    }
+                    return null;
+                }
+            }
+        }
+        throw new ApiException(ApiException.BAD_REQUEST, "申请不存在");
+    }
+
+    private synchronized Object home(Request request, boolean home) {
+        Store.User user = request.user();
+        Circle circle = circle(request.required("circleId"));
+        if (!circle.memberIds.contains(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "不是圈子成员");
+        }
+        Set<String> homes = homeCircles.computeIfAbsent(user.id, id -> new HashSet<>());
+        if (home) {
+            homes.add(circle.id);
+        } else {
+            homes.remove(circle.id);
+        }
+        return null;
+    }
+
+    private static Circle managed(Store.User user, Circle circle) {
+        if (!circle.creatorId.equals(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "只有圈主可以处理申请");
+        }
+        return circle;
+    }
+
+    private Circle circle(String id) {
+        for (Circle circle : circles) {
+            if (circle.id.equals(id)) {
+                return circle;
+            }
+        }
+        throw new ApiException(ApiException.BAD_REQUEST, "圈子不存在");
+    }
+
+    private String type(String id) {
+        if (!types.containsKey(id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "圈子分类不存在");
+        }
+        return id;
+    }
+
+    private Set<String> followed(Store.User user) {
+        return followedTypes.computeIfAbsent(user.id, id -> new HashSet<>());
+    }
+
+    private Map<String, Object> typeModel(String id, int adminFlag) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("circleTypeId", id);
+        model.put("circleTypeName", types.get(id));
+        model.put("adminFlag", adminFlag);
+        return model;
+    }
+
+    /** The app's CircleModel, as the user sees it. */
+    private Map<String, Object> model(Circle circle, Store.User user) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("id", circle.id);
+        model.put("circleName", circle.circleName);
+        model.put("description", circle.description);
+        model.put("img", circle.img);
+        model.put("background", circle.background);
+        model.put("circleTypeId", circle.circleTypeId);
+        model.put("circleTypeVO", typeModel(circle.circleTypeId, followed(user).contains(circle.circleTypeId) ? 1 : 0));
+        model.put("memberCount", circle.memberIds.size());
+        model.put("adminFlag", circle.creatorId.equals(user.id) ? 3
+                : circle.memberIds.contains(user.id) ? 2 : circle.pending(user.id) != null ? 1 : 0);
+        model.put("homeFlag", homeCircles.getOrDefault(user.id, Set.of()).contains(circle.id) ? 1 : 0);
+        model.put("status", circle.status);
+        return model;
+    }
+}
