@@ -17,9 +17,10 @@ for f in "$T"/aar/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -q -o "$j" -d "$T/classes" || [ $? -eq 1 ]; fi
   done
-  case $n in support-compat-*) ;; *) grep -oE 'package="[^"]+"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 >> "$T/packages.txt";; esac
-  # support-compat's res/ repeats androidx.core's attrs in older formats: only its classes are used.
-  case $n in support-compat-*) continue;; esac
+  case $n in support-compat-*|coordinatorlayout-28.*|design-28.*) ;; *) grep -oE 'package="[^"]+"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 >> "$T/packages.txt";; esac
+  # support-compat's res/ repeats androidx.core's attrs in older formats (and the support design
+  # library's, material's): only their classes are used.
+  case $n in support-compat-*|coordinatorlayout-28.*|design-28.*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f | head -1)" ]; then cp -r "$d/res" "$T/res/$n"; fi
 done
 rm -f "$T"/classes/META-INF/*.SF "$T"/classes/META-INF/*.RSA "$T"/classes/META-INF/*.DSA

@@ -42,6 +42,7 @@ public final class BackendServer {
     private final MessageModule messages = new MessageModule(store);
     private final OrganizationModule organization = new OrganizationModule(store, messages);
     private final TaskModule task = new TaskModule(store, transfer, publish);
+    private final FamilyAppModule familyApp = new FamilyAppModule(store, transfer);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -77,7 +78,8 @@ public final class BackendServer {
                 messages,
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
-                new FamilyAppModule(store, transfer),
+                familyApp,
+                new FamilyFileModule(store, transfer, familyApp),
                 task);
     }
 

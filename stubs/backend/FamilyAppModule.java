@@ -160,6 +160,11 @@ final class FamilyAppModule implements Module {
         return user(user);
     }
 
+    /** The name the family app shows for the user. */
+    String nickName(Store.User user) {
+        return profile(user).nickName;
+    }
+
     private Profile profile(Store.User user) {
         return profiles.computeIfAbsent(user.id, id -> {
             Profile profile = new Profile();

@@ -1,6 +1,7 @@
 package com.drarovan.hhome.presenter
 
 import android.content.Context
+import com.drarovan.hhome.model.FileModel
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.utils.Urls
 import io.reactivex.Observable
@@ -26,6 +27,17 @@ class UserPresenter(context: Context) : BasePresenter(context) {
     /** Moves the account to a new mobile, proved by the SMS code sent to it. */
     fun changeMobile(mobile: String, code: String): Observable<UserModel> =
         post<UserModel>(Urls.USER_MOBILE, mapOf("mobile" to mobile, "code" to code)).map(::changed)
+
+    /** The files the user has moved to the recycle bin. */
+    fun loadRecycleFiles(): Observable<List<FileModel>> = post(Urls.RECYCLE_LIST)
+
+    fun restoreFiles(uuids: List<String>): Observable<Any> = post(Urls.RECYCLE_RESTORE, mapOf("uuids" to uuids))
+
+    /** Deletes the files in the recycle bin for good. */
+    fun deleteFiles(uuids: List<String>): Observable<Any> = post(Urls.RECYCLE_DELETE, mapOf("uuids" to uuids))
+
+    /** The files the user has put into the families' archives, newest first. */
+    fun getFileTransfer(): Observable<List<FileModel>> = post(Urls.FILE_TRANSFER)
 
     private fun update(fields: Map<String, Any?>): Observable<UserModel> =
         post<UserModel>(Urls.USER_UPDATE, fields).map(::changed)

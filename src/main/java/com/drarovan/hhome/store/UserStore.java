@@ -19,6 +19,7 @@ public class UserStore {
     private static final String PRIVACY = "privacy_agreed";
     private static final String PASSWORD = "lock_password";
     private static final String FINGER = "finger_enabled";
+    private static final String SEARCH_HISTORY = "search_history";
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -90,5 +91,14 @@ public class UserStore {
     /** Whether the app lock is by fingerprint (the device has a fingerprint reader) rather than by number password. */
     public boolean getUseFinger() {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT);
+    }
+
+    /** The recent file searches, comma-joined, newest first. */
+    public String getSearchHistory() {
+        return preferences.getString(SEARCH_HISTORY, null);
+    }
+
+    public void setSearchHistory(String history) {
+        preferences.edit().putString(SEARCH_HISTORY, history).apply();
     }
 }

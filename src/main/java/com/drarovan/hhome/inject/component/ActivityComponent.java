@@ -1,10 +1,14 @@
 package com.drarovan.hhome.inject.component;
 
+import com.drarovan.hhome.activity.ArchiveFileListActivity;
+import com.drarovan.hhome.activity.FileDownloadActivity;
 import com.drarovan.hhome.activity.LoginActivity;
 import com.drarovan.hhome.activity.LoginByPwdActivity;
 import com.drarovan.hhome.activity.MobileDetailActivity;
+import com.drarovan.hhome.activity.OtherFileActivity;
 import com.drarovan.hhome.activity.PasswordActivity;
 import com.drarovan.hhome.activity.SettingActivity;
+import com.drarovan.hhome.activity.SubFolderActivity;
 import com.drarovan.hhome.activity.UserInfoActivity;
 
 import dagger.Subcomponent;
@@ -23,6 +27,14 @@ public interface ActivityComponent {
     void inject(MobileDetailActivity activity);
 
     void inject(UserInfoActivity activity);
+
+    void inject(SubFolderActivity activity);
+
+    void inject(ArchiveFileListActivity activity);
+
+    void inject(FileDownloadActivity activity);
+
+    void inject(OtherFileActivity activity);
 
     @Subcomponent.Builder
     interface Builder {

@@ -17,10 +17,10 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.yancy.yykit.dialog.MessageDialog
-import com.yancy.yykit.fragment.ListDialog
+import com.yancy.yykit.dialog.ActionSheetDialog
 import com.yancy.yykit.utils.ClickKit
-import com.yancy.yykit.utils.DimenKit
-import com.yancy.yykit.utils.DividerDecoration
+import com.yancy.yykit.utils.DensityUtils
+import com.yancy.yykit.ui.DividerDecoration
 import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.FileProvider
@@ -174,8 +174,8 @@ class SubFolderActivity : BaseActivity(), ActionListener {
             ll_bottom.visibility = View.VISIBLE
 
             val set = AnimatorSet()
-            val animator1 = ObjectAnimator.ofFloat(ll_bottom, "translationY", DimenKit.dp2px(this, 67f), 0f)
-            val animator2 = ValueAnimator.ofInt(0, DimenKit.dp2px(this, 57f).toInt())
+            val animator1 = ObjectAnimator.ofFloat(ll_bottom, "translationY", DensityUtils.dp2px(this, 67f), 0f)
+            val animator2 = ValueAnimator.ofInt(0, DensityUtils.dp2px(this, 57f).toInt())
             animator2.addUpdateListener {
                 val laps = it.animatedValue as Int
                 val params = layout_refresh.layoutParams as ViewGroup.MarginLayoutParams
@@ -194,8 +194,8 @@ class SubFolderActivity : BaseActivity(), ActionListener {
             iv_menu_add.visibility = View.VISIBLE
 
             val set = AnimatorSet()
-            val animator1 = ObjectAnimator.ofFloat(ll_bottom, "translationY", 0f, DimenKit.dp2px(this, 67f))
-            val animator2 = ValueAnimator.ofInt(DimenKit.dp2px(this, 57f).toInt(), 0)
+            val animator1 = ObjectAnimator.ofFloat(ll_bottom, "translationY", 0f, DensityUtils.dp2px(this, 67f))
+            val animator2 = ValueAnimator.ofInt(DensityUtils.dp2px(this, 57f).toInt(), 0)
             animator2.addUpdateListener {
                 val laps = it.animatedValue as Int
                 val params = layout_refresh.layoutParams as ViewGroup.MarginLayoutParams
@@ -223,7 +223,7 @@ class SubFolderActivity : BaseActivity(), ActionListener {
 
     private fun updateBottom() {
         val list = mFileProvider.selectList
-        val userId = mUserStore.currentUser()?.id
+        val userId = mUserStore.getUser()?.id
 
         val isBtnRenameEnable = list.size == 1 && list.any{ it.createUserId == userId }
         isEnable(btn_rename, isBtnRenameEnable)
@@ -305,9 +305,9 @@ class SubFolderActivity : BaseActivity(), ActionListener {
         mMultiTypeAdapter.register(FileModel::class.java, mFileProvider)
         recycler_view.adapter = mMultiTypeAdapter
         recycler_view.addItemDecoration(DividerDecoration.Builder(this)
-                .setPadding(16f)
-                .setColor(R.color.color_f8f8f8)
-                .setHeight(0.5f).build())
+                .padding(16f)
+                .color(R.color.color_f8f8f8)
+                .height(0.5f).build())
 
         tv_menu_cancel.setOnClickListener {
             setEdit(false)
@@ -353,11 +353,11 @@ class SubFolderActivity : BaseActivity(), ActionListener {
             val uuids = ArrayList<String>(mFileProvider.selectIdList)
             val d = MessageDialog(this)
             d.setMessage("您所勾选内容中，只会删除本人创建的文件夹/文件")
-            d.setPositive(""){
+            d.setPositiveButton(""){
                 deleteFile(uuids)
                 true
             }
-            d.setNegative("")
+            d.setNegativeButton("")
             d.show()
             setEdit(false)
         }
@@ -369,10 +369,10 @@ class SubFolderActivity : BaseActivity(), ActionListener {
 
         btn_download.setOnClickListener { // 加入缓存并开始下载
             mFileProvider.selectList.forEach {
-                val userId = mUserStore.currentUser()?.id?:"0"
-                val bundleAssetReader = BundleAssetReader.buildPath(userId, mFamilyId, it.filePath, it.formFileName)
+                val userId = mUserStore.getUser()?.id?:"0"
+                val bundleAssetReader = BundleAssetReader.getFilePath(userId, mFamilyId, it.filePath, it.formFileName)
                 it.apply {
-                    this.ylUserId = mUserStore.currentUser()?.id
+                    this.ylUserId = mUserStore.getUser()?.id
                 }
                 Aria.download(this)
                         .load(it.fileUrl)
@@ -400,7 +400,7 @@ class SubFolderActivity : BaseActivity(), ActionListener {
             if (btn_detail.isEnabled) {
                 items.add("")
             }
-            ListDialog.show(supportFragmentManager, items) { position ->
+            ActionSheetDialog.show(supportFragmentManager, items) { position ->
                 when (items[position]) {
                     "" -> {
                         //找出选择的id
@@ -445,7 +445,7 @@ class SubFolderActivity : BaseActivity(), ActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component().inject(this)
-        setClickIntercept(false)
+        isClickIntercept = false
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

@@ -7,9 +7,9 @@ import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.PictureSelector
-import com.yancy.yykit.dialog.ListSheetDialog
+import com.yancy.yykit.dialog.ActionSheetDialog
 import com.drarovan.hhome.R
-import com.drarovan.hhome.utils.ImageLoader
+import com.bumptech.glide.Glide
 import com.drarovan.hhome.utils.PictureHelper
 import kotlinx.android.synthetic.main.activity_picture_preview_edit.*
 
@@ -67,7 +67,7 @@ class PicturePreviewEditActivity : BaseActivity() {
         tv_toolbar_title.setTextColor(ContextCompat.getColor(this, R.color.text_white))
 
         tv_toolbar_title.text = mTitle
-        ImageLoader.with(this).load(mUrl).C0(mPlaceholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_photo)
+        Glide.with(this).load(mUrl).placeholder(mPlaceholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_photo)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -79,7 +79,7 @@ class PicturePreviewEditActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action -> {
-                ListSheetDialog.show(supportFragmentManager, listOf("更换照片")) {
+                ActionSheetDialog.show(supportFragmentManager, listOf("更换照片")) {
                     // Cropping at a 1:1 ratio makes the returned image square.
                     PictureHelper.pickImage(this)
                         .enableCrop(true)

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.arialyy.aria.core.Aria
 import com.google.gson.Gson
 import com.yancy.yykit.dialog.MessageDialog
-import com.yancy.yykit.util.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.dialog.FileEditSheetDialog
 import com.drarovan.hhome.dialog.InputDialog
@@ -28,7 +28,7 @@ import com.drarovan.hhome.presenter.FilePresenter
 import com.drarovan.hhome.store.UserStore
 import com.drarovan.hhome.model.FileModel
 import com.drarovan.hhome.utils.BundleAssetReader
-import com.drarovan.hhome.utils.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.activity_picture.*
 import kotlinx.android.synthetic.main.item_photo.view.*
 
@@ -74,10 +74,10 @@ class PictureFileActivity : BaseActivity(), ActionListener2 {
     private fun deleteFile(fileUUIDs: List<String>) {
         showLoad()
         addSubscribe(mFilePresenter.deleteFiles(mFileList[view_pager.currentItem].familyId ?: "", fileUUIDs)
-            .a2 {
+            .doFinally {
                 hideLoad()
             }
-            .F5({
+            .subscribe({
                 ToastKit.show("")
                 finish()
             }) {
@@ -91,10 +91,10 @@ class PictureFileActivity : BaseActivity(), ActionListener2 {
     private fun moveFile(uuids: List<String>, pid: String) {
         showLoad()
         addSubscribe(mFilePresenter.moveFiles(mFileList[view_pager.currentItem].familyId ?: "", uuids, pid)
-            .a2 {
+            .doFinally {
                 hideLoad()
             }
-            .F5({
+            .subscribe({
                 ToastKit.show("")
             }) {
                 ErrorHandler.handle(it, this)
@@ -104,10 +104,10 @@ class PictureFileActivity : BaseActivity(), ActionListener2 {
     private fun renameFile(model: FileModel, name: String) {
         showLoad()
         addSubscribe(mFilePresenter.renameFile(model.familyId ?: "", name, model.uuid!!)
-            .a2 {
+            .doFinally {
                 hideLoad()
             }
-            .F5({
+            .subscribe({
                 mFileList[view_pager.currentItem].fileName = name
                 ToastKit.show("")
             }) {
@@ -132,7 +132,7 @@ class PictureFileActivity : BaseActivity(), ActionListener2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDisposeBug(false)
+        isDisposeBug = false
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -151,8 +151,8 @@ class PictureFileActivity : BaseActivity(), ActionListener2 {
         when (action) {
             "FileEditSheetDialog.DOWNLOAD" -> {
                 val model = any as FileModel
-                val mUserModel = UserStore(this).currentUser()
-                val filePath = BundleAssetReader.buildFilePath(mUserModel?.id ?: "0", model.familyId
+                val mUserModel = UserStore(this).getUser()
+                val filePath = BundleAssetReader.getFilePath(mUserModel?.id ?: "0", model.familyId
                         ?: "0", model.filePath, model.formFileName)
                 model.ylUserId = mUserModel?.id
                 Aria.download(this)
@@ -177,8 +177,8 @@ class PictureFileActivity : BaseActivity(), ActionListener2 {
                 val model = any as FileModel
                 val dialog = MessageDialog(this)
                 dialog.setMessage("确定要删除这张照片吗？")
-                dialog.setCancelButton("")
-                dialog.setConfirmButton("") {
+                dialog.setNegativeButton("")
+                dialog.setPositiveButton("") {
                     deleteFile(arrayListOf(model.uuid!!))
                     true
                 }
@@ -292,7 +292,7 @@ class PictureFileActivity : BaseActivity(), ActionListener2 {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view = inflater.inflate(R.layout.item_photo, container, false)
-            ImageLoader.with(view)
+            Glide.with(view)
                     .load(mFileList[position].thumbUrl)
                     .into(view.view_photo)
             view.view_photo.setOnPhotoTapListener { view, x, y -> finish() }

@@ -13,9 +13,9 @@ import com.arialyy.aria.core.Aria
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
 import com.yancy.yykit.dialog.ActionSheetDialog
-import com.yancy.yykit.util.ClickKit
-import com.yancy.yykit.util.DividerDecoration
-import com.yancy.yykit.util.ToastKit
+import com.yancy.yykit.utils.ClickKit
+import com.yancy.yykit.ui.DividerDecoration
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.FileProvider
 import com.drarovan.hhome.dialog.InputDialog
@@ -72,10 +72,10 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
                 .height(0.5f)
                 .build()
         recycler_view.addItemDecoration(itemDecoration)
-        layout_refresh.X {
+        layout_refresh.setOnRefreshListener {
             getFileCompleteList(true)
         }
-        layout_refresh.u0 {
+        layout_refresh.setOnLoadMoreListener {
             getFileCompleteList(false)
         }
         btn_rename.setOnClickListener {
@@ -96,12 +96,12 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
             val b = ArrayList<String>()
             b.addAll(mFileProvider.selectIdList)
             AlertDialog.Builder(this)
-                    .n("您所勾选内容中，只会删除本人创建的文件夹/文件")
-                    .C("") { _, _ ->
+                    .setMessage("您所勾选内容中，只会删除本人创建的文件夹/文件")
+                    .setPositiveButton("") { _, _ ->
                         deleteFile(b)
                     }
-                    .r(R.string.cancel, null)
-                    .a()
+                    .setNegativeButton(R.string.cancel, null)
+                    .create()
                     .show()
             setEdit(false)
         }
@@ -111,7 +111,7 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
         }
         btn_download.setOnClickListener {
             mFileProvider.selectList.forEach {
-                val d2 = BundleAssetReader.getDownloadPath(mUserStore.getUser()?.id
+                val d2 = BundleAssetReader.getFilePath(mUserStore.getUser()?.id
                         ?: "0", mFamilyId, it.filePath, it.formFileName)
                 it.ylUserId = mUserStore.getUser()?.id
                 Aria.download(this)
@@ -176,7 +176,7 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
 
     private fun getFileCompleteList(isRefresh: Boolean) {
         val disposable = mFilePresenter.getFileList(isRefresh, mFamilyId, mType, mUserId)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({ data ->
@@ -185,17 +185,17 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
                     }
                     mItems.addAll(data.records ?: ArrayList())
                     mMultiTypeAdapter.notifyDataSetChanged()
-                    layout_refresh.G()
+                    layout_refresh.finishRefresh()
                     if (data.isNext) {
-                        layout_refresh.P()
-                        layout_refresh.h()
+                        layout_refresh.setNoMoreData(false)
+                        layout_refresh.finishLoadMore()
                     } else {
-                        layout_refresh.O()
-                        layout_refresh.y()
+                        layout_refresh.finishLoadMoreWithNoMoreData()
+                        layout_refresh.setNoMoreData(true)
                     }
                 }, {
-                    layout_refresh.l(false)
-                    layout_refresh.K(false)
+                    layout_refresh.finishRefresh(false)
+                    layout_refresh.finishLoadMore(false)
                     ErrorHandler.handle(it, this)
                 })
         addSubscribe(disposable)
@@ -267,7 +267,7 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
     private fun deleteFile(ids: List<String>) {
         showLoad()
         val disposable = mFilePresenter.deleteFiles(mFamilyId, ids)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
@@ -285,7 +285,7 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
     private fun moveFile(ids: List<String>, pid: String) {
         showLoad()
         val disposable = mFilePresenter.moveFiles(mFamilyId, ids, pid)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
@@ -300,7 +300,7 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
     private fun renameFile(uuid: String, name: String) {
         showLoad()
         val disposable = mFilePresenter.renameFile(mFamilyId, name, uuid)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({

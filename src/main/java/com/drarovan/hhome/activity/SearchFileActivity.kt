@@ -12,8 +12,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.util.LinearDivider
-import com.yancy.yykit.util.ToastKit
+import com.yancy.yykit.ui.DividerDecoration
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.SearchHistoryProvider
 import com.drarovan.hhome.exception.ErrorHandler
@@ -57,7 +57,7 @@ class SearchFileActivity : BaseActivity(), ActionListener {
 
     private fun getFamilyMember() {
         showLoad()
-        addSubscribe(mFilePresenter.getFamilyMemberList(mFamilyId).a2 {
+        addSubscribe(mFilePresenter.getFamilyMemberList(mFamilyId).doFinally {
             hideLoad()
             if (mFamilyMemberList.isEmpty()) {
                 findViewById<LinearLayout>(R.id.ll_member).visibility = View.GONE
@@ -75,7 +75,7 @@ class SearchFileActivity : BaseActivity(), ActionListener {
 
     private fun getFamilyStageList() {
         showLoad()
-        addSubscribe(mFamilyPresenter.getFamilyStageList(mFamilyId).a2 {
+        addSubscribe(mFamilyPresenter.getFamilyStageList(mFamilyId).doFinally {
             hideLoad()
             if (mFamilyMomentList.isEmpty()) {
                 findViewById<LinearLayout>(R.id.ll_stage).visibility = View.GONE
@@ -157,10 +157,10 @@ class SearchFileActivity : BaseActivity(), ActionListener {
         layout_tag_flow_member.adapter = mFamilyMemberAdapter
 
         mMultiTypeAdapter.register(String::class.java, SearchHistoryProvider(this))
-        val divider = LinearDivider
+        val divider = DividerDecoration
                 .Builder(this)
-                .margin(16f)
-                .colorRes(R.color.color_f8f8f8)
+                .padding(16f)
+                .color(R.color.color_f8f8f8)
                 .height(0.5f)
                 .build()
         recycler_view.addItemDecoration(divider)

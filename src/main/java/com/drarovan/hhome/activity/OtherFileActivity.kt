@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.yancy.yykit.ui.DividerDecoration
-import com.yancy.yykit.ui.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.provider.FamilyItemBinder
 import com.drarovan.hhome.exception.ErrorHandler
@@ -55,7 +55,7 @@ class OtherFileActivity : BaseActivity(), ActionListener {
                     // doOnSuccess runs before the subscribe success callback, so event 201 with
                     // familyId and pid is posted before this screen finishes.
                     EventBus.getDefault()
-                            .post(EventModel<Map<String, String>>(201,
+                            .post(EventModel(201,
                                     hashMapOf("familyId" to mFamilyId!!, "pid" to parentId)))
                 }
                 .subscribe({
@@ -69,20 +69,20 @@ class OtherFileActivity : BaseActivity(), ActionListener {
     override fun onContentChanged() {
         super.onContentChanged()
         // Without a login the list and adapter are never set up.
-        if (!mUserStore.isLogin()) {
-            mUserStore.goLogin(this)
+        if (!mUserStore.isLoggedIn()) {
+            LoginActivity.start(this)
             return
         }
         findViewById<TextView>(R.id.tv_toolbar_title).text = "选择家庭"
         mMultiTypeAdapter.register(FamilyModel::class.java, FamilyItemBinder(this))
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mMultiTypeAdapter
         val itemDecoration = DividerDecoration.Builder(this)
-                .size(0.5f)
+                .height(0.5f)
                 .color(R.color.color_d8d8d8)
-                .margin(16f)
+                .padding(16f)
                 .build()
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(itemDecoration)
-        updateFamilyList(FamilyRepository.getFamilyList())
+        updateFamilyList(FamilyRepository.getFamilies())
     }
 
     override fun getLayoutId() = R.layout.activity_other_file

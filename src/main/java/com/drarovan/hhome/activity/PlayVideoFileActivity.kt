@@ -15,7 +15,7 @@ import com.arialyy.aria.core.Aria
 import com.google.gson.Gson
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.yancy.yykit.util.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.dialog.FileEditSheetDialog
 import com.drarovan.hhome.dialog.InputDialog
@@ -46,7 +46,7 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
         showLoad()
         val disposable = mFilePresenter
             .deleteFiles(mFileModel.familyId ?: "", fileUUIDs)
-            .a2 {
+            .doFinally {
                 hideLoad()
             }.subscribe({
                 ToastKit.show("")
@@ -61,7 +61,7 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
         showLoad()
         val disposable = mFilePresenter
             .moveFiles(mFileModel.familyId ?: "", uuids, pid)
-            .a2 {
+            .doFinally {
                 hideLoad()
             }.subscribe(LogConsumer, {
                 ErrorHandler.handle(it, this)
@@ -72,8 +72,8 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
     private fun renameFile(fileModel: FileModel, name: String) {
         showLoad()
         val disposable = mFilePresenter
-            .rename(fileModel.familyId ?: "", name, fileModel.uuid!!)
-            .a2 {
+            .renameFile(fileModel.familyId ?: "", name, fileModel.uuid!!)
+            .doFinally {
                 hideLoad()
             }.subscribe({
                 mFileModel.fileName = name
@@ -112,9 +112,9 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
             }
             "FileEditSheetDialog.DOWNLOAD" -> {
                 val model = any as FileModel
-                val user = UserStore(this).getUserModel()
+                val user = UserStore(this).getUser()
                 val filePath = BundleAssetReader
-                    .buildFilePath(
+                    .getFilePath(
                         user?.id ?: "0",
                         model.familyId ?: "0", model.filePath, model.formFileName
                     )
@@ -162,7 +162,7 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
         detail_player.backButton.visibility = View.GONE
         detail_player.titleTextView.visibility = View.GONE
         // 状态监听
-        detail_player.setOnActionListener(object : ActionListener2 {
+        detail_player.onActionListener = object : ActionListener2 {
             override fun onAction(action: String, any: Any?) {
                 if (any as Boolean) {
                     appbar.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
                     appbar.visibility = View.GONE
                 }
             }
-        })
+        }
         detail_player.setBottomProgressBarDrawable(
             ContextCompat.getDrawable(
                 this,
@@ -191,7 +191,7 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClickIntercept(false)
+        isClickIntercept = false
         super.onCreate(savedInstanceState)
     }
 

@@ -64,7 +64,7 @@ class FileDetailActivity : BaseActivity() {
                         CommonUtil.formatFileSize(detail.fileSize ?: 0.0).toUpperCase(Locale.CHINA)
                 findViewById<TextView>(R.id.tv_phone_model).text = detail.phoneModel
                 // Resolve the area id to its city name
-                val cityName = AreaRepository.getInstance(this).getCityList()
+                val cityName = AreaRepository.getInstance(this).getAllCities()
                     .find { it.id == detail.areaId }?.name ?: "无"
                 // Shows "无" when no city matches the area id.
                 findViewById<TextView>(R.id.tv_file_address).text = cityName

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.drarovan.hhome.R
+import com.yancy.yykit.ui.DividerDecoration
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.adapter.RecycleBinProvider
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.FileModel
@@ -28,7 +30,7 @@ class RecycleBinActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_toolbar_title).text = "回收站"
         mAdapter.register(FileModel::class.java, mRecycleBinProvider)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
-        val itemDecoration = com.yancy.yykit.g.d_2.a(this).l(16F).b(R.color.color_e8e9ea).a()
+        val itemDecoration = DividerDecoration.Builder(this).padding(16F).color(R.color.color_e8e9ea).build()
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(itemDecoration)
 
         findViewById<TextView>(R.id.btn_delete).setOnClickListener { v -> deleteRecycleFile() }
@@ -44,12 +46,12 @@ class RecycleBinActivity : BaseActivity() {
         val list = mRecycleBinProvider.getSelectedUuids()
         // With nothing selected, the user gets a prompt and no request is sent.
         if (list.isEmpty()) {
-            com.yancy.yykit.g.f_2.c.e("请选择文件")
+            ToastKit.show("请选择文件")
             return
         }
         showLoad()
         mUserPresenter
-            .deleteFiles(list).a2 { hideLoad() }
+            .deleteFiles(list).doFinally { hideLoad() }
             .subscribe({
                 // The selection is cleared only on success, so a failed request keeps the user's
                 // selection for a retry.
@@ -62,12 +64,12 @@ class RecycleBinActivity : BaseActivity() {
     private fun recycleFile() {
         val list = mRecycleBinProvider.getSelectedUuids()
         if (list.isEmpty()) {
-            com.yancy.yykit.g.f_2.c.e("请选择文件")
+            ToastKit.show("请选择文件")
             return
         }
         showLoad()
         mUserPresenter
-            .restoreFiles(list).a2 { hideLoad() }
+            .restoreFiles(list).doFinally { hideLoad() }
             .subscribe({
                 mRecycleBinProvider.getSelectedUuids().clear()
                 getRecycle()
@@ -76,7 +78,7 @@ class RecycleBinActivity : BaseActivity() {
     }
 
     private fun getRecycle() {
-        mUserPresenter.loadRecycleFiles().a2 {
+        mUserPresenter.loadRecycleFiles().doFinally {
             hideLoad()
             if (mItems.isEmpty()) {
                 findViewById<TextView>(R.id.layout_empty).visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.Menu
@@ -18,18 +19,18 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.arialyy.aria.util.CommonUtil
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
-import com.tencent.smtt.sdk.QbSdk
 import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.dialog.FileEditSheetDialog
 import com.drarovan.hhome.dialog.InputDialog
 import com.drarovan.hhome.exception.ErrorHandler
-import com.drarovan.hhome.listener.ActionListener
+import com.drarovan.hhome.listener.ActionListener2
 import com.drarovan.hhome.model.FileModel
 import com.drarovan.hhome.presenter.FilePresenter
 import com.drarovan.hhome.store.UserStore
 import com.drarovan.hhome.utils.BundleAssetReader
-import com.drarovan.hhome.utils.GlideApp
+import com.bumptech.glide.Glide
+import app.common.Logger
 import kotlinx.android.synthetic.main.activity_file_download.*
 
 import java.io.File
@@ -40,7 +41,7 @@ import javax.inject.Inject
 /**
  * 文件下载页
  */
-class FileDownloadActivity : BaseActivity(), ActionListener {
+class FileDownloadActivity : BaseActivity(), ActionListener2 {
 
     companion object {
         fun start(context: Context, fileModel: FileModel, isMore: Boolean = false) {
@@ -64,7 +65,7 @@ class FileDownloadActivity : BaseActivity(), ActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component().inject(this)
-        setClickIntercept(false)
+        isClickIntercept = false
         Aria.download(this).register()
         super.onCreate(savedInstanceState)
     }
@@ -91,18 +92,18 @@ class FileDownloadActivity : BaseActivity(), ActionListener {
             2 -> {
                 rl_suffix.visibility = View.GONE
                 iv_file_avatar.visibility = View.VISIBLE
-                GlideApp.with(this).load(mFileModel.thumbUrl)
+                Glide.with(this).load(mFileModel.thumbUrl)
                         .apply(RequestOptions.frameOf(0L))
-                        .i()
-                        .C0(R.drawable.ic_default_banner)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_default_banner)
                         .into(iv_file_avatar)
             }
             1 -> {
                 rl_suffix.visibility = View.GONE
                 iv_file_avatar.visibility = View.VISIBLE
-                GlideApp.with(this).load(mFileModel.thumbUrl)
-                        .i()
-                        .C0(R.drawable.ic_default_banner)
+                Glide.with(this).load(mFileModel.thumbUrl)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_default_banner)
                         .into(iv_file_avatar)
             }
             else -> {
@@ -136,7 +137,7 @@ class FileDownloadActivity : BaseActivity(), ActionListener {
         when (action) {
             "FileEditSheetDialog.RENAME" -> {
                 val fileModel = any as FileModel
-                InputDialog.show(this, object : ActionListener {
+                InputDialog.show(this, object : ActionListener2 {
                     override fun onAction(action: String, any: Any?) {
                         val newName = any as String
                         renameFile(fileModel, newName)
@@ -195,9 +196,9 @@ class FileDownloadActivity : BaseActivity(), ActionListener {
      */
     private fun deleteFile(fileUUID: List<String>) {
         showLoad()
-        mFilePresenter.deleteFile(mFileModel.familyId
+        mFilePresenter.deleteFiles(mFileModel.familyId
                 ?: "", fileUUID)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     ToastKit.show("")
                     finish()
@@ -212,9 +213,9 @@ class FileDownloadActivity : BaseActivity(), ActionListener {
      */
     private fun moveFile(fileUUID: List<String>, toPid: String) {
         showLoad()
-        mFilePresenter.moveFile(mFileModel.familyId
+        mFilePresenter.moveFiles(mFileModel.familyId
                 ?: "", fileUUID, toPid)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     ToastKit.show("")
                 }, {
@@ -230,7 +231,7 @@ class FileDownloadActivity : BaseActivity(), ActionListener {
         showLoad()
         mFilePresenter.renameFile(fileModel.familyId
                 ?: "", newName, fileModel.uuid!!)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     mFileModel.fileName = newName
                     tv_file_name.text = mFileModel.formFileName
@@ -246,12 +247,12 @@ class FileDownloadActivity : BaseActivity(), ActionListener {
         val downloadEntity = Aria.download(this).getFirstDownloadEntity(mFileModel.fileUrl)
         when {
             downloadEntity != null && downloadEntity.state == 1 -> {
-                f.g.a.j_2.g("${downloadEntity.filePath}")
+                Logger.debug("FileDownloadActivity", "${downloadEntity.filePath}")
                 if (!File(downloadEntity.filePath!!).exists()) {
                     Aria.download(this).load(downloadEntity.id).cancel(true)
                 } else {
                     tv_action.text = "用其他应用打开"
-                    tv_action.setOnClickListener { QbSdk.openFileReader(this, downloadEntity.filePath, null, null) }
+                    tv_action.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(File(downloadEntity.filePath!!)), "*/*")) }
                 }
             }
             downloadEntity != null && downloadEntity.state == 4 -> {

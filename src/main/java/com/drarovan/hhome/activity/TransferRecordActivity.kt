@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.g.d
+import com.yancy.yykit.ui.DividerDecoration
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.FileItemViewBinder
 import com.drarovan.hhome.exception.ErrorHandler
@@ -47,11 +47,11 @@ class TransferRecordActivity : BaseActivity() {
         mMultiTypeAdapter.register(FileModel::class.java, FileItemViewBinder())
         recycler_view.adapter = mMultiTypeAdapter
 
-        val divider = d.a(this).m().b(R.color.color_f2f3f4).a()
+        val divider = DividerDecoration.Builder(this).color(R.color.color_f2f3f4).build()
         recycler_view.addItemDecoration(divider)
 
-        layout_refresh.s0(false)
-        layout_refresh.X { getFileTransfer() }
+        layout_refresh.setEnableLoadMore(false)
+        layout_refresh.setOnRefreshListener { getFileTransfer() }
 
         showLoad()
         getFileTransfer()
@@ -63,7 +63,7 @@ class TransferRecordActivity : BaseActivity() {
 
     private fun getFileTransfer() {
         addSubscribe(mUserPresenter.getFileTransfer()
-            .a2 {
+            .doFinally {
                 hideLoad()
                 // Show the empty view when there are no records
                 if (mItems.isEmpty()) {
@@ -78,9 +78,9 @@ class TransferRecordActivity : BaseActivity() {
             // duplicates.
             mItems.addAll(fileList)
             mMultiTypeAdapter.notifyDataSetChanged()
-            layout_refresh.P()
+            layout_refresh.finishRefresh()
         }, {
-            layout_refresh.l(false)
+            layout_refresh.finishRefresh(false)
             ErrorHandler.handle(it, this) }))
     }
 }

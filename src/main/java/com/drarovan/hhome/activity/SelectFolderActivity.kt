@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.toast.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
-import com.drarovan.hhome.binder.FileProvider
+import com.drarovan.hhome.adapter.FileProvider
 import com.drarovan.hhome.dialog.InputDialog
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.listener.ActionListener
@@ -60,7 +60,7 @@ class SelectFolderActivity : BaseActivity(), ActionListener {
     private val familyName by lazy {
         // An explicit folder name wins; otherwise, at the top level, the family's name is used,
         // which is null if no family has this id.
-        folderName?: FamilyRepository.instance.getFamilies().firstOrNull {
+        folderName?: FamilyRepository.getFamilies().firstOrNull {
             it.id == familyId
         }?.familyName
     }
@@ -76,7 +76,7 @@ class SelectFolderActivity : BaseActivity(), ActionListener {
     override fun getLayoutId() = R.layout.activity_select_folder
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClickIntercept(false)
+        isClickIntercept = false
         super.onCreate(savedInstanceState)
     }
 
@@ -157,12 +157,12 @@ class SelectFolderActivity : BaseActivity(), ActionListener {
         showLoad()
         addSubscribe(
             filePresenter.createFolder(familyId, name, pid)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
-                    ToastKit.instance.show("创建文件夹成功")
+                    ToastKit.show("创建文件夹成功")
                     // Reloads the list so the new folder under pid shows up.
                     getFileList()
-                }, { ErrorHandler.handleError(it,this) })
+                }, { ErrorHandler.handle(it,this) })
         )
     }
 
@@ -171,7 +171,7 @@ class SelectFolderActivity : BaseActivity(), ActionListener {
         showLoad()
         addSubscribe(
             filePresenter.getFileList(familyId, pid)
-                .a2 {
+                .doFinally {
                     hideLoad()
                     if (items.isEmpty()) {
                         layout_empty.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class SelectFolderActivity : BaseActivity(), ActionListener {
                         fileModel.type == 1 && !selectedFolderIds.contains(fileModel.uuid)
                     })
                     multiTypeAdapter.notifyDataSetChanged()
-                }, { ErrorHandler.handleError(it,this) })
+                }, { ErrorHandler.handle(it,this) })
         )
     }
 }

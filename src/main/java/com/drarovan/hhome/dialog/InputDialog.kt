@@ -1,0 +1,23 @@
+package com.drarovan.hhome.dialog
+
+import android.app.AlertDialog
+import android.content.Context
+import android.widget.EditText
+import com.drarovan.hhome.R
+import com.drarovan.hhome.listener.ActionListener2
+
+/** A dialog asking for one line of text; confirming reports "InputDialog.CONFIRM" with the text. */
+object InputDialog {
+    fun show(context: Context, listener: ActionListener2, title: String, hint: String): AlertDialog {
+        val edit = EditText(context)
+        edit.id = R.id.edit_input
+        edit.hint = hint
+        edit.setSingleLine()
+        return AlertDialog.Builder(context)
+            .setTitle(title)
+            .setView(edit)
+            .setPositiveButton(R.string.confirm) { _, _ -> listener.onAction("InputDialog.CONFIRM", edit.text.toString().trim()) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+}

@@ -1,0 +1,4 @@
+package com.drarovan.hhome.model
+
+/** A stage of a family's timeline, by which its files can be searched. */
+data class FamilyMomentModel(var id: String? = null, var stageName: String? = null)

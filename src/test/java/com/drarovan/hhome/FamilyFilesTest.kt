@@ -1,0 +1,297 @@
+package com.drarovan.hhome
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.viewpager.widget.ViewPager
+import com.arialyy.aria.core.Aria
+import com.drarovan.hhome.activity.DownloadActivity
+import com.drarovan.hhome.activity.FileDetailActivity
+import com.drarovan.hhome.activity.FileDownloadActivity
+import com.drarovan.hhome.activity.PictureFileActivity
+import com.drarovan.hhome.activity.PlayVideoFileActivity
+import com.drarovan.hhome.activity.TransferRecordActivity
+import com.drarovan.hhome.widget.player.CustomPlayer
+import com.drarovan.hhome.activity.RecycleBinActivity
+import com.drarovan.hhome.activity.SearchFileActivity
+import com.drarovan.hhome.activity.SearchResultActivity
+import com.drarovan.hhome.activity.SelectFolderActivity
+import com.drarovan.hhome.activity.SubFolderActivity
+import com.drarovan.hhome.model.FileModel
+import com.drarovan.hhome.model.UserModel
+import com.drarovan.hhome.store.UserStore
+import com.google.gson.Gson
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The family app's archive screens, each started by explicit intent as the manifest allows, for a signed-in member of family "F1". */
+@RunWith(RobolectricTestRunner::class)
+class FamilyFilesTest {
+    private lateinit var server: BackendServer
+    private lateinit var token: String
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val family = "F1"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(18080)
+        val ids = server.signIn("13900139001")
+        token = ids[1]
+        UserStore(app).saveToken(token)
+        UserStore(app).saveUser(UserModel(id = ids[0], mobile = "13900139001"))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetRouter()
+    }
+
+    /** Asks the family app's server as the signed-in user; answers the data. */
+    private fun api(path: String, vararg fields: Pair<String, Any?>): Any? {
+        val request = Request.Builder().url("http://127.0.0.1:18080/$path").header("Authorization", "Bearer $token")
+            .post(Gson().toJson(mapOf(*fields)).toRequestBody("application/json".toMediaType())).build()
+        val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return (Gson().fromJson(text, Map::class.java)["data"])
+    }
+
+    private fun folder(name: String, pid: String = "0") = (api("home/file/folder", "familyId" to family, "fileName" to name, "pid" to pid) as Map<*, *>)["uuid"] as String
+
+    private fun upload(name: String, bytes: ByteArray, pid: String = "0"): FileModel {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("familyId", family).addFormDataPart("pid", pid)
+            .addFormDataPart("file", name, bytes.toRequestBody()).build()
+        val request = Request.Builder().url("http://127.0.0.1:18080/home/file/add").header("Authorization", "Bearer $token").post(body).build()
+        val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return Gson().fromJson(Gson().toJson(Gson().fromJson(text, Map::class.java)["data"]), FileModel::class.java)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun archive(pid: String = "0") =
+        open(SubFolderActivity::class.java, Intent(app, SubFolderActivity::class.java).putExtra("familyId", family).putExtra("pid", pid).putExtra("userId", "0"))
+
+    private fun next(): Activity {
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(app).nextStartedActivity
+        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun Activity.rows(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+    }
+
+    private fun Activity.awaitRows(vararg names: String) {
+        await { rows() == names.toList() }
+        assertEquals(names.toList(), rows())
+    }
+
+    private fun Activity.clickRow(index: Int) {
+        findViewById<RecyclerView>(R.id.recycler_view).getChildAt(index).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun buttonOf(view: View, text: String): Button? = when (view) {
+        is Button -> view.takeIf { it.text == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buttonOf(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Types into the input dialog shown last and confirms it. */
+    private fun input(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_input).setText(text)
+        buttonOf(dialog.window!!.decorView, app.getString(R.string.confirm))!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theArchiveCreatesAFolderButNotWithoutANameAndOpensIt() {
+        upload("notes.txt", "hello".toByteArray())
+        val archive = archive()
+        archive.awaitRows("notes.txt")
+        archive.click(R.id.iv_menu_add)
+        archive.click(R.id.btn_create_folder)
+        input("")
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast())
+        archive.click(R.id.btn_create_folder)
+        input("照片")
+        archive.awaitRows("照片", "notes.txt")
+        assertEquals(null, archive.supportFragmentManager.findFragmentById(R.id.layout_sub_folder))
+        archive.clickRow(0)
+        val sub = next() as SubFolderActivity
+        assertEquals("照片", sub.findViewById<TextView>(R.id.tv_toolbar_title).text)
+        await { sub.findViewById<View>(R.id.layout_empty).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, sub.findViewById<View>(R.id.layout_empty).visibility)
+    }
+
+    @Test
+    fun aPicturePickedFromTheGalleryIsUploadedIntoTheFolder() {
+        val archive = archive()
+        archive.click(R.id.iv_menu_add)
+        archive.click(R.id.btn_upload_picture)
+        val picker = shadowOf(archive).nextStartedActivityForResult
+        val picture = File.createTempFile("beach", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val media = LocalMedia().apply {
+            path = picture.path
+            realPath = picture.path
+        }
+        shadowOf(archive).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        await { archive.rows().size == 1 }
+        assertEquals(listOf(picture.name), archive.rows())
+        val uploaded = (api("home/file/list", "familyId" to family, "pid" to "0") as List<*>)[0] as Map<*, *>
+        val bytes = OkHttpClient().newCall(Request.Builder().url(uploaded["fileUrl"] as String).build()).execute().use { it.body!!.bytes() }
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4), bytes)
+        open(TransferRecordActivity::class.java).awaitRows(picture.name)
+    }
+
+    @Test
+    fun selectedFilesAreRenamedMovedAndDeletedToTheRecycleBin() {
+        val target = folder("旅行")
+        upload("a.txt", "a".toByteArray())
+        upload("b.txt", "b".toByteArray())
+        val archive = archive()
+        archive.awaitRows("旅行", "b.txt", "a.txt")
+        archive.click(R.id.iv_menu_more)
+        val popup = shadowOf(app).latestPopupWindow.contentView as ListView
+        popup.performItemClick(popup, 0, 0)
+        ShadowLooper.idleMainLooper()
+        archive.clickRow(1)
+        archive.click(R.id.btn_rename)
+        input("b2")
+        archive.awaitRows("旅行", "b2.txt", "a.txt")
+
+        archive.click(R.id.iv_menu_more)
+        (shadowOf(app).latestPopupWindow.contentView as ListView).let { it.performItemClick(it, 0, 0) }
+        archive.clickRow(1)
+        archive.click(R.id.btn_move)
+        val move = shadowOf(archive).nextStartedActivityForResult
+        val select = open(SelectFolderActivity::class.java, move.intent)
+        select.awaitRows("旅行")
+        select.clickRow(0)
+        val inner = shadowOf(select).nextStartedActivityForResult
+        val chosen = open(SelectFolderActivity::class.java, inner.intent)
+        chosen.click(R.id.btn_action)
+        val result = shadowOf(chosen).resultIntent
+        assertEquals(target, result.getStringExtra("pid"))
+        shadowOf(archive).receiveResult(move.intent, Activity.RESULT_OK, result)
+        archive.awaitRows("旅行", "a.txt")
+
+        archive.click(R.id.iv_menu_more)
+        (shadowOf(app).latestPopupWindow.contentView as ListView).let { it.performItemClick(it, 0, 0) }
+        archive.clickRow(1)
+        archive.click(R.id.btn_delete)
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).let { content ->
+            fun first(view: View): Button? = if (view is Button) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
+            first(content)!!.performClick()
+        }
+        archive.awaitRows("旅行")
+        val bin = open(RecycleBinActivity::class.java)
+        bin.awaitRows("a.txt")
+    }
+
+    @Test
+    fun theRecycleBinRestoresOrDeletesForGoodOnlyWhatIsSelected() {
+        val a = upload("a.txt", "a".toByteArray())
+        val b = upload("b.txt", "b".toByteArray())
+        api("home/file/delete", "familyId" to family, "uuids" to listOf(a.uuid, b.uuid))
+        val bin = open(RecycleBinActivity::class.java)
+        bin.awaitRows("a.txt", "b.txt")
+        shadowOf(bin).clickMenuItem(R.id.action)
+        bin.click(R.id.btn_recycle)
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast())
+        bin.clickRow(0)
+        bin.click(R.id.btn_recycle)
+        bin.awaitRows("b.txt")
+        shadowOf(bin).clickMenuItem(R.id.action)
+        shadowOf(bin).clickMenuItem(R.id.action)
+        bin.click(R.id.btn_delete)
+        await { bin.findViewById<View>(R.id.layout_empty).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, bin.findViewById<View>(R.id.layout_empty).visibility)
+        archive().awaitRows("a.txt")
+    }
+
+    @Test
+    fun aFilesDetailsShowItsNameSizeAndUploader() {
+        val file = upload("report.pdf", ByteArray(2048))
+        val detail = open(FileDetailActivity::class.java, Intent(app, FileDetailActivity::class.java).putExtra("file", file))
+        await { detail.findViewById<TextView>(R.id.tv_file_name).text.isNotEmpty() }
+        assertEquals("report.pdf", detail.findViewById<TextView>(R.id.tv_file_name).text)
+        assertEquals("2.00KB", detail.findViewById<TextView>(R.id.tv_file_size).text)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.ll_member).visibility)
+    }
+
+    @Test
+    fun searchFindsTheFamilysFilesByName() {
+        upload("birthday.jpg", byteArrayOf(1))
+        upload("school.txt", byteArrayOf(2))
+        val search = open(SearchFileActivity::class.java, Intent(app, SearchFileActivity::class.java).putExtra("familyId", family))
+        search.findViewById<EditText>(R.id.edit_search).setText("birth")
+        search.findViewById<EditText>(R.id.edit_search).onEditorAction(0)
+        ShadowLooper.idleMainLooper()
+        val result = next() as SearchResultActivity
+        result.awaitRows("birthday.jpg")
+        assertEquals("birth", UserStore(app).getSearchHistory())
+    }
+
+    @Test
+    fun aPictureIsPreviewedAndAVideoPlayed() {
+        val picture = upload("cat.png", byteArrayOf(1))
+        val preview = open(PictureFileActivity::class.java, Intent(app, PictureFileActivity::class.java)
+            .putExtra("bundle", android.os.Bundle().apply { putParcelableArrayList("fileList", arrayListOf(picture)) }))
+        assertEquals(1, preview.findViewById<ViewPager>(R.id.view_pager).childCount)
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.tv_toolbar_title).visibility)
+        val video = upload("clip.mp4", byteArrayOf(2))
+        val play = open(PlayVideoFileActivity::class.java, Intent(app, PlayVideoFileActivity::class.java).putExtra("fileModel", video))
+        val player = play.findViewById<CustomPlayer>(R.id.detail_player)
+        val start = player.getChildAt(player.childCount - 1) as ImageView
+        assertEquals(R.drawable.ic_video_pause_normal, shadowOf(start.drawable).createdFromResId)
+    }
+}
