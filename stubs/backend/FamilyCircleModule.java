@@ -1,4 +1,4 @@
-// Stand-in for the family app's circle endpoints (com.drarovan.hhome.utils.Urls, CirclePresenter): kinds of circles, circles, applications to join.
+// Stand-in for the family app's circle endpoints (com.drarovan.hhome.utils.Urls, CirclePresenter): kinds of circles, circles, applications to join, dynamics with their likes and comments.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -49,7 +49,30 @@ final class FamilyCircleModule implements Module {
         int flag;
     }
 
+    /** A dynamic posted in a circle: its text, uploaded pictures, the users who like it and its comments. */
+    private static final class Dynamic {
+        String id;
+        String circleId;
+        String userId;
+        String content;
+        List<String> fileNames = new ArrayList<>();
+        final Set<String> likes = new HashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+        long createTime;
+    }
+
+    /** A comment: topId "0" on the dynamic, else a reply under that comment, to replyUserId ("0": to the comment). */
+    private static final class Comment {
+        String id;
+        String topId;
+        String userId;
+        String replyUserId;
+        String content;
+        long createTime;
+    }
+
     private final Store store;
+    private final List<Dynamic> dynamics = new ArrayList<>();
     private final Map<String, Set<String>> homeCircles = new HashMap<>();
     private final Map<String, String> types = new LinkedHashMap<>();
     private final Map<String, Set<String>> followedTypes = new HashMap<>();
@@ -134,6 +157,46 @@ final class FamilyCircleModule implements Module {
         });
         routes.post("home/circle/home/set", request -> home(request, true));
         routes.post("home/circle/home/cancel", request -> home(request, false));
+        routes.post("home/circle/dynamic/add", this::addDynamic);
+        routes.post("home/circle/dynamic/detail", request -> {
+            synchronized (this) {
+                return dynamicModel(dynamic(request.required("dynamicId")), request.user());
+            }
+        });
+        routes.post("home/circle/dynamic/delete", request -> {
+            synchronized (this) {
+                Store.User user = request.user();
+                Dynamic dynamic = dynamic(request.required("dynamicId"));
+                if (!dynamic.userId.equals(user.id) && !circle(dynamic.circleId).creatorId.equals(user.id)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "无权删除该动态");
+                }
+                dynamics.remove(dynamic);
+            }
+            return null;
+        });
+        routes.post("home/circle/dynamic/like", request -> like(request, true));
+        routes.post("home/circle/dynamic/like/cancel", request -> like(request, false));
+        routes.post("home/circle/dynamic/comment/add", this::addComment);
+        routes.post("home/circle/dynamic/comment/delete", request -> {
+            synchronized (this) {
+                Store.User user = request.user();
+                Dynamic dynamic = dynamic(request.required("dynamicId"));
+                String id = request.required("commentId");
+                for (Comment comment : dynamic.comments) {
+                    if (comment.id.equals(id)) {
+                        if (!comment.userId.equals(user.id) && !dynamic.userId.equals(user.id)) {
+                            throw new ApiException(ApiException.BAD_REQUEST, "无权删除该评论");
+                        }
+                        // A comment goes with the replies under it.
+                        dynamic.comments.removeIf(c -> c.id.equals(id) || c.topId.equals(id));
+                        return null;
+                    }
+                }
+                throw new ApiException(ApiException.BAD_REQUEST, "评论不存在");
+            }
+        });
+        routes.post("home/circle/dynamic/comment/page", request -> comments(request, "0"));
+        routes.post("home/circle/dynamic/comment/reply/page", request -> comments(request, request.required("commentId")));
     }
 
     private synchronized Object typeList(Request request) {
@@ -408,6 +471,147 @@ final class FamilyCircleModule implements Module {
                 : circle.memberIds.contains(user.id) ? 2 : circle.pending(user.id) != null ? 1 : 0);
         model.put("homeFlag", homeCircles.getOrDefault(user.id, Set.of()).contains(circle.id) ? 1 : 0);
         model.put("status", circle.status);
+        return model;
+    }
+
+    /** A member posts a dynamic in the circle: text, uploaded pictures, or both. */
+    private synchronized Object addDynamic(Request request) {
+        Store.User user = request.user();
+        Circle circle = circle(request.required("circleId"));
+        if (!circle.memberIds.contains(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "不是圈子成员");
+        }
+        Dynamic dynamic = new Dynamic();
+        dynamic.content = request.string("content") == null ? "" : request.string("content").trim();
+        if (request.json().has("fileNames")) {
+            for (JsonElement name : request.json().getAsJsonArray("fileNames")) {
+                dynamic.fileNames.add(name.getAsString());
+            }
+        }
+        if (dynamic.content.isEmpty() && dynamic.fileNames.isEmpty()) {
+            throw new ApiException(ApiException.BAD_REQUEST, "请填写内容");
+        }
+        dynamic.id = String.valueOf(nextId++);
+        dynamic.circleId = circle.id;
+        dynamic.userId = user.id;
+        dynamic.createTime = System.currentTimeMillis();
+        dynamics.add(dynamic);
+        return dynamic.id;
+    }
+
+    private synchronized Object like(Request request, boolean like) {
+        Store.User user = request.user();
+        Dynamic dynamic = dynamic(request.required("dynamicId"));
+        if (like ? !dynamic.likes.add(user.id) : !dynamic.likes.remove(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, like ? "已点赞" : "未点赞");
+        }
+        return null;
+    }
+
+    private synchronized Object addComment(Request request) {
+        Store.User user = request.user();
+        Dynamic dynamic = dynamic(request.required("dynamicId"));
+        String content = request.string("content") == null ? "" : request.string("content").trim();
+        if (content.isEmpty()) {
+            throw new ApiException(ApiException.BAD_REQUEST, "请输入内容");
+        }
+        Comment comment = new Comment();
+        comment.topId = request.string("topCommentId") == null ? "0" : request.string("topCommentId");
+        if (!comment.topId.equals("0") && dynamic.comments.stream().noneMatch(c -> c.id.equals(comment.topId))) {
+            throw new ApiException(ApiException.BAD_REQUEST, "评论不存在");
+        }
+        comment.id = String.valueOf(nextId++);
+        comment.userId = user.id;
+        comment.replyUserId = request.string("replyUserId") == null ? "0" : request.string("replyUserId");
+        comment.content = content;
+        comment.createTime = System.currentTimeMillis();
+        dynamic.comments.add(comment);
+        return null;
+    }
+
+    /** A page of the dynamic's comments (topId "0"), each with its count of replies and its first two, or of the replies under a comment. */
+    private synchronized Object comments(Request request, String topId) {
+        request.user();
+        Dynamic dynamic = dynamic(request.required("dynamicId"));
+        int page = Math.max(1, Integer.parseInt(request.required("page")));
+        int size = Math.max(1, Integer.parseInt(request.required("size")));
+        List<Comment> found = replies(dynamic, topId);
+        List<Object> records = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            Map<String, Object> model = commentModel(found.get(i));
+            if (topId.equals("0")) {
+                List<Comment> replies = replies(dynamic, found.get(i).id);
+                List<Object> first = new ArrayList<>();
+                for (Comment reply : replies.subList(0, Math.min(2, replies.size()))) {
+                    first.add(commentModel(reply));
+                }
+                model.put("secondCommentCount", replies.size());
+                model.put("secondCommentVOList", first);
+            }
+            records.add(model);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", records);
+        answer.put("total", found.size());
+        answer.put("isNext", page * size < found.size());
+        return answer;
+    }
+
+    private static List<Comment> replies(Dynamic dynamic, String topId) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment comment : dynamic.comments) {
+            if (comment.topId.equals(topId)) {
+                list.add(comment);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> commentModel(Comment comment) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("id", comment.id);
+        model.put("content", comment.content);
+        model.put("user", userModel(store.users.get(comment.userId), 0));
+        Store.User replyUser = store.users.get(comment.replyUserId);
+        if (replyUser != null) {
+            model.put("replyUser", userModel(replyUser, 0));
+        }
+        model.put("createTime", comment.createTime);
+        return model;
+    }
+
+    private Dynamic dynamic(String id) {
+        for (Dynamic dynamic : dynamics) {
+            if (dynamic.id.equals(id)) {
+                return dynamic;
+            }
+        }
+        throw new ApiException(ApiException.BAD_REQUEST, "动态不存在");
+    }
+
+    /** The app's DynamicModel, as the user sees it. */
+    private Map<String, Object> dynamicModel(Dynamic dynamic, Store.User user) {
+        Circle circle = circle(dynamic.circleId);
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("id", dynamic.id);
+        model.put("circleId", circle.id);
+        model.put("circleName", circle.circleName);
+        model.put("content", dynamic.content);
+        model.put("user", userModel(store.users.get(dynamic.userId), 0));
+        List<Object> files = new ArrayList<>();
+        for (String name : dynamic.fileNames) {
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("fileName", name);
+            file.put("fileUrl", name);
+            file.put("thumbUrl", name);
+            files.add(file);
+        }
+        model.put("fileList", files);
+        model.put("likeFlag", dynamic.likes.contains(user.id) ? 1 : 0);
+        model.put("circleDynamicLikeCount", dynamic.likes.size());
+        model.put("commentCount", dynamic.comments.size());
+        model.put("adminFlag", model(circle, user).get("adminFlag"));
+        model.put("createTime", dynamic.createTime);
         return model;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.drarovan.hhome.activity.AddCircleDynamicActivity
 import com.drarovan.hhome.activity.ApplyCircleActivity
 import com.drarovan.hhome.activity.ApplyCircleSuccessActivity
 import com.drarovan.hhome.activity.CircleAllListActivity
@@ -16,6 +17,7 @@ import com.drarovan.hhome.activity.CircleTypeActivity
 import com.drarovan.hhome.activity.CircleMemberActivity
 import com.drarovan.hhome.activity.CircleMemberApplyActivity
 import com.drarovan.hhome.activity.CreateCircleActivity
+import com.drarovan.hhome.activity.DynamicDetailActivity
 import com.drarovan.hhome.activity.EditCircleActivity
 import com.drarovan.hhome.activity.HomeCircleActivity
 import com.drarovan.hhome.activity.MessageCircleApplyActivity
@@ -294,5 +296,91 @@ class FamilyCirclesTest {
         val changed = call(token, Urls.CIRCLE_CREATED, """{"status":1}""")!!.asJsonArray[0].asJsonObject
         assertEquals("张家大院", changed["circleName"].asString)
         assertEquals("简介", changed["description"].asString)
+    }
+
+    /** Signs the mobile's user in on the device with its user stored, as the sign-in screen leaves them. */
+    private fun signInUser(mobile: String): String = server.signIn(mobile).let {
+        UserStore(app).saveToken(it[1])
+        UserStore(app).saveUser(UserModel(id = it[0], mobile = mobile, nickName = "用户" + mobile.takeLast(4)))
+        it[1]
+    }
+
+    @Test
+    fun aMemberPostsADynamicWithTextAndAPictureButNotAnEmptyOne() {
+        val circleId = createCircle(signInUser("13900139001"), "张家亲友")
+        val add = open(AddCircleDynamicActivity::class.java, Intent(app, AddCircleDynamicActivity::class.java).putExtra("circleId", circleId))
+        shadowOf(add).clickMenuItem(R.id.action)
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast())
+
+        add.findViewById<EditText>(R.id.edit_content).setText("今天全家去爬山")
+        // The add tile opens the gallery, which hands back the picked picture.
+        tapRow(rows(add, R.id.recycler_view), 0)
+        val photo = File(app.cacheDir, "hill.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val media = LocalMedia().apply { path = photo.path; compressPath = photo.path; mimeType = "image/jpeg" }
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        assertEquals(2, rows(add, R.id.recycler_view).childCount)
+        shadowOf(add).clickMenuItem(R.id.action)
+        await { add.isFinishing }
+        val detail = next() as DynamicDetailActivity
+        await { rows(detail, R.id.recycler_view).childCount == 2 }
+        val dynamic = rows(detail, R.id.recycler_view).getChildAt(0)
+        assertEquals(listOf("用户9001", "分享", "今天全家去爬山"), texts(dynamic).filter { it.isNotEmpty() })
+        assertEquals(1, dynamic.findViewById<android.view.ViewGroup>(R.id.ll_pictures).childCount)
+    }
+
+    /** Posts a dynamic in a new circle of the user of [token]; answers its id. */
+    private fun postDynamic(token: String): String =
+        call(token, Urls.DYNAMIC_ADD, """{"circleId":"${createCircle(token, "张家亲友")}","content":"今天全家去爬山","fileNames":[]}""")!!.asString
+
+    private fun openDynamic(dynamicId: String): DynamicDetailActivity =
+        open(DynamicDetailActivity::class.java, Intent(app, DynamicDetailActivity::class.java).putExtra("dynamicId", dynamicId)).also { detail ->
+            await { rows(detail, R.id.recycler_view).childCount >= 2 }
+        }
+
+    @Test
+    fun aDynamicIsLikedAndUnlikedThenCommentedOnAndRepliedTo() {
+        val detail = openDynamic(postDynamic(signInUser("13900139001")))
+        detail.click(R.id.ll_dynamic_like)
+        await { texts(rows(detail, R.id.recycler_view).getChildAt(1)).first() == "1 赞" }
+        assertEquals(listOf("1 赞", "0 评论"), texts(rows(detail, R.id.recycler_view).getChildAt(1)))
+        detail.click(R.id.ll_dynamic_like)
+        await { texts(rows(detail, R.id.recycler_view).getChildAt(1)).first() == "0 赞" }
+        assertEquals("0 赞", texts(rows(detail, R.id.recycler_view).getChildAt(1)).first())
+
+        detail.click(R.id.btn_send_comment)
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        detail.findViewById<EditText>(R.id.edit_comment).setText("风景真好")
+        detail.click(R.id.btn_send_comment)
+        await { rows(detail, R.id.recycler_view).childCount == 3 }
+        assertEquals(listOf("用户9001", "风景真好"), texts(rows(detail, R.id.recycler_view).getChildAt(2)).take(2))
+
+        // Replying to the comment through its action sheet.
+        rows(detail, R.id.recycler_view).getChildAt(2).performClick()
+        ShadowLooper.idleMainLooper()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+        detail.findViewById<EditText>(R.id.edit_comment).setText("下次还去")
+        detail.click(R.id.btn_send_comment)
+        await { texts(rows(detail, R.id.recycler_view).getChildAt(2)).contains("用户9001：下次还去") }
+        assertTrue(texts(rows(detail, R.id.recycler_view).getChildAt(2)).contains("用户9001：下次还去"))
+    }
+
+    @Test
+    fun onlyItsAuthorIsOfferedToDeleteADynamic() {
+        val dynamicId = postDynamic(signInUser("13900139001"))
+        signInUser("13900139002")
+        val other = openDynamic(dynamicId)
+        rows(other, R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("举报"), (0 until (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.adapter.count)
+            .map { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.adapter.getItem(it).toString() })
+
+        signInUser("13900139001")
+        val mine = openDynamic(dynamicId)
+        rows(mine, R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
+        ShadowLooper.idleMainLooper()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        awaitToast("删除成功")
+        assertTrue(mine.isFinishing)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import com.drarovan.hhome.model.ApplyMemberModel
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.model.CircleTypeModel
+import com.drarovan.hhome.model.CommentModel
+import com.drarovan.hhome.model.DynamicModel
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.model.response.ListData
 import com.drarovan.hhome.utils.Urls
@@ -78,4 +80,35 @@ class CirclePresenter(context: Context) : BasePresenter(context) {
 
     fun removeMember(circleId: String?, userId: String): Observable<Any> =
         post(Urls.CIRCLE_MEMBER_REMOVE, mapOf("circleId" to circleId, "userId" to userId))
+
+    /** Posts a dynamic with the uploaded [fileNames] to the circle; answers its id. */
+    fun addDynamic(circleId: String?, content: String, fileNames: List<String>): Observable<String> =
+        post(Urls.DYNAMIC_ADD, mapOf("circleId" to circleId, "content" to content, "fileNames" to fileNames))
+
+    fun getDynamicDetail(dynamicId: String?): Observable<DynamicModel> = post(Urls.DYNAMIC_DETAIL, mapOf("dynamicId" to dynamicId))
+
+    fun deleteDynamic(dynamicId: String): Observable<Any> = post(Urls.DYNAMIC_DELETE, mapOf("dynamicId" to dynamicId))
+
+    fun like(dynamicId: String?): Observable<Any> = post(Urls.DYNAMIC_LIKE, mapOf("dynamicId" to dynamicId))
+
+    fun cancelLike(dynamicId: String?): Observable<Any> = post(Urls.DYNAMIC_LIKE_CANCEL, mapOf("dynamicId" to dynamicId))
+
+    /** Comments on the dynamic ([topCommentId] "0") or replies under a comment, to [replyUserId] ("0": to the comment). */
+    fun addComment(dynamicId: String?, content: String, topCommentId: String, replyUserId: String): Observable<Any> =
+        post(Urls.DYNAMIC_COMMENT_ADD, mapOf("dynamicId" to dynamicId, "content" to content, "topCommentId" to topCommentId, "replyUserId" to replyUserId))
+
+    fun deleteComment(dynamicId: String?, commentId: String): Observable<Any> =
+        post(Urls.DYNAMIC_COMMENT_DELETE, mapOf("dynamicId" to dynamicId, "commentId" to commentId))
+
+    /** A page of the dynamic's comments, each with its first replies. */
+    fun getComments(isRefresh: Boolean, dynamicId: String?): Observable<ListData<CommentModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<CommentModel>>(Urls.DYNAMIC_COMMENT_PAGE, mapOf("dynamicId" to dynamicId, "page" to page, "size" to 20)).doOnNext { page++ }
+    }
+
+    /** A page of the replies under the comment. */
+    fun getCommentReplies(isRefresh: Boolean, dynamicId: String?, commentId: String): Observable<ListData<CommentModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<CommentModel>>(Urls.DYNAMIC_COMMENT_REPLY_PAGE, mapOf("dynamicId" to dynamicId, "commentId" to commentId, "page" to page, "size" to 20)).doOnNext { page++ }
+    }
 }

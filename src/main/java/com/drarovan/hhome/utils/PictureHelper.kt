@@ -13,4 +13,11 @@ object PictureHelper {
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlideImageEngine.getInstance())
             .isCompress(true)
+
+    /** The picture picker over the gallery's media of [mimeType] (PictureMimeType.ofAll(): pictures and videos), pictures compressed. */
+    fun create(activity: Activity, mimeType: Int): PictureSelectionModel =
+        PictureSelector.create(activity)
+            .openGallery(mimeType)
+            .imageEngine(GlideImageEngine.getInstance())
+            .isCompress(true)
 }

@@ -17,9 +17,9 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yancy.yykit.dialog.MessageDialog
 import com.yancy.yykit.widget.ActionSheet
-import com.yancy.yykit.kit.DensityKit
-import com.yancy.yykit.kit.ToastKit
-import com.yancy.yykit.kit.ViewKit
+import com.yancy.yykit.utils.ClickKit
+import com.yancy.yykit.utils.DensityUtils
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.CircleDynamicProvider
 import com.drarovan.hhome.adapter.CommentBinder
@@ -164,7 +164,7 @@ class DynamicDetailActivity : BaseActivity() {
         /**
          * 点击/发表评论
          */
-        ViewKit.setClick(findViewById<LinearLayout>(R.id.ll_dynamic_comment)) {
+        ClickKit.onClick(findViewById<LinearLayout>(R.id.ll_dynamic_comment)) {
 
             // Clearing the reply state makes send post a top-level comment on the dynamic, not a
             // reply picked earlier from a comment menu.
@@ -184,7 +184,7 @@ class DynamicDetailActivity : BaseActivity() {
         /**
          * 分享动态
          */
-        ViewKit.setClick(findViewById<LinearLayout>(R.id.ll_dynamic_share)) {
+        ClickKit.onClick(findViewById<LinearLayout>(R.id.ll_dynamic_share)) {
 
             // Index 0 is the first header copy of the dynamic, so this needs the detail to have
             // loaded.
@@ -203,7 +203,7 @@ class DynamicDetailActivity : BaseActivity() {
         // position must index a DynamicModel row, that is 0 or 1, or the cast throws.
         val dynamicModel = mItems[position] as DynamicModel
 
-        val userId = UserStore(this).currentUser()?.id
+        val userId = UserStore(this).getUser()?.id
         val items = arrayListOf("举报")
         // 如果不是自己的动态
         if (dynamicModel.user?.id != userId) {
@@ -266,7 +266,7 @@ class DynamicDetailActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClickIntercept(false)
+        isClickIntercept = false
         super.onCreate(savedInstanceState)
         // 监听键盘的高度
         KeyboardUtils.addKeyboardListener(window, onKeyboardHeightListener)
@@ -299,7 +299,7 @@ class DynamicDetailActivity : BaseActivity() {
             // A height of 0 means the panel is collapsed. The animation then starts from -120dp, a
             // negative bottom margin that holds the panel below the bottom edge. For example, at
             // density 3 this is -360px.
-            softKeyboardHeight = -DensityKit.dp2px(this, 120f).toInt()
+            softKeyboardHeight = -DensityUtils.dp2px(this, 120f).toInt()
         }
         val valueAnimator = ValueAnimator.ofInt(softKeyboardHeight, targetHeight)
         valueAnimator.duration = 100
@@ -329,7 +329,7 @@ class DynamicDetailActivity : BaseActivity() {
 
         val valueAnimator = ValueAnimator.ofInt(
             softKeyboardHeight,
-            -DensityKit.dp2px(this, 120f).toInt()
+            -DensityUtils.dp2px(this, 120f).toInt()
         )
         valueAnimator.duration = 100
         valueAnimator.addUpdateListener {
@@ -368,7 +368,7 @@ class DynamicDetailActivity : BaseActivity() {
 
         // Input that is only whitespace trims to empty and is rejected before any request.
         if (msg.isEmpty()) {
-            ToastKit.showMessage("请输入内容")
+            ToastKit.show("请输入内容")
             return
         }
 
@@ -380,7 +380,7 @@ class DynamicDetailActivity : BaseActivity() {
             findViewById<EditText>(R.id.edit_comment).setText(null)
             KeyboardUtils.hideKeyboard(findViewById(R.id.edit_comment))
         }.subscribe({
-            ToastKit.showMessage("发送成功")
+            ToastKit.show("发送成功")
             // A refresh reloads the detail and the first page of comments, so the new comment
             // appears.
             loadData()
@@ -398,7 +398,7 @@ class DynamicDetailActivity : BaseActivity() {
 
         // 一级评论
         if (action == "ACTION_STAIR_COMMENT") {
-            val userId = UserStore(this).currentUser()?.id
+            val userId = UserStore(this).getUser()?.id
             // Deleting is offered to the dynamic's owner and to the comment's author.
             val isAdmin =
                 userId == mDynamicModel?.user?.id || userId == commentModel.user?.id
@@ -440,7 +440,7 @@ class DynamicDetailActivity : BaseActivity() {
         } else if (action == "ACTION_SECOND_COMMENT") {
             // commentModel2 is the list row at position, which is the top-level comment.
             val commentModel2 = mItems[position] as CommentModel
-            val userId = UserStore(this).currentUser()?.id
+            val userId = UserStore(this).getUser()?.id
             val isAdmin =
                 userId == mDynamicModel?.user?.id || userId == commentModel.user?.id
 
@@ -549,7 +549,7 @@ class DynamicDetailActivity : BaseActivity() {
             .doFinally {
                 hideLoad()
             }.subscribe({
-                ToastKit.showMessage("删除成功")
+                ToastKit.show("删除成功")
                 finish()
             }, {
                 ErrorHandler.handle(it, this)
@@ -634,7 +634,7 @@ class DynamicDetailActivity : BaseActivity() {
                 /**
                  * 点赞
                  */
-                ViewKit.setClick(findViewById<LinearLayout>(R.id.ll_dynamic_like)) {
+                ClickKit.onClick(findViewById<LinearLayout>(R.id.ll_dynamic_like)) {
                     if (mDynamicModel?.likeFlag == DynamicLikeStatus.Check.code) {
                         cancelLikeDynamic()
                     } else {

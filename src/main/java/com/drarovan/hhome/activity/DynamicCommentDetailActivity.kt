@@ -15,12 +15,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.yancy.yykit.g.c_2
-import com.yancy.yykit.g.d_2
-import com.yancy.yykit.g.f_2
+import com.yancy.yykit.dialog.MessageDialog
+import com.yancy.yykit.ui.DividerDecoration
+import com.yancy.yykit.utils.ClickKit
+import com.yancy.yykit.utils.DensityUtils
+import com.yancy.yykit.utils.ToastKit
+import com.yancy.yykit.widget.ActionSheet
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.DynamicReplyProvider
-import com.drarovan.hhome.adapter.LineItemProvider
+import com.drarovan.hhome.binder.LineBinder
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.CommentModel
 import com.drarovan.hhome.model.DynamicModel
@@ -104,9 +107,9 @@ class DynamicCommentDetailActivity : BaseActivity() {
         editText.hint = commentHint
 
         // On the first show, and after every hide, the animation starts from the negated value of
-        // c_2.a.a(this, 120f). This is the same offset hideWriteCommentView animates to.
+        // DensityUtils.dp2px(this, 120f). This is the same offset hideWriteCommentView animates to.
         if (softKeyboardHeight == 0)
-            softKeyboardHeight = -c_2.a.a(this, 120f).toInt()
+            softKeyboardHeight = -DensityUtils.dp2px(this, 120f).toInt()
 
         val valueAnimator = ObjectAnimator.ofInt(softKeyboardHeight, height)
 
@@ -133,7 +136,7 @@ class DynamicCommentDetailActivity : BaseActivity() {
     }
 
     private fun hideWriteCommentView() {
-        val valueAnimator = ObjectAnimator.ofInt(softKeyboardHeight, -c_2.a.a(this, 120f).toInt())
+        val valueAnimator = ObjectAnimator.ofInt(softKeyboardHeight, -DensityUtils.dp2px(this, 120f).toInt())
 
         valueAnimator.duration = 100.toLong()
 
@@ -154,7 +157,7 @@ class DynamicCommentDetailActivity : BaseActivity() {
 
         //隐藏软键盘
         val editText = findViewById<EditText>(R.id.edit_comment)
-        KeyboardUtils.hideSoftInput(editText)
+        KeyboardUtils.hideKeyboard(editText)
 
         // Reset so that the next show starts again from the hidden offset.
         softKeyboardHeight = 0
@@ -181,16 +184,16 @@ class DynamicCommentDetailActivity : BaseActivity() {
             actionList.add("删除")
         }
 
-        com.yancy.yykit.e.b.i.a(supportFragmentManager, actionList) { position1 ->
+        ActionSheet.show(supportFragmentManager, actionList) { position1 ->
             if (actionList[position1] == "删除") {
-                val messageDialog = com.yancy.yykit.c.b(this)
-                messageDialog.m("是否删除改评论？")
-                messageDialog.o("取消")
-                messageDialog.p("确定") {
+                val messageDialog = MessageDialog(this)
+                messageDialog.setMessage("是否删除改评论？")
+                messageDialog.setNegativeButton("取消")
+                messageDialog.setPositiveButton("确定") {
                     deleteComment(commentModel.id!!)
                     true
                 }
-                messageDialog.s()
+                messageDialog.show()
             } else {
                 //回复
                 replyUserId = if (position != 0) {
@@ -201,7 +204,7 @@ class DynamicCommentDetailActivity : BaseActivity() {
                 commentHint = "回复" + commentModel.user?.nickName + "："
                 Handler().postDelayed({
                     val editText = findViewById<EditText>(R.id.edit_comment)
-                    KeyboardUtils.showSoftInput(editText)
+                    KeyboardUtils.showKeyboard(editText)
                 }, 150)
             }
         }
@@ -218,7 +221,7 @@ class DynamicCommentDetailActivity : BaseActivity() {
             mTimelinePresenter.getCommentReplies(isRefresh, mObjectId, mCommentModel.id!!)
         } else {
             mCirclePresenter.getCommentReplies(isRefresh, mObjectId, mCommentModel.id!!)
-        }.a2 {
+        }.doFinally {
             hideLoad()
         }.subscribe(Consumer<ListData<CommentModel>> {
             if (isRefresh) {
@@ -229,17 +232,17 @@ class DynamicCommentDetailActivity : BaseActivity() {
             // A null records list adds nothing, so the head comment and divider still show.
             mItems.addAll(it.records ?: ArrayList())
             mAdapter.notifyDataSetChanged()
-            findViewById<SmartRefreshLayout>(R.id.layout_refresh).G()
+            findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh()
             if (it.isNext) {
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).P()
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).h()
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore()
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).setNoMoreData(false)
             } else {
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).O()
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).y()
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMoreWithNoMoreData()
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).setNoMoreData(true)
             }
         }, Consumer {
-            findViewById<SmartRefreshLayout>(R.id.layout_refresh).l(false)
-            findViewById<SmartRefreshLayout>(R.id.layout_refresh).K(false)
+            findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh(false)
+            findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore(false)
             ErrorHandler.handle(it, this)
         }).let {
             addSubscribe(it)
@@ -254,7 +257,7 @@ class DynamicCommentDetailActivity : BaseActivity() {
         val commentContent = commentEt.text.toString().trim()
         // Blank input, including whitespace only, shows a toast and sends no request.
         if (commentContent.isEmpty()) {
-            f_2.c.e("请输入内容")
+            ToastKit.show("请输入内容")
             return
         }
         showLoad()
@@ -262,12 +265,12 @@ class DynamicCommentDetailActivity : BaseActivity() {
             mTimelinePresenter.addComment(mObjectId, commentContent, mCommentModel.id!!, replyUserId)
         } else {
             mCirclePresenter.addComment(mObjectId, commentContent, mCommentModel.id!!, replyUserId)
-        }.a2 {
+        }.doFinally {
             hideLoad()
             findViewById<EditText>(R.id.edit_comment).setText(null)
-            KeyboardUtils.hideSoftInput(findViewById(R.id.edit_comment))
+            KeyboardUtils.hideKeyboard(findViewById(R.id.edit_comment))
         }.subscribe(Consumer {
-            f_2.c.e("发送成功")
+            ToastKit.show("发送成功")
             // After a successful send the whole list reloads from the first page, so the new reply
             // appears in server order.
             getComment()
@@ -287,10 +290,10 @@ class DynamicCommentDetailActivity : BaseActivity() {
             mTimelinePresenter.deleteComment(mObjectId, commentId)
         } else {
             mCirclePresenter.deleteComment(mObjectId, commentId)
-        }.a2 {
+        }.doFinally {
             hideLoad()
         }.subscribe(Consumer {
-            f_2.c.e("删除成功")
+            ToastKit.show("删除成功")
             // Deleting the head comment closes the screen, since its replies cannot be shown
             // without it.
             if (commentId == mCommentModel.id) {
@@ -310,7 +313,7 @@ class DynamicCommentDetailActivity : BaseActivity() {
         val rlWriteComment = findViewById<RelativeLayout>(R.id.rl_write_comment)
         // The touch is always passed on after the keyboard handling, so views inside the page
         // still receive it.
-        KeyboardUtils.handleTouchOutside(ev, rlWriteComment)
+        KeyboardUtils.handleTouch(ev, rlWriteComment)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -324,31 +327,30 @@ class DynamicCommentDetailActivity : BaseActivity() {
         // Both renderers must be registered before the first getComment result arrives. mAdapter
         // shares mItems, so every change to mItems needs notifyDataSetChanged.
         mAdapter.register(CommentModel::class.java, mDynamicReplyProvider)
-        mAdapter.register(LineItem::class.java, LineItemProvider())
+        mAdapter.register(LineItem::class.java, LineBinder())
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
 
         //设置分割线
-        val divider = d_2.a(this)
-            .m().b(
+        val divider = DividerDecoration.Builder(this).color(
                 R.color
                     .color_e9e9e9
-            ).k(1f)
-            .a()
+            ).height(1f)
+            .build()
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(divider)
 
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).X {
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnRefreshListener {
             getComment()
         }
 
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).u0 {
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnLoadMoreListener {
             getComment(false)
         }
         // This always replies to the head comment, resetting any reply target chosen earlier
         // through onAction.
-        com.yancy.yykit.g.a.a(findViewById<LinearLayout>(R.id.ll_reply_comment)) {
+        ClickKit.onClick(findViewById<LinearLayout>(R.id.ll_reply_comment)) {
             replyUserId = "0"
             commentHint = "回复" + mCommentModel.user?.nickName + "："
-            KeyboardUtils.showSoftInput(findViewById(R.id.edit_comment))
+            KeyboardUtils.showKeyboard(findViewById(R.id.edit_comment))
         }
         findViewById<TextView>(R.id.btn_send_comment).setOnClickListener {
             addComment()
@@ -359,7 +361,7 @@ class DynamicCommentDetailActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClickIntercept(false)
+        isClickIntercept = false
         super.onCreate(savedInstanceState)
         // Added after super.onCreate and removed in onDestroy, so the listener lives exactly as
         // long as this activity.

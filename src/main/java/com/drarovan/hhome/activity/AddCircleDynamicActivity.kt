@@ -19,9 +19,9 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.yancy.yykit.dialog.MessageDialog
-import com.yancy.yykit.utils.DensityKit
+import com.yancy.yykit.utils.ClickKit
+import com.yancy.yykit.utils.DensityUtils
 import com.yancy.yykit.utils.ToastKit
-import com.yancy.yykit.utils.ViewKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.AddItemViewBinder
 import com.drarovan.hhome.binder.ImageItemViewBinder
@@ -38,7 +38,7 @@ import com.drarovan.hhome.utils.SpaceItemDecoration
 import com.drarovan.hhome.utils.UploadDialogManager
 import com.drarovan.hhome.utils.UploadProgress
 
-import f.g.a.j
+import app.common.Logger
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
@@ -83,11 +83,11 @@ class AddCircleDynamicActivity : BaseActivity() {
             openGallery()
         })
         recycler_view.adapter = mAdapter
-        recycler_view.addItemDecoration(SpaceItemDecoration(2, DensityKit.dp2px(this, 20f).toInt(), 3))
-        ViewKit.onClick(rl_video) {
+        recycler_view.addItemDecoration(SpaceItemDecoration(2, DensityUtils.dp2px(this, 20f).toInt(), 3))
+        ClickKit.onClick(rl_video) {
             openGallery()
         }
-        ViewKit.onClick(iv_video_delete) {
+        ClickKit.onClick(iv_video_delete) {
             recycler_view.visibility = View.VISIBLE
             rl_video.visibility = View.GONE
             mItems.clear()
@@ -113,9 +113,9 @@ class AddCircleDynamicActivity : BaseActivity() {
         // Cancels any FFmpeg run still in progress before this video is shown.
         RxFFmpegInvoke.getInstance().onCancel()
         // frameOf(0L) loads the frame at time 0 of the video as its cover image.
-        ImageLoader.with(this).load(path).i().apply(RequestOptions.frameOf(0L))
-                .C0(R.drawable.ic_default_image)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        ImageLoader.with(this).load(path).centerCrop().apply(RequestOptions.frameOf(0L))
+                .placeholder(R.drawable.ic_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_video_banner)
     }
 
@@ -131,13 +131,13 @@ class AddCircleDynamicActivity : BaseActivity() {
             mUploadList.forEach {
                 this.add(it.fileName!!)
             }
-        }).a2 {
+        }).doFinally {
             hideLoad()
         }.subscribe({
             finish()
             DynamicDetailActivity.start(this, it, mCircleId)
         }, {
-            ErrorHandler.handleError(it, this)
+            ErrorHandler.handle(it, this)
         }))
     }
 
@@ -191,7 +191,7 @@ class AddCircleDynamicActivity : BaseActivity() {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 // Only the first item's type is checked, so the picked list is treated as all
                 // images or a single video.
-                val type = PictureMimeType.eqVideo(selectList[0].mimeType)
+                val type = PictureMimeType.isHasVideo(selectList[0].mimeType)
                 if (type) {
                     val media = selectList[0]
                     val path = media.androidQToPath.takeIf {
@@ -252,7 +252,7 @@ class AddCircleDynamicActivity : BaseActivity() {
         }
 
         override fun onProgress(progress: Int, progressTime: Long) {
-            j.g("压缩$progress")
+            Logger.debug("AddCircleDynamicActivity", "压缩$progress")
         }
     }
 
@@ -270,7 +270,7 @@ class AddCircleDynamicActivity : BaseActivity() {
         val media = mItems[index] as LocalMedia
         var isImage = true
         var path = media.compressPath
-        if (PictureMimeType.eqVideo(media.mimeType)) {
+        if (PictureMimeType.isHasVideo(media.mimeType)) {
             isImage = false
             path = media.androidQToPath.takeIf {
                 !it.isNullOrEmpty()
@@ -278,14 +278,13 @@ class AddCircleDynamicActivity : BaseActivity() {
         }
         val disposable = mFilePresenter.upload(File(path), object : UploadProgress.Listener {
             override fun onStart() {
-                mUploadDialogManager.show()
             }
 
             override fun onProgress(progress: Int) {
                 // Only a video shows byte-level percent; images show a count of files instead.
                 if (!isImage) {
-                    mUploadDialogManager.setMax(100)
-                    mUploadDialogManager.setProgress(progress)
+                    mUploadDialogManager.setTotal(100)
+                    mUploadDialogManager.setCurrent(progress)
                 }
             }
 
@@ -293,24 +292,24 @@ class AddCircleDynamicActivity : BaseActivity() {
 
             }
         }).subscribe({
-            j.g(it.toString())
+            Logger.debug("AddCircleDynamicActivity", it.toString())
             mUploadList.add(it)
             // Each success starts the next file, so uploads run one at a time in list order. After
             // the last one, createDynamic runs with the names in that same order.
             if (mUpdateIndex + 1 < selectList.size) {
                 uploadDynamicFile(mUpdateIndex + 1)
             } else {
-                mUploadDialogManager.show()
+                mUploadDialogManager.dismiss()
                 createDynamic()
             }
         }, {
-            mUploadDialogManager.show()
-            ErrorHandler.handleError(it, this)
+            mUploadDialogManager.dismiss()
+            ErrorHandler.handle(it, this)
         })
         addSubscribe(disposable)
         // The listener is rebound for every file, so cancelling disposes only the upload in flight
         // and ends the chain.
-        mUploadDialogManager.setListener(this, object : UploadDialogManager.UploadDialogListener {
+        mUploadDialogManager.show(this, object : UploadDialogManager.UploadDialogListener {
             override fun onCancel() {
                 disposable.dispose()
             }
@@ -318,11 +317,11 @@ class AddCircleDynamicActivity : BaseActivity() {
         if (isImage) {
             // For images the bar reads files done out of total, for example 2 of 5 while the third
             // uploads.
-            mUploadDialogManager.setMax(selectList.size)
-            mUploadDialogManager.setProgress(mUpdateIndex)
+            mUploadDialogManager.setTotal(selectList.size)
+            mUploadDialogManager.setCurrent(mUpdateIndex)
         } else {
-            mUploadDialogManager.setMax(100)
-            mUploadDialogManager.setProgress(0)
+            mUploadDialogManager.setTotal(100)
+            mUploadDialogManager.setCurrent(0)
         }
     }
 

@@ -1,0 +1,69 @@
+package com.drarovan.hhome.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.drakeet.multitype.ItemViewBinder
+import com.drarovan.hhome.R
+import com.drarovan.hhome.model.DynamicModel
+
+/** A dynamic: its author, text and pictures, with more and share buttons that report the row's position. */
+class CircleDynamicProvider : ItemViewBinder<DynamicModel, CircleDynamicProvider.Holder>() {
+    private var fromCircleId: String? = null
+    private var showType = DetailStyle.ListCommon
+    private var onMore: (Int) -> Unit = {}
+    private var onShare: (Int) -> Unit = {}
+
+    fun setFromCircleId(circleId: String?) {
+        fromCircleId = circleId
+    }
+
+    fun setShowType(style: DetailStyle) {
+        showType = style
+    }
+
+    fun setOnMoreListener(listener: (Int) -> Unit) {
+        onMore = listener
+    }
+
+    fun setOnShareListener(listener: (Int) -> Unit) {
+        onShare = listener
+    }
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val avatar: ImageView = view.findViewById(R.id.iv_avatar)
+        val name: TextView = view.findViewById(R.id.tv_name)
+        val circle: TextView = view.findViewById(R.id.tv_circle_name)
+        val content: TextView = view.findViewById(R.id.tv_content)
+        val pictures: LinearLayout = view.findViewById(R.id.ll_pictures)
+        val more: View = view.findViewById(R.id.iv_more)
+        val share: View = view.findViewById(R.id.iv_share)
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
+        Holder(inflater.inflate(R.layout.item_circle_dynamic, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, item: DynamicModel) {
+        Glide.with(holder.avatar).load(item.user?.img).placeholder(R.drawable.ic_default_avatar).into(holder.avatar)
+        holder.name.text = item.user?.nickName
+        // Outside its own circle a dynamic names the circle it was posted in.
+        holder.circle.text = item.circleName
+        holder.circle.visibility = if (fromCircleId == null || fromCircleId != item.circleId) View.VISIBLE else View.GONE
+        holder.content.text = item.content
+        holder.content.maxLines = if (showType == DetailStyle.DetailCommon) Int.MAX_VALUE else 6
+        holder.pictures.removeAllViews()
+        item.fileList?.forEach { file ->
+            val image = ImageView(holder.itemView.context)
+            val size = (96 * holder.itemView.resources.displayMetrics.density).toInt()
+            holder.pictures.addView(image, LinearLayout.LayoutParams(size, size).apply { marginEnd = size / 12 })
+            Glide.with(image).load(file.thumbUrl ?: file.fileUrl).into(image)
+        }
+        holder.more.setOnClickListener { onMore(holder.adapterPosition) }
+        holder.share.setOnClickListener { onShare(holder.adapterPosition) }
+    }
+}
