@@ -6,6 +6,7 @@ import com.drarovan.hhome.model.FileModel
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.model.response.ListData
 import com.drarovan.hhome.model.response.Response
+import com.drarovan.hhome.utils.UploadProgress
 import com.drarovan.hhome.utils.Urls
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
@@ -79,4 +80,15 @@ class FilePresenter(context: Context) : BasePresenter(context) {
     /** The family's files by [type]: 1 name containing [keyword], 2 of the stage [keyword], 3 put in by the member named [keyword]. */
     fun searchFiles(familyId: String, type: Int, keyword: String): Observable<List<FileModel>> =
         post(Urls.FILE_SEARCH, mapOf("familyId" to familyId, "type" to type, "keyword" to keyword))
+
+    /** Uploads the file, telling [listener] how far it is; answers it as a [FileModel] whose fileName is the address it is served at. */
+    fun upload(file: File, listener: UploadProgress.Listener): Observable<FileModel> {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", file.name, file.asRequestBody("application/octet-stream".toMediaType()))
+            .build()
+        return call<String>(Urls.FILE_UPLOAD, UploadProgress(body, listener), object : com.google.gson.reflect.TypeToken<com.drarovan.hhome.model.response.Response<String>>() {}.type)
+            .map { FileModel(fileName = it, fileUrl = it) }
+            .doOnSubscribe { listener.onStart() }
+            .doFinally { listener.onFinish() }
+    }
 }
