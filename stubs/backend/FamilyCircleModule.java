@@ -196,6 +196,8 @@ final class FamilyCircleModule implements Module {
             }
         });
         routes.post("home/circle/dynamic/comment/page", request -> comments(request, "0"));
+        routes.post("home/circle/dynamic/mine", request -> userDynamics(request, request.user().id));
+        routes.post("home/chat/user/dynamic/page", request -> userDynamics(request, request.required("userId")));
         routes.post("home/circle/dynamic/comment/reply/page", request -> comments(request, request.required("commentId")));
     }
 
@@ -613,5 +615,27 @@ final class FamilyCircleModule implements Module {
         model.put("adminFlag", model(circle, user).get("adminFlag"));
         model.put("createTime", dynamic.createTime);
         return model;
+    }
+
+    /** A page of the dynamics the user [userId] posted, newest first. */
+    private synchronized Object userDynamics(Request request, String userId) {
+        Store.User user = request.user();
+        int page = Math.max(1, Integer.parseInt(request.required("page")));
+        int size = Math.max(1, Integer.parseInt(request.required("size")));
+        List<Dynamic> found = new ArrayList<>();
+        for (int i = dynamics.size() - 1; i >= 0; i--) {
+            if (dynamics.get(i).userId.equals(userId)) {
+                found.add(dynamics.get(i));
+            }
+        }
+        List<Object> records = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            records.add(dynamicModel(found.get(i), user));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", records);
+        answer.put("total", found.size());
+        answer.put("isNext", page * size < found.size());
+        return answer;
     }
 }

@@ -21,6 +21,7 @@ import com.drarovan.hhome.activity.DynamicDetailActivity
 import com.drarovan.hhome.activity.EditCircleActivity
 import com.drarovan.hhome.activity.HomeCircleActivity
 import com.drarovan.hhome.activity.MessageCircleApplyActivity
+import com.drarovan.hhome.activity.UserDynamicActivity
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.UserStore
@@ -64,8 +65,12 @@ class FamilyCirclesTest {
         server = BackendServer.start(18080)
     }
 
+    /** The screens a test opened, destroyed after it (they would stay registered on EventBus). */
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         server.stop()
         resetRouter()
     }
@@ -87,7 +92,7 @@ class FamilyCirclesTest {
         call(token, Urls.CIRCLE_CREATE, """{"img":"a.png","circleTypeId":"1","circleName":"$name","description":"简介"}""")!!.asJsonObject["id"].asString
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
 
     private fun next(): Activity {
         ShadowLooper.idleMainLooper()
@@ -157,7 +162,7 @@ class FamilyCirclesTest {
         assertTrue(apply.isFinishing && create.isFinishing && success.isFinishing)
 
         val mine = open(CreateCircleActivity::class.java)
-        await { mine.findViewById<View>(R.id.ll_create_circle).visibility == View.VISIBLE }
+        await { rows(mine, R.id.rv_created).childCount == 1 }
         assertEquals(listOf("张家亲友"), texts(rows(mine, R.id.rv_created)))
     }
 
@@ -322,10 +327,13 @@ class FamilyCirclesTest {
         shadowOf(add).clickMenuItem(R.id.action)
         await { add.isFinishing }
         val detail = next() as DynamicDetailActivity
-        await { rows(detail, R.id.recycler_view).childCount == 2 }
+        // The dynamic and its comments loaded (a request left running would reach the next test's server).
+        await { !ShadowDialog.getLatestDialog().isShowing && rows(detail, R.id.recycler_view).childCount == 2 }
         val dynamic = rows(detail, R.id.recycler_view).getChildAt(0)
         assertEquals(listOf("用户9001", "分享", "今天全家去爬山"), texts(dynamic).filter { it.isNotEmpty() })
         assertEquals(1, dynamic.findViewById<android.view.ViewGroup>(R.id.ll_pictures).childCount)
+        // The picker ignores an opening within 800 ms of the last one (DoubleUtils), also the next test's.
+        Thread.sleep(800)
     }
 
     /** Posts a dynamic in a new circle of the user of [token]; answers its id. */
@@ -334,7 +342,7 @@ class FamilyCirclesTest {
 
     private fun openDynamic(dynamicId: String): DynamicDetailActivity =
         open(DynamicDetailActivity::class.java, Intent(app, DynamicDetailActivity::class.java).putExtra("dynamicId", dynamicId)).also { detail ->
-            await { rows(detail, R.id.recycler_view).childCount >= 2 }
+            await { !ShadowDialog.getLatestDialog().isShowing && rows(detail, R.id.recycler_view).childCount >= 2 }
         }
 
     @Test
@@ -343,6 +351,9 @@ class FamilyCirclesTest {
         detail.click(R.id.ll_dynamic_like)
         await { texts(rows(detail, R.id.recycler_view).getChildAt(1)).first() == "1 赞" }
         assertEquals(listOf("1 赞", "0 评论"), texts(rows(detail, R.id.recycler_view).getChildAt(1)))
+        // The like also asks the server for the dynamic again (EventBus 401); that answer lands before the unlike.
+        val settled = System.currentTimeMillis() + 500
+        await { System.currentTimeMillis() > settled }
         detail.click(R.id.ll_dynamic_like)
         await { texts(rows(detail, R.id.recycler_view).getChildAt(1)).first() == "0 赞" }
         assertEquals("0 赞", texts(rows(detail, R.id.recycler_view).getChildAt(1)).first())
@@ -382,5 +393,25 @@ class FamilyCirclesTest {
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         awaitToast("删除成功")
         assertTrue(mine.isFinishing)
+    }
+
+    @Test
+    fun aUserLikesOneOfAnotherUsersDynamicsFromTheirListWhileTheirOwnListIsEmpty() {
+        val author = server.signIn("13900139001")
+        val dynamicId = postDynamic(author[1])
+        signInUser("13900139002")
+        val mine = open(UserDynamicActivity::class.java)
+        await { mine.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+        assertEquals(listOf("我的动态", "暂无动态"), screenTexts(mine).filter { it.isNotBlank() })
+
+        val theirs = open(UserDynamicActivity::class.java, Intent(app, UserDynamicActivity::class.java)
+            .putExtra("type", UserDynamicActivity.TYPE_COMMON_DYNAMIC).putExtra("userId", author[0]))
+        await { rows(theirs, R.id.recycler_view).childCount == 1 }
+        val row = rows(theirs, R.id.recycler_view).getChildAt(0)
+        assertEquals(listOf("用户9001", "赞 0", "分享", "张家亲友", "今天全家去爬山"), texts(row).filter { it.isNotEmpty() })
+        row.findViewById<View>(R.id.tv_like).performClick()
+        await { texts(rows(theirs, R.id.recycler_view).getChildAt(0)).contains("已赞 1") }
+        assertTrue(texts(rows(theirs, R.id.recycler_view).getChildAt(0)).contains("已赞 1"))
+        assertEquals(1, call(author[1], Urls.DYNAMIC_DETAIL, """{"dynamicId":"$dynamicId"}""")!!.asJsonObject["circleDynamicLikeCount"].asInt)
     }
 }

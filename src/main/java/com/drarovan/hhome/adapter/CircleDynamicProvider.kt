@@ -10,14 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
 import com.drarovan.hhome.R
+import com.drarovan.hhome.model.DynamicLikeStatus
 import com.drarovan.hhome.model.DynamicModel
 
-/** A dynamic: its author, text and pictures, with more and share buttons that report the row's position. */
+/** A dynamic: its author, text and pictures, with more, like (its count) and share buttons that report the row's position. */
 class CircleDynamicProvider : ItemViewBinder<DynamicModel, CircleDynamicProvider.Holder>() {
     private var fromCircleId: String? = null
     private var showType = DetailStyle.ListCommon
     private var onMore: (Int) -> Unit = {}
     private var onShare: (Int) -> Unit = {}
+    private var onLike: (Int) -> Unit = {}
 
     fun setFromCircleId(circleId: String?) {
         fromCircleId = circleId
@@ -35,6 +37,10 @@ class CircleDynamicProvider : ItemViewBinder<DynamicModel, CircleDynamicProvider
         onShare = listener
     }
 
+    fun setOnLikeListener(listener: (Int) -> Unit) {
+        onLike = listener
+    }
+
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val avatar: ImageView = view.findViewById(R.id.iv_avatar)
         val name: TextView = view.findViewById(R.id.tv_name)
@@ -43,6 +49,7 @@ class CircleDynamicProvider : ItemViewBinder<DynamicModel, CircleDynamicProvider
         val pictures: LinearLayout = view.findViewById(R.id.ll_pictures)
         val more: View = view.findViewById(R.id.iv_more)
         val share: View = view.findViewById(R.id.iv_share)
+        val like: TextView = view.findViewById(R.id.tv_like)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
@@ -65,5 +72,9 @@ class CircleDynamicProvider : ItemViewBinder<DynamicModel, CircleDynamicProvider
         }
         holder.more.setOnClickListener { onMore(holder.adapterPosition) }
         holder.share.setOnClickListener { onShare(holder.adapterPosition) }
+        // On the detail screen the likes are counted in the row below and liked from the bottom bar.
+        holder.like.visibility = if (showType == DetailStyle.DetailCommon) View.GONE else View.VISIBLE
+        holder.like.text = (if (item.likeFlag == DynamicLikeStatus.Check.code) "已赞 " else "赞 ") + (item.circleDynamicLikeCount ?: 0)
+        holder.like.setOnClickListener { onLike(holder.adapterPosition) }
     }
 }

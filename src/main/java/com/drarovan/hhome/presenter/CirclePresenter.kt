@@ -111,4 +111,10 @@ class CirclePresenter(context: Context) : BasePresenter(context) {
         if (isRefresh) page = 1
         return post<ListData<CommentModel>>(Urls.DYNAMIC_COMMENT_REPLY_PAGE, mapOf("dynamicId" to dynamicId, "commentId" to commentId, "page" to page, "size" to 20)).doOnNext { page++ }
     }
+
+    /** A page of the signed-in user's dynamics, newest first. */
+    fun getMyDynamicList(isRefresh: Boolean): Observable<ListData<DynamicModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<DynamicModel>>(Urls.DYNAMIC_MINE, mapOf("page" to page, "size" to 20)).doOnNext { page++ }
+    }
 }

@@ -55,6 +55,8 @@ object Urls {
     const val DYNAMIC_COMMENT_DELETE = "home/circle/dynamic/comment/delete"
     const val DYNAMIC_COMMENT_PAGE = "home/circle/dynamic/comment/page"
     const val DYNAMIC_COMMENT_REPLY_PAGE = "home/circle/dynamic/comment/reply/page"
+    const val DYNAMIC_MINE = "home/circle/dynamic/mine"
+    const val USER_DYNAMIC_PAGE = "home/chat/user/dynamic/page"
     const val TIMELINE_COMMENT_ADD = "home/timeline/comment/add"
     const val TIMELINE_COMMENT_DELETE = "home/timeline/comment/delete"
     const val TIMELINE_COMMENT_REPLY_PAGE = "home/timeline/comment/reply/page"

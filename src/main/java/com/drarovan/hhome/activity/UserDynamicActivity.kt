@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yancy.yykit.dialog.MessageDialog
-import com.yancy.yykit.popup.ListMenuDialog
-import com.yancy.yykit.utils.SpaceDecoration
+import com.yancy.yykit.ui.DividerDecoration
 import com.yancy.yykit.utils.ToastKit
+import com.yancy.yykit.widget.ActionSheet
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.CircleDynamicProvider
 import com.drarovan.hhome.dialog.ShareDialog
@@ -68,7 +68,7 @@ class UserDynamicActivity : BaseActivity() {
 
     private fun onMoreMethod(position: Int) {
         val model = mItems[position]
-        val user = UserStore(this).getCurrentUser()
+        val user = UserStore(this).getUser()
 
         val list = arrayListOf("举报")
 
@@ -81,7 +81,7 @@ class UserDynamicActivity : BaseActivity() {
         )
 
         if (model.user?.id == user?.id) list.add(0, "删除动态")
-        ListMenuDialog.show(supportFragmentManager, list) {
+        ActionSheet.show(supportFragmentManager, list) {
             // The tap is matched on the label text, so these strings must match the ones added to
             // the list exactly.
             when (list[it]) {
@@ -129,8 +129,8 @@ class UserDynamicActivity : BaseActivity() {
     private fun cancelLikeDynamic(model: DynamicModel) {
         showLoad()
         addSubscribe(
-                mCirclePresenter.unlikeDynamic(model.id!!)
-                        .a2 { hideLoad() }
+                mCirclePresenter.cancelLike(model.id!!)
+                        .doFinally { hideLoad() }
                         .subscribe(
                                 {
                                     // model is the same object held in mItems, so it is changed in
@@ -145,7 +145,7 @@ class UserDynamicActivity : BaseActivity() {
                                     EventBus.getDefault().post(EventModel(401, model))
                                 },
                                 {
-                                    ErrorHandler.handleError(it, this)
+                                    ErrorHandler.handle(it, this)
                                 }
                         )
         )
@@ -160,13 +160,13 @@ class UserDynamicActivity : BaseActivity() {
         showLoad()
         addSubscribe(
                 mCirclePresenter.deleteDynamic(dynamicId)
-                        .a2 { hideLoad() }
+                        .doFinally { hideLoad() }
                         .subscribe(
                                 {
                                     ToastKit.show("删除成功")
                                 },
                                 {
-                                    ErrorHandler.handleError(it, this)
+                                    ErrorHandler.handle(it, this)
                                 }
                         )
         )
@@ -180,7 +180,7 @@ class UserDynamicActivity : BaseActivity() {
     private fun getCommonDynamicList(isRefresh: Boolean) {
         addSubscribe(
                 mChatPresenter.getCommonDynamicList(isRefresh, mUserId)
-                        .a2 {
+                        .doFinally {
                             hideLoad()
                             // The empty text replaces the list whenever mItems holds no items.
                             if (mItems.isEmpty()) {
@@ -199,22 +199,22 @@ class UserDynamicActivity : BaseActivity() {
                                     mItems.addAll(it.records ?: arrayListOf())
                                     mAdapter.notifyDataSetChanged()
 
-                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).G()
+                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh()
                                     // isNext decides which refresh-layout calls run for a further
                                     // page.
                                     if (it.isNext) {
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).P()
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).h()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setNoMoreData(false)
                                     } else {
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).O()
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).y()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMoreWithNoMoreData()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setNoMoreData(true)
                                     }
                                 },
                                 {
                                     // On failure, mItems is left as it was.
-                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).l(false)
-                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).K(false)
-                                    ErrorHandler.handleError(it, this)
+                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh(false)
+                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore(false)
+                                    ErrorHandler.handle(it, this)
                                 }
                         )
         )
@@ -228,7 +228,7 @@ class UserDynamicActivity : BaseActivity() {
     private fun getMyDynamic(isRefresh: Boolean) {
         addSubscribe(
                 mCirclePresenter.getMyDynamicList(isRefresh)
-                        .a2 {
+                        .doFinally {
                             hideLoad()
                             if (mItems.isEmpty()) {
                                 findViewById<TextView>(R.id.tv_empty).visibility = View.VISIBLE
@@ -246,19 +246,19 @@ class UserDynamicActivity : BaseActivity() {
                                     mItems.addAll(it.records ?: arrayListOf())
                                     mAdapter.notifyDataSetChanged()
 
-                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).G()
+                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh()
                                     if (it.isNext) {
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).P()
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).h()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setNoMoreData(false)
                                     } else {
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).O()
-                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).y()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMoreWithNoMoreData()
+                                        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setNoMoreData(true)
                                     }
                                 },
                                 {
-                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).l(false)
-                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).K(false)
-                                    ErrorHandler.handleError(it, this)
+                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh(false)
+                                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore(false)
+                                    ErrorHandler.handle(it, this)
                                 }
                         )
         )
@@ -267,8 +267,8 @@ class UserDynamicActivity : BaseActivity() {
     private fun likeDynamic(model: DynamicModel) {
         showLoad()
         addSubscribe(
-                mCirclePresenter.likeDynamic(model.id!!)
-                        .a2 { hideLoad() }
+                mCirclePresenter.like(model.id!!)
+                        .doFinally { hideLoad() }
                         .subscribe(
                                 {
                                     model.likeFlag = DynamicLikeStatus.Check.code
@@ -277,7 +277,7 @@ class UserDynamicActivity : BaseActivity() {
                                     EventBus.getDefault().post(EventModel(401, model))
                                 },
                                 {
-                                    ErrorHandler.handleError(it, this)
+                                    ErrorHandler.handle(it, this)
                                 }
                         )
         )
@@ -346,15 +346,15 @@ class UserDynamicActivity : BaseActivity() {
             loadData(false)
         })
 
-        mCircleDynamicProvider.setOnMoreClickListener {
+        mCircleDynamicProvider.setOnMoreListener {
             onMoreMethod(it)
         }
 
-        mCircleDynamicProvider.setOnLikeClickListener {
+        mCircleDynamicProvider.setOnLikeListener {
             onLikeMethod(it)
         }
 
-        mCircleDynamicProvider.setOnShareClickListener {
+        mCircleDynamicProvider.setOnShareListener {
             onShareMethod(it)
         }
 
@@ -363,9 +363,9 @@ class UserDynamicActivity : BaseActivity() {
         // binder for DynamicModel.
         mAdapter.register(DynamicModel::class.java, mCircleDynamicProvider)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
-        val spaceDecoration = SpaceDecoration.Builder(this)
-                .setSpace(8F)
-                .setColor(R.color.color_fafafa)
+        val spaceDecoration = DividerDecoration.Builder(this)
+                .height(8F)
+                .color(R.color.color_fafafa)
                 .build()
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(spaceDecoration)
 
