@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import com.arialyy.aria.core.Aria
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
-import com.yancy.yykit.dialog.ActionSheetDialog
+import com.yancy.yykit.widget.ActionSheet
 import com.yancy.yykit.utils.ClickKit
 import com.yancy.yykit.ui.DividerDecoration
 import com.yancy.yykit.utils.ToastKit
@@ -139,7 +139,7 @@ class ArchiveFileListActivity : BaseActivity(), ActionListener {
             if (btn_detail.isEnabled) {
                 b.add("")
             }
-            ActionSheetDialog.show(supportFragmentManager, b) { position ->
+            ActionSheet.show(supportFragmentManager, b) { position ->
                 val s1 = b[position]
                 // the chosen option is matched by its label
                 when (s1.hashCode()) {

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.PictureSelector
-import com.yancy.yykit.dialog.ActionSheetDialog
+import com.yancy.yykit.widget.ActionSheet
 import com.drarovan.hhome.R
 import com.bumptech.glide.Glide
 import com.drarovan.hhome.utils.PictureHelper
@@ -79,7 +79,7 @@ class PicturePreviewEditActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action -> {
-                ActionSheetDialog.show(supportFragmentManager, listOf("更换照片")) {
+                ActionSheet.show(supportFragmentManager, listOf("更换照片")) {
                     // Cropping at a 1:1 ratio makes the returned image square.
                     PictureHelper.pickImage(this)
                         .enableCrop(true)

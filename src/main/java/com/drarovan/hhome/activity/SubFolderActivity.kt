@@ -17,7 +17,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.yancy.yykit.dialog.MessageDialog
-import com.yancy.yykit.dialog.ActionSheetDialog
+import com.yancy.yykit.widget.ActionSheet
 import com.yancy.yykit.utils.ClickKit
 import com.yancy.yykit.utils.DensityUtils
 import com.yancy.yykit.ui.DividerDecoration
@@ -400,7 +400,7 @@ class SubFolderActivity : BaseActivity(), ActionListener {
             if (btn_detail.isEnabled) {
                 items.add("")
             }
-            ActionSheetDialog.show(supportFragmentManager, items) { position ->
+            ActionSheet.show(supportFragmentManager, items) { position ->
                 when (items[position]) {
                     "" -> {
                         //找出选择的id
