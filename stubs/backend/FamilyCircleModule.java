@@ -59,6 +59,10 @@ final class FamilyCircleModule implements Module {
         final Set<String> likes = new HashSet<>();
         final List<Comment> comments = new ArrayList<>();
         long createTime;
+        /** Recommended to the square by its circle's manager. */
+        boolean recommended;
+        /** Who likes it, with the order of their like among the module's ids. */
+        final Map<String, Integer> likedAt = new HashMap<>();
     }
 
     /** A comment: topId "0" on the dynamic, else a reply under that comment, to replyUserId ("0": to the comment). */
@@ -199,6 +203,19 @@ final class FamilyCircleModule implements Module {
         routes.post("home/circle/dynamic/mine", request -> userDynamics(request, request.user().id));
         routes.post("home/chat/user/dynamic/page", request -> userDynamics(request, request.required("userId")));
         routes.post("home/circle/dynamic/comment/reply/page", request -> comments(request, request.required("commentId")));
+        routes.post("home/circle/dynamic/page", this::dynamicPage);
+        routes.post("home/circle/dynamic/recommend", request -> {
+            synchronized (this) {
+                Dynamic dynamic = dynamic(request.required("dynamicId"));
+                if (!circle(dynamic.circleId).creatorId.equals(request.user().id)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "只有圈主可以推荐动态");
+                }
+                dynamic.recommended = "1".equals(request.required("recommendFlag"));
+            }
+            return null;
+        });
+        routes.post("home/circle/dynamic/search", this::searchDynamics);
+        routes.post("home/circle/notify/mine", this::myInteractions);
     }
 
     private synchronized Object typeList(Request request) {
@@ -507,6 +524,11 @@ final class FamilyCircleModule implements Module {
         if (like ? !dynamic.likes.add(user.id) : !dynamic.likes.remove(user.id)) {
             throw new ApiException(ApiException.BAD_REQUEST, like ? "已点赞" : "未点赞");
         }
+        if (like) {
+            dynamic.likedAt.put(user.id, nextId++);
+        } else {
+            dynamic.likedAt.remove(user.id);
+        }
         return null;
     }
 
@@ -614,6 +636,7 @@ final class FamilyCircleModule implements Module {
         model.put("commentCount", dynamic.comments.size());
         model.put("adminFlag", model(circle, user).get("adminFlag"));
         model.put("createTime", dynamic.createTime);
+        model.put("recommendFlag", dynamic.recommended ? 1 : 0);
         return model;
     }
 
@@ -636,6 +659,91 @@ final class FamilyCircleModule implements Module {
         answer.put("records", records);
         answer.put("total", found.size());
         answer.put("isNext", page * size < found.size());
+        return answer;
+    }
+
+    /**
+     * A page of dynamics: the circle's (circleId), else the square's by circleTypeId ("-1": the
+     * circles the user is in, "0": every circle, else the circles of that kind). sortType 1 hot (most
+     * likes and comments first), 3 only those recommended to the square; newest first otherwise.
+     */
+    private synchronized Object dynamicPage(Request request) {
+        Store.User user = request.user();
+        String circleId = request.string("circleId");
+        String typeId = request.string("circleTypeId");
+        int sortType = Integer.parseInt(request.required("sortType"));
+        List<Dynamic> found = new ArrayList<>();
+        for (int i = dynamics.size() - 1; i >= 0; i--) {
+            Dynamic dynamic = dynamics.get(i);
+            Circle circle = circle(dynamic.circleId);
+            boolean in = circleId != null ? circle.id.equals(circleId)
+                    : "-1".equals(typeId) ? circle.memberIds.contains(user.id)
+                    : "0".equals(typeId) || typeId == null || typeId.equals(circle.circleTypeId);
+            if (in && (sortType != 3 || dynamic.recommended)) {
+                found.add(dynamic);
+            }
+        }
+        if (sortType == 1) {
+            found.sort((a, b) -> (b.likes.size() + b.comments.size()) - (a.likes.size() + a.comments.size()));
+        }
+        List<Object> models = new ArrayList<>();
+        for (Dynamic dynamic : found) {
+            models.add(dynamicModel(dynamic, user));
+        }
+        return pageOf(request, models);
+    }
+
+    /** A page of the dynamics whose text holds the search, in the circle circleId or in every circle, newest first. */
+    private synchronized Object searchDynamics(Request request) {
+        Store.User user = request.user();
+        String search = request.required("search");
+        String circleId = request.string("circleId");
+        List<Object> models = new ArrayList<>();
+        for (int i = dynamics.size() - 1; i >= 0; i--) {
+            Dynamic dynamic = dynamics.get(i);
+            if ((circleId == null || circleId.equals(dynamic.circleId)) && dynamic.content.contains(search)) {
+                models.add(dynamicModel(dynamic, user));
+            }
+        }
+        return pageOf(request, models);
+    }
+
+    /** A page of the likes (type 1) and comments (type 2) the user gave on dynamics, newest first, each with its dynamic. */
+    private synchronized Object myInteractions(Request request) {
+        Store.User user = request.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Dynamic dynamic : dynamics) {
+            Integer liked = dynamic.likedAt.get(user.id);
+            if (liked != null) {
+                list.add(interaction(String.valueOf(liked), 1, null, dynamic, user));
+            }
+            for (Comment comment : dynamic.comments) {
+                if (comment.userId.equals(user.id)) {
+                    list.add(interaction(comment.id, 2, comment.content, dynamic, user));
+                }
+            }
+        }
+        list.sort((a, b) -> Integer.parseInt((String) b.get("id")) - Integer.parseInt((String) a.get("id")));
+        return pageOf(request, new ArrayList<>(list));
+    }
+
+    private Map<String, Object> interaction(String id, int type, String content, Dynamic dynamic, Store.User user) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("id", id);
+        model.put("type", type);
+        model.put("content", content);
+        model.put("user", userModel(user, 0));
+        model.put("dynamic", dynamicModel(dynamic, user));
+        return model;
+    }
+
+    private static Object pageOf(Request request, List<Object> all) {
+        int page = Math.max(1, Integer.parseInt(request.required("page")));
+        int size = Math.max(1, Integer.parseInt(request.required("size")));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("records", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+        answer.put("total", all.size());
+        answer.put("isNext", page * size < all.size());
         return answer;
     }
 }

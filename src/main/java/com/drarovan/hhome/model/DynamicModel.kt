@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A dynamic of a circle as its server answers it: its author (user), text and pictures (fileList),
  * whether the signed-in user likes it (likeFlag, [DynamicLikeStatus]) and the user's place in its
- * circle (adminFlag, [JoinStatus]).
+ * circle (adminFlag, [JoinStatus]); recommendFlag 1 when its circle's manager recommended it to the square.
  */
 @Parcelize
 data class DynamicModel(
@@ -20,5 +20,6 @@ data class DynamicModel(
     var circleDynamicLikeCount: Int? = null,
     var commentCount: Int? = null,
     var adminFlag: Int = JoinStatus.VISITOR.code,
-    var createTime: Long? = null
+    var createTime: Long? = null,
+    var recommendFlag: Int = 0
 ) : Parcelable

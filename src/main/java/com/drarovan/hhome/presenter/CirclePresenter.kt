@@ -1,8 +1,10 @@
 package com.drarovan.hhome.presenter
 
 import android.content.Context
+import com.ixtatix.baselibrary.utils.AppUtils
 import com.drarovan.hhome.model.ApplyMemberModel
 import com.drarovan.hhome.model.CircleModel
+import com.drarovan.hhome.model.CircleNotifyModel
 import com.drarovan.hhome.model.CircleTypeModel
 import com.drarovan.hhome.model.CommentModel
 import com.drarovan.hhome.model.DynamicModel
@@ -117,4 +119,33 @@ class CirclePresenter(context: Context) : BasePresenter(context) {
         if (isRefresh) page = 1
         return post<ListData<DynamicModel>>(Urls.DYNAMIC_MINE, mapOf("page" to page, "size" to 20)).doOnNext { page++ }
     }
+
+    /**
+     * A page of dynamics in [sortType] order: the circle's ([circleId]), else the square's by
+     * [circleTypeId] ("-1": the circles the user joined, "0": the dynamics recommended to the square,
+     * else the circles of that kind).
+     */
+    fun getDynamicList(isRefresh: Boolean, sortType: SortType, circleId: String?, circleTypeId: String?): Observable<ListData<DynamicModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<DynamicModel>>(Urls.DYNAMIC_PAGE, mapOf("sortType" to sortType.code, "circleId" to circleId, "circleTypeId" to circleTypeId, "page" to page, "size" to 20)).doOnNext { page++ }
+    }
+
+    /** The circle's manager recommends the dynamic to the square ([recommend] true) or takes it back. */
+    fun recommendDynamic(dynamicId: String, recommend: Boolean): Observable<Any> =
+        post(Urls.DYNAMIC_RECOMMEND, mapOf("dynamicId" to dynamicId, "recommendFlag" to if (recommend) 1 else 0))
+
+    /** A page of the dynamics whose text holds [search], in the circle [circleId] or (null) in every circle. */
+    fun searchDynamics(isRefresh: Boolean, search: String, circleId: String?): Observable<ListData<DynamicModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<DynamicModel>>(Urls.DYNAMIC_SEARCH, mapOf("search" to search, "circleId" to circleId, "page" to page, "size" to 20)).doOnNext { page++ }
+    }
+
+    /** A page of the likes and comments the user gave on the circles' dynamics, newest first. */
+    fun getMyCircleMessage(isRefresh: Boolean): Observable<ListData<CircleNotifyModel>> {
+        if (isRefresh) page = 1
+        return post<ListData<CircleNotifyModel>>(Urls.CIRCLE_NOTIFY_MINE, mapOf("page" to page, "size" to 20)).doOnNext { page++ }
+    }
+
+    /** On the application's context. */
+    constructor() : this(AppUtils.getApp())
 }

@@ -76,4 +76,8 @@ object Urls {
     const val TIMELINE_COMMENT_ADD = "home/timeline/comment/add"
     const val TIMELINE_COMMENT_DELETE = "home/timeline/comment/delete"
     const val TIMELINE_COMMENT_REPLY_PAGE = "home/timeline/comment/reply/page"
+    const val DYNAMIC_PAGE = "home/circle/dynamic/page"
+    const val DYNAMIC_RECOMMEND = "home/circle/dynamic/recommend"
+    const val DYNAMIC_SEARCH = "home/circle/dynamic/search"
+    const val CIRCLE_NOTIFY_MINE = "home/circle/notify/mine"
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.utils.ClickUtils
+import com.yancy.yykit.utils.ClickKit
 import com.yancy.yykit.utils.DensityUtils
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.CircleTypeBinder
@@ -66,7 +66,7 @@ class CircleGuideActivity : BaseActivity() {
         }
         // The listener is set again on every toggle, so a click sends the ids captured at the
         // latest toggle.
-        ClickUtils.setOnClick(btn_open_circle) {
+        ClickKit.onClick(btn_open_circle) {
             addCircleType(list)
         }
     }
@@ -74,7 +74,7 @@ class CircleGuideActivity : BaseActivity() {
     private fun getCircleType() {
         showLoad()
         val disposable = mCirclePresenter.getCircleTypeList()
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     // Cleared and refilled in place because the adapter holds this same list
                     // instance.
@@ -88,7 +88,7 @@ class CircleGuideActivity : BaseActivity() {
     private fun addCircleType(circleTypeIdList: List<String>) {
         showLoad()
         val disposable = mCirclePresenter.addCircleType(circleTypeIdList)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     // Finishing the guide after joining keeps Back from returning to it.
                     CircleSquareActivity.start(this@CircleGuideActivity)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.g.c_2
+import com.yancy.yykit.utils.DensityUtils
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.CircleNotifyBinder
 import com.drarovan.hhome.exception.ErrorHandler
@@ -37,7 +37,7 @@ class MyInteractiveActivity : BaseActivity() {
 
     private fun loadData(isRefresh: Boolean = true) {
         val disposable = presenter.getMyCircleMessage(isRefresh)
-            .a2 {
+            .doFinally {
                 hideLoad()
                 if (items.isEmpty()) {
                     recycler_view.visibility = View.GONE
@@ -56,17 +56,17 @@ class MyInteractiveActivity : BaseActivity() {
                 // Null records are treated as an empty page, so nothing is added.
                 items.addAll(it.records ?: arrayListOf())
                 adapter.notifyDataSetChanged()
-                layout_refresh.G()
+                layout_refresh.finishRefresh()
                 if (it.isNext) {
-                    layout_refresh.P()
-                    layout_refresh.h()
+                    layout_refresh.setEnableLoadMore(true)
+                    layout_refresh.finishLoadMore()
                 } else {
-                    layout_refresh.O()
-                    layout_refresh.y()
+                    layout_refresh.setEnableLoadMore(false)
+                    layout_refresh.finishLoadMoreWithNoMoreData()
                 }
             }, {
-                layout_refresh.l(false)
-                layout_refresh.K(false)
+                layout_refresh.finishLoadMore(false)
+                layout_refresh.finishRefresh(false)
                 ErrorHandler.handle(it, this)
             })
         addSubscribe(disposable)
@@ -81,10 +81,10 @@ class MyInteractiveActivity : BaseActivity() {
         tv_toolbar_title.text = "我发出的"
         // The first handler reloads from the start. The second passes false so the next page is
         // appended.
-        layout_refresh.X {
+        layout_refresh.setOnRefreshListener {
             loadData()
         }
-        layout_refresh.u0 {
+        layout_refresh.setOnLoadMoreListener {
             loadData(false)
         }
         adapter.register(CircleNotifyModel::class.java,
@@ -96,7 +96,7 @@ class MyInteractiveActivity : BaseActivity() {
         recycler_view.adapter = adapter
         recycler_view.addItemDecoration(
             SpaceItemDecoration(
-                0, c_2.a(this, 8.0f).toInt()
+                0, DensityUtils.dp2px(this, 8.0f).toInt()
             )
         )
         showLoad()

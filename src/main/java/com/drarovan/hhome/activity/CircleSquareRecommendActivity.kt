@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
-import com.yancy.yykit.g.c_2
+import com.yancy.yykit.utils.DensityUtils
 import com.drarovan.hhome.R
 import com.drarovan.hhome.fragment.CircleDynamicRecommendFragment
 import com.drarovan.hhome.presenter.SortType
-import com.drarovan.hhome.widget.ScaleTransitionPagerTitleView
+import com.ixtatix.baselibrary.weight.ScaleTransitionPagerTitleView
 import kotlinx.android.synthetic.main.activity_circle_square_recommend.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -54,8 +54,8 @@ class CircleSquareRecommendActivity : BaseActivity() {
     }
 
     private fun initTab() {
-        commonNavigator.leftPadding = c_2.a.a(this, 16f).toInt()
-        commonNavigator.rightPadding = c_2.a.a(this, 16f).toInt()
+        commonNavigator.leftPadding = DensityUtils.dp2px(this, 16f).toInt()
+        commonNavigator.rightPadding = DensityUtils.dp2px(this, 16f).toInt()
         commonNavigator.isFollowTouch = false
         commonNavigator.isEnablePivotScroll = true
 
@@ -70,7 +70,7 @@ class CircleSquareRecommendActivity : BaseActivity() {
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                return ScaleTransitionPagerTitleView(context).apply {
+                return ScaleTransitionPagerTitleView(context!!).apply {
                     // Titles are matched by index and must follow the fragmentList order (Hot,
                     // New, Recommend). An index past 2 throws.
                     text = arrayOf("热门", "最新", "已推荐")[index]
@@ -92,9 +92,9 @@ class CircleSquareRecommendActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_circle_square_recommend
 
     // behavior 1: only the current fragment is resumed
-    private inner class ViewPagerAdapter : k_2(supportFragmentManager, 1) {
+    private inner class ViewPagerAdapter : FragmentPagerAdapter(supportFragmentManager, 1) {
 
-        override fun a(position: Int): Fragment = fragmentList[position]
+        override fun getItem(position: Int): Fragment = fragmentList[position]
 
         override fun getCount(): Int = fragmentList.size
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.yancy.yykit.utils.DensityUtils
-import com.yancy.yykit.utils.ViewClickUtils
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.fragment.CircleFragmentFactory
@@ -19,7 +19,7 @@ import com.drarovan.hhome.model.CircleTypeModel
 import com.drarovan.hhome.model.EventModel
 import com.drarovan.hhome.model.JoinType
 import com.drarovan.hhome.presenter.CirclePresenter
-import com.drarovan.hhome.widget.ScaleTransitionPagerTitleView
+import com.ixtatix.baselibrary.weight.ScaleTransitionPagerTitleView
 import kotlinx.android.synthetic.main.activity_circle_square.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -67,7 +67,7 @@ class CircleSquareActivity : BaseActivity() {
      */
     private fun getCircleType() {
         showLoad()
-        val subscribe = mCirclePresenter.getCircleTypeList().a2 {
+        val subscribe = mCirclePresenter.getCircleTypeList().doFinally {
             hideLoad()
         }.subscribe({ circleTypeList ->
             updateData(circleTypeList)
@@ -91,7 +91,7 @@ class CircleSquareActivity : BaseActivity() {
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val textView = ScaleTransitionPagerTitleView(context)
+                val textView = ScaleTransitionPagerTitleView(context!!)
                 textView.text = mItems[index].circleTypeName
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 textView.normalColor =
@@ -197,10 +197,10 @@ class CircleSquareActivity : BaseActivity() {
         initTab()
 
         tv_toolbar_title.text = "广场"
-        ViewClickUtils.strongClick(btn_more_circle_type) {
+        ClickKit.onClick(btn_more_circle_type) {
             CircleTypeActivity.start(this)
         }
-        ViewClickUtils.strongClick(btn_search) {
+        ClickKit.onClick(btn_search) {
             SearchCircleActivity.start(this)
         }
 
