@@ -6,12 +6,22 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.drarovan.hhome.activity.AddCircleDynamicActivity
 import com.drarovan.hhome.activity.ApplyCircleActivity
 import com.drarovan.hhome.activity.ApplyCircleSuccessActivity
 import com.drarovan.hhome.activity.CircleAllListActivity
+import com.drarovan.hhome.activity.CircleGuideActivity
+import com.drarovan.hhome.activity.CircleSquareActivity
+import com.drarovan.hhome.activity.CircleSquareRecommendActivity
+import com.drarovan.hhome.activity.DynamicCommentDetailActivity
+import com.drarovan.hhome.activity.MyInteractiveActivity
+import com.drarovan.hhome.activity.PersonalCenterActivity
+import com.drarovan.hhome.activity.SearchCircleActivity
+import com.drarovan.hhome.activity.SearchCircleResultActivity
 import com.drarovan.hhome.activity.CircleListActivity
 import com.drarovan.hhome.activity.CircleTypeActivity
 import com.drarovan.hhome.activity.CircleMemberActivity
@@ -23,6 +33,8 @@ import com.drarovan.hhome.activity.HomeCircleActivity
 import com.drarovan.hhome.activity.MessageCircleApplyActivity
 import com.drarovan.hhome.activity.UserDynamicActivity
 import com.drarovan.hhome.model.CircleModel
+import com.drarovan.hhome.model.CommentModel
+import com.drarovan.hhome.model.DynamicModel
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.UserStore
 import com.drarovan.hhome.utils.Urls
@@ -40,6 +52,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -413,5 +426,120 @@ class FamilyCirclesTest {
         await { texts(rows(theirs, R.id.recycler_view).getChildAt(0)).contains("已赞 1") }
         assertTrue(texts(rows(theirs, R.id.recycler_view).getChildAt(0)).contains("已赞 1"))
         assertEquals(1, call(author[1], Urls.DYNAMIC_DETAIL, """{"dynamicId":"$dynamicId"}""")!!.asJsonObject["circleDynamicLikeCount"].asInt)
+    }
+
+    /** The rows of the pager's page that shows. */
+    private fun page(activity: Activity): RecyclerView {
+        val pager = laidOut(activity.findViewById<ViewPager>(R.id.view_pager))
+        val view = (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).view ?: return RecyclerView(app)
+        return laidOut(view.findViewById(R.id.recycler_view))
+    }
+
+    private fun circleOf(token: String, dynamicId: String): String =
+        call(token, Urls.DYNAMIC_DETAIL, """{"dynamicId":"$dynamicId"}""")!!.asJsonObject["circleId"].asString
+
+    @Test
+    fun theGuideOpensTheSquareWithTheFollowedKindOnTheDynamicsRecommendedToIt() {
+        val manager = server.signIn("13900139001")[1]
+        val dynamicId = postDynamic(manager)
+        call(manager, Urls.DYNAMIC_RECOMMEND, """{"dynamicId":"$dynamicId","recommendFlag":1}""")
+        signInUser("13900139002")
+        val guide = open(CircleGuideActivity::class.java)
+        await { rows(guide, R.id.recycler_view).childCount == 6 }
+        assertFalse(guide.findViewById<View>(R.id.btn_open_circle).isEnabled)
+        tapRow(rows(guide, R.id.recycler_view), 0)
+        guide.click(R.id.btn_open_circle)
+        await { guide.isFinishing }
+        val square = next() as CircleSquareActivity
+        await { page(square).childCount == 1 }
+        assertEquals(listOf("我加入的", "推荐", "亲友"), texts(square.findViewById(R.id.magic_indicator)))
+        assertEquals(listOf("用户9001", "赞 0", "分享", "张家亲友", "今天全家去爬山"), texts(page(square).getChildAt(0)).filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun theManagerRecommendsAHotDynamicOfTheCircleToTheSquare() {
+        val manager = signInUser("13900139001")
+        val dynamicId = postDynamic(manager)
+        val recommend = open(CircleSquareRecommendActivity::class.java,
+            Intent(app, CircleSquareRecommendActivity::class.java).putExtra("circleId", circleOf(manager, dynamicId)))
+        await { page(recommend).childCount == 1 }
+        assertEquals(listOf("用户9001", "赞 0", "分享", "今天全家去爬山"), texts(page(recommend).getChildAt(0)).filter { it.isNotEmpty() })
+        page(recommend).getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("推荐到广场", (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.adapter.getItem(0).toString())
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        awaitToast("已推荐")
+        recommend.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        await { page(recommend).childCount == 1 }
+        assertEquals("今天全家去爬山", texts(page(recommend).getChildAt(0)).last())
+    }
+
+    @Test
+    fun myInteractionsListTheLikesAndCommentsIGaveNewestFirst() {
+        val dynamicId = postDynamic(server.signIn("13900139001")[1])
+        val me = signInUser("13900139002")
+        val none = open(MyInteractiveActivity::class.java)
+        await { none.findViewById<View>(R.id.tv_empty_2).visibility == View.VISIBLE }
+        assertEquals(listOf("我发出的", "暂无互动"), screenTexts(none).filter { it.isNotBlank() })
+
+        call(me, Urls.DYNAMIC_LIKE, """{"dynamicId":"$dynamicId"}""")
+        call(me, Urls.DYNAMIC_COMMENT_ADD, """{"dynamicId":"$dynamicId","content":"风景真好","topCommentId":"0","replyUserId":"0"}""")
+        // From the personal centre, as the user reaches it.
+        val center = open(PersonalCenterActivity::class.java)
+        assertEquals("账号：13900139002", center.findViewById<TextView>(R.id.tv_mobile).text.toString())
+        center.click(R.id.btn_my_interactive)
+        val mine = next() as MyInteractiveActivity
+        await { rows(mine, R.id.recycler_view).childCount == 2 }
+        assertEquals(listOf("评论了用户9001的动态：风景真好", "今天全家去爬山"), texts(rows(mine, R.id.recycler_view).getChildAt(0)))
+        assertEquals(listOf("赞了用户9001的动态", "今天全家去爬山"), texts(rows(mine, R.id.recycler_view).getChildAt(1)))
+        rows(mine, R.id.recycler_view).getChildAt(1).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DynamicDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(dynamicId, intent.getStringExtra("dynamicId"))
+    }
+
+    @Test
+    fun searchingFindsTheCirclesAndDynamicsThatHoldTheWordOrInACircleItsDynamicsButNotNothing() {
+        val author = server.signIn("13900139001")[1]
+        val circleId = circleOf(author, postDynamic(author))
+        signInUser("13900139002")
+        val search = open(SearchCircleActivity::class.java)
+        search.click(R.id.btn_search)
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        search.findViewById<EditText>(R.id.edit_search).setText("家")
+        search.click(R.id.btn_search)
+        val found = next() as SearchCircleResultActivity
+        await { rows(found, R.id.recycler_view).childCount == 2 }
+        assertEquals(listOf("张家亲友", "简介", "1人", "申请加入"), texts(rows(found, R.id.recycler_view).getChildAt(0)))
+        assertEquals("今天全家去爬山", texts(rows(found, R.id.recycler_view).getChildAt(1)).last())
+
+        val inCircle = open(SearchCircleActivity::class.java, Intent(app, SearchCircleActivity::class.java).putExtra("circleId", circleId))
+        inCircle.findViewById<EditText>(R.id.edit_search).setText("家")
+        inCircle.click(R.id.btn_search)
+        val dynamics = next() as SearchCircleResultActivity
+        await { rows(dynamics, R.id.recycler_view).childCount == 1 }
+        assertEquals("今天全家去爬山", texts(rows(dynamics, R.id.recycler_view).getChildAt(0)).last())
+    }
+
+    @Test
+    fun aReplyIsAddedUnderACommentOfADynamicButNotAnEmptyOne() {
+        val token = signInUser("13900139001")
+        val dynamicId = postDynamic(token)
+        call(token, Urls.DYNAMIC_COMMENT_ADD, """{"dynamicId":"$dynamicId","content":"风景真好","topCommentId":"0","replyUserId":"0"}""")
+        val gson = com.google.gson.Gson()
+        val comment = gson.fromJson(call(token, Urls.DYNAMIC_COMMENT_PAGE, """{"dynamicId":"$dynamicId","page":1,"size":20}""")!!
+            .asJsonObject["records"].asJsonArray[0], CommentModel::class.java)
+        val dynamic = gson.fromJson(call(token, Urls.DYNAMIC_DETAIL, """{"dynamicId":"$dynamicId"}"""), DynamicModel::class.java)
+        val detail = open(DynamicCommentDetailActivity::class.java,
+            Intent(app, DynamicCommentDetailActivity::class.java).putExtra("dynamic", dynamic).putExtra("comment", comment))
+        // The comment, a divider, then its replies.
+        await { !ShadowDialog.getLatestDialog().isShowing && rows(detail, R.id.recycler_view).childCount == 2 }
+        detail.click(R.id.btn_send_comment)
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        detail.findViewById<EditText>(R.id.edit_comment).setText("下次还去")
+        detail.click(R.id.btn_send_comment)
+        await { rows(detail, R.id.recycler_view).childCount == 3 }
+        assertEquals(listOf("用户9001：风景真好"), texts(rows(detail, R.id.recycler_view).getChildAt(0)))
+        assertEquals(listOf("用户9001：下次还去"), texts(rows(detail, R.id.recycler_view).getChildAt(2)))
     }
 }

@@ -7,6 +7,7 @@ import com.drarovan.hhome.activity.LoginByPwdActivity;
 import com.drarovan.hhome.activity.MobileDetailActivity;
 import com.drarovan.hhome.activity.OtherFileActivity;
 import com.drarovan.hhome.activity.PasswordActivity;
+import com.drarovan.hhome.activity.PersonalCenterActivity;
 import com.drarovan.hhome.activity.SettingActivity;
 import com.drarovan.hhome.activity.SubFolderActivity;
 import com.drarovan.hhome.activity.UserInfoActivity;
@@ -35,6 +36,8 @@ public interface ActivityComponent {
     void inject(FileDownloadActivity activity);
 
     void inject(OtherFileActivity activity);
+
+    void inject(PersonalCenterActivity activity);
 
     @Subcomponent.Builder
     interface Builder {

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.yancy.yykit.utils.ClickUtils
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.UserStore
@@ -39,15 +39,15 @@ class PersonalCenterActivity : BaseActivity() {
     override fun onContentChanged() {
         super.onContentChanged()
 
-        ClickUtils.setOnClick(tv_edit_info) {
+        ClickKit.onClick(tv_edit_info) {
             UserInfoActivity.start(this)
         }
 
-        ClickUtils.setOnClick(btn_my_dynamic) {
+        ClickKit.onClick(btn_my_dynamic) {
             UserDynamicActivity.start(this, 0)
         }
 
-        ClickUtils.setOnClick(btn_my_interactive) {
+        ClickKit.onClick(btn_my_interactive) {
             MyInteractiveActivity.start(this)
         }
 
@@ -83,7 +83,7 @@ class PersonalCenterActivity : BaseActivity() {
      * direct call with no argument falls back to the store's current user.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateUser(user: UserModel? = mUserStore.getCurrentUser()) {
+    fun updateUser(user: UserModel? = mUserStore.getUser()) {
         // the trailing spaces leave room for the gender icon span
         val name = SpannableStringBuilder("${user?.nickName}   ")
         when (user?.gender) {
@@ -103,7 +103,7 @@ class PersonalCenterActivity : BaseActivity() {
             )
         }
         tv_user_name.text = name
-        ImageLoader.with(this).load(user?.img).C0(R.drawable.ic_default_avatar).i()
+        ImageLoader.with(this).load(user?.img).placeholder(R.drawable.ic_default_avatar).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_user_avatar)
         tv_mobile.text = "账号：${user?.mobile}"
     }
