@@ -43,6 +43,7 @@ public final class BackendServer {
     private final OrganizationModule organization = new OrganizationModule(store, messages);
     private final TaskModule task = new TaskModule(store, transfer, publish);
     private final FamilyAppModule familyApp = new FamilyAppModule(store, transfer);
+    private final FamilyFileModule files = new FamilyFileModule(store, transfer, familyApp);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -80,7 +81,7 @@ public final class BackendServer {
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 familyApp,
-                new FamilyFileModule(store, transfer, familyApp),
+                files,
                 task);
     }
 
@@ -100,6 +101,11 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        try {
+            files.host.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The SMS code last issued for the mobile and not yet used, or null. */

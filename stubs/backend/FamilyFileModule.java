@@ -17,9 +17,9 @@ import java.util.Set;
 /**
  * The endpoints of FilePresenter's archive calls and UserPresenter's recycle bin. A family's
  * archive is a tree of folders (type 1) and files (type 2, their bytes kept by the transfer
- * module and served at home/files/UUID); pid "0" is its top. Only a node's creator renames,
- * moves or deletes it; deleting puts it into its creator's recycle bin, whence it is restored or
- * deleted for good.
+ * module and served at home/files/UUID by its {@link FileHost}); pid "0" is its top. Only a
+ * node's creator renames, moves or deletes it; deleting puts it into its creator's recycle bin,
+ * whence it is restored or deleted for good.
  */
 final class FamilyFileModule implements Module {
     private static final Set<String> PICTURES = Set.of("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic");
@@ -45,6 +45,8 @@ final class FamilyFileModule implements Module {
     private final Store store;
     private final TransferModule transfer;
     private final FamilyAppModule familyApp;
+    /** Serves the files' bytes (their fileUrl) until the server stops. */
+    final FileHost host = new FileHost(this::stored);
     private final Map<String, Node> nodes = new LinkedHashMap<>();
     /** The stages of each family's timeline, by which its files are searched. */
     final Map<String, List<Map<String, Object>>> stages = new HashMap<>();
@@ -110,14 +112,6 @@ final class FamilyFileModule implements Module {
             node.file = transfer.put("home", file.fileName, file.bytes);
             node.phoneModel = fields.get("phoneModel");
             return model(request, node);
-        });
-        routes.get("home/files/**", request -> {
-            String last = request.path().substring(request.path().lastIndexOf('/') + 1);
-            Node node = nodes.get(last.contains(".") ? last.substring(0, last.indexOf('.')) : last);
-            if (node == null || node.file == null) {
-                throw new ApiException(ApiException.NOT_FOUND, "文件不存在", 404);
-            }
-            return Reply.bytes("application/octet-stream", node.file.bytes);
         });
         routes.post("home/file/rename", request -> {
             Node node = own(request.user(), node(request.required("uuid")), "只能重命名本人创建的文件夹/文件");
@@ -257,6 +251,15 @@ final class FamilyFileModule implements Module {
         return data;
     }
 
+    /** The bytes of the file at home/files/UUID[.suffix], or null (what {@link #host} serves). */
+    private byte[] stored(String path) {
+        synchronized (store) {
+            String last = path.substring(path.lastIndexOf('/') + 1);
+            Node node = path.startsWith("home/files/") ? nodes.get(last.contains(".") ? last.substring(0, last.indexOf('.')) : last) : null;
+            return node == null || node.file == null ? null : node.file.bytes;
+        }
+    }
+
     private Node add(Store.User user, String familyId, String pid, int type, String name, String suffix) {
         Node node = new Node();
         node.uuid = "N" + (++lastId);
@@ -364,7 +367,7 @@ final class FamilyFileModule implements Module {
         model.put("createTime", node.createTime);
         model.put("serialNumber", node.serialNumber);
         if (node.type == 2) {
-            String url = request.baseUrl() + "home/files/" + node.uuid + node.suffix;
+            String url = host.baseUrl() + "home/files/" + node.uuid + node.suffix;
             model.put("fileType", node.fileType);
             model.put("fileNameSuffix", node.suffix);
             model.put("fileUrl", url);

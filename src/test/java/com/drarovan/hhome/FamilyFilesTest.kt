@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -14,9 +15,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.arialyy.aria.core.Aria
+import com.drarovan.hhome.activity.AssociatesActivity
 import com.drarovan.hhome.activity.DownloadActivity
 import com.drarovan.hhome.activity.FileDetailActivity
 import com.drarovan.hhome.activity.FileDownloadActivity
+import com.drarovan.hhome.activity.OtherFileActivity
 import com.drarovan.hhome.activity.PictureFileActivity
 import com.drarovan.hhome.activity.PlayVideoFileActivity
 import com.drarovan.hhome.activity.TransferRecordActivity
@@ -26,8 +29,10 @@ import com.drarovan.hhome.activity.SearchFileActivity
 import com.drarovan.hhome.activity.SearchResultActivity
 import com.drarovan.hhome.activity.SelectFolderActivity
 import com.drarovan.hhome.activity.SubFolderActivity
+import com.drarovan.hhome.model.FamilyModel
 import com.drarovan.hhome.model.FileModel
 import com.drarovan.hhome.model.UserModel
+import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.store.UserStore
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
@@ -50,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -74,6 +80,7 @@ class FamilyFilesTest {
     fun tearDown() {
         server.stop()
         resetRouter()
+        FamilyRepository.setFamilies(emptyList())
     }
 
     /** Asks the family app's server as the signed-in user; answers the data. */
@@ -293,5 +300,72 @@ class FamilyFilesTest {
         val player = play.findViewById<CustomPlayer>(R.id.detail_player)
         val start = player.getChildAt(player.childCount - 1) as ImageView
         assertEquals(R.drawable.ic_video_pause_normal, shadowOf(start.drawable).createdFromResId)
+    }
+
+    @Test
+    fun anOtherFileOpenedFromAnotherAppIsUploadedIntoTheChosenFamilysFolder() {
+        FamilyRepository.setFamilies(listOf(FamilyModel(family, "我家")))
+        val notes = File.createTempFile("notes", ".txt").apply { writeText("hello") }
+        val other = open(OtherFileActivity::class.java, Intent(app, OtherFileActivity::class.java).putExtra("path", notes.path))
+        other.awaitRows("我家")
+        other.clickRow(0)
+        val select = shadowOf(other).nextStartedActivityForResult
+        val folder = open(SelectFolderActivity::class.java, select.intent)
+        folder.click(R.id.btn_action)
+        shadowOf(other).receiveResult(select.intent, Activity.RESULT_OK, shadowOf(folder).resultIntent)
+        await { other.isFinishing }
+        archive().awaitRows(notes.name)
+    }
+
+    @Test
+    fun aFileDownloadedFromItsScreenShowsFinishedInTheDownloadList() {
+        upload("report.pdf", ByteArray(3000) { it.toByte() })
+        val archive = archive()
+        archive.awaitRows("report.pdf")
+        archive.clickRow(0)
+        val screen = next() as FileDownloadActivity
+        // The device: storage granted, with room for the file.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100, 100, 100)
+        screen.click(R.id.tv_action)
+        val action = screen.findViewById<TextView>(R.id.tv_action)
+        await { action.text == "用其他应用打开" }
+        assertEquals("用其他应用打开", action.text)
+        val list = open(DownloadActivity::class.java).findViewById<LinearLayout>(R.id.ll_download)
+        assertEquals("report.pdf  已完成", (list.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun searchFindsTheFilesAMemberUploaded() {
+        upload("birthday.jpg", byteArrayOf(1))
+        val search = open(SearchFileActivity::class.java, Intent(app, SearchFileActivity::class.java).putExtra("familyId", family))
+        val members = search.findViewById<ViewGroup>(R.id.layout_tag_flow_member)
+        await { members.childCount == 1 }
+        val name = members.getChildAt(0).findViewById<TextView>(R.id.tv_text)
+        name.performClick()
+        val result = next() as SearchResultActivity
+        assertEquals(name.text, result.findViewById<TextView>(R.id.tv_toolbar_title).text)
+        result.awaitRows("birthday.jpg")
+    }
+
+    @Test
+    fun theSelectedFilesAreRelatedToTheMembersCheckedInTheAssociatesList() {
+        val file = upload("a.txt", "a".toByteArray())
+        val archive = archive()
+        archive.awaitRows("a.txt")
+        archive.click(R.id.iv_menu_more)
+        (shadowOf(app).latestPopupWindow.contentView as ListView).let { it.performItemClick(it, 0, 0) }
+        archive.clickRow(0)
+        archive.click(R.id.btn_member)
+        val associates = next() as AssociatesActivity
+        val members = associates.findViewById<LinearLayout>(R.id.ll_member)
+        await { members.childCount == 1 }
+        val member = members.getChildAt(0) as CheckBox
+        member.performClick()
+        associates.click(R.id.btn_save)
+        await { associates.isFinishing }
+        val detail = open(FileDetailActivity::class.java, Intent(app, FileDetailActivity::class.java).putExtra("file", file))
+        await { detail.findViewById<TextView>(R.id.tv_file_member).text.isNotEmpty() }
+        assertEquals(member.text, detail.findViewById<TextView>(R.id.tv_file_member).text)
     }
 }
