@@ -5,4 +5,6 @@ import android.content.Context
 
 object DensityUtils {
     fun dp2px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    fun sp2px(context: Context, sp: Float): Float = sp * context.resources.displayMetrics.scaledDensity
 }

@@ -80,7 +80,7 @@ public class FileProvider extends ItemViewBinder<FileModel, FileProvider.Holder>
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, FileModel item) {
-        holder.name.setText(item.getFormFileName());
+        holder.name.setText(highlight(item.getFormFileName()));
         holder.info.setText(item.getCreateTime() == null ? "" : new DateTime(item.getCreateTime()).toString("yyyy-MM-dd HH:mm"));
         Integer type = item.getType();
         if (type != null && type == 1) {
@@ -104,5 +104,20 @@ public class FileProvider extends ItemViewBinder<FileModel, FileProvider.Holder>
             }
             listener.onAction("FileProvider.CLICK", holder.getAdapterPosition(), item);
         });
+    }
+
+    private String keywords;
+
+    /** The searched words, shown bold in the names. */
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
+
+    private CharSequence highlight(String name) {
+        if (name == null || keywords == null || keywords.isEmpty() || !name.contains(keywords)) return name;
+        android.text.SpannableString text = new android.text.SpannableString(name);
+        int start = name.indexOf(keywords);
+        text.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, start + keywords.length(), 0);
+        return text;
     }
 }

@@ -14,7 +14,7 @@ data class UserModel(
     var areaId: String? = null,
     var bindWechat: Int? = null,
     var bindAlipay: Int? = null
-) : BaseModel() {
+) : BaseModel(), StickInterface {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
@@ -48,4 +48,13 @@ data class UserModel(
 
     /** A circle member's place in the circle (UserStatus), as the circle lists answer it. */
     var adminFlag: Int? = null
+
+    /** Whether this contact is the first under its initial (the contacts list). */
+    var header: Boolean = false
+
+    /** The contacts list's title: the name's initial, a capital Latin letter, else "#". */
+    override fun title(): String {
+        val first = nickName?.trim()?.firstOrNull()?.uppercaseChar() ?: return "#"
+        return if (first in 'A'..'Z') first.toString() else "#"
+    }
 }

@@ -11,4 +11,8 @@ class FamilyPresenter(context: Context) : BasePresenter(context) {
     /** The stages of the family's timeline. */
     fun getFamilyStageList(familyId: String): Observable<List<FamilyMomentModel>> =
         post(Urls.FAMILY_STAGES, mapOf("familyId" to familyId))
+
+    /** Invites the user of [mobile] into the family (its group [familyGroupId], "0" none). */
+    fun inviteUser(familyId: String, mobile: String, familyGroupId: String): Observable<Any> =
+        post(Urls.FAMILY_INVITE, mapOf("familyId" to familyId, "mobile" to mobile, "familyGroupId" to familyGroupId))
 }

@@ -3,6 +3,7 @@ package com.drarovan.hhome.presenter
 import android.content.Context
 import android.os.Build
 import com.drarovan.hhome.model.FileModel
+import com.drarovan.hhome.model.TimelineModel
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.model.response.ListData
 import com.drarovan.hhome.model.response.Response
@@ -90,5 +91,17 @@ class FilePresenter(context: Context) : BasePresenter(context) {
             .map { FileModel(fileName = it, fileUrl = it) }
             .doOnSubscribe { listener.onStart() }
             .doFinally { listener.onFinish() }
+    }
+
+    /** The family's files put in by the member named [keyword], as one page. */
+    fun searchFilesByMember(isRefresh: Boolean, familyId: String?, keyword: String): Observable<ListData<FileModel>> =
+        searchFiles(familyId ?: "", 3, keyword).map { ListData(it, it.size, false) }
+
+    private var timelinePage = 1
+
+    /** A page of the family's timeline entries holding [keyword]. */
+    fun searchTimelines(isRefresh: Boolean, familyId: String?, keyword: String): Observable<ListData<TimelineModel>> {
+        if (isRefresh) timelinePage = 1
+        return post<ListData<TimelineModel>>(Urls.TIMELINE_SEARCH, mapOf("familyId" to familyId, "keyword" to keyword, "page" to timelinePage, "size" to 20)).doOnNext { timelinePage++ }
     }
 }
