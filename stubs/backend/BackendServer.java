@@ -43,6 +43,7 @@ public final class BackendServer {
     private final OrganizationModule organization = new OrganizationModule(store, messages);
     private final TaskModule task = new TaskModule(store, transfer, publish);
     private final FamilyAppModule familyApp = new FamilyAppModule(store, transfer);
+    private final FamilyChatModule chat = new FamilyChatModule(store, transfer);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -76,12 +77,13 @@ public final class BackendServer {
                 publish,
                 albums,
                 messages,
-                new FamilyCircleModule(store),
+                new FamilyCircleModule(store, chat),
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 familyApp,
                 new FamilyFileModule(store, transfer, familyApp),
-                task);
+                task,
+                chat);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */

@@ -27,6 +27,7 @@ final class FamilyCircleModule implements Module {
         String background;
         String circleTypeId;
         String creatorId;
+        String chatGroupId;
         int status;
         final Set<String> memberIds = new HashSet<>();
         final List<Application> applications = new ArrayList<>();
@@ -79,8 +80,11 @@ final class FamilyCircleModule implements Module {
     private final List<Circle> circles = new ArrayList<>();
     private int nextId = 1;
 
-    FamilyCircleModule(Store store) {
+    private final FamilyChatModule chat;
+
+    FamilyCircleModule(Store store, FamilyChatModule chat) {
         this.store = store;
+        this.chat = chat;
         for (String name : TYPES) {
             types.put(String.valueOf(nextId++), name);
         }
@@ -152,6 +156,7 @@ final class FamilyCircleModule implements Module {
                 if (userId.equals(circle.creatorId) || !circle.memberIds.remove(userId)) {
                     throw new ApiException(ApiException.BAD_REQUEST, "不能移除该成员");
                 }
+                chat.leave(circle.chatGroupId, userId);
             }
             return null;
         });
@@ -235,6 +240,8 @@ final class FamilyCircleModule implements Module {
         circle.creatorId = user.id;
         circle.status = 1;
         circle.memberIds.add(user.id);
+        // The circle's group chat, its creator the owner.
+        circle.chatGroupId = chat.createGroup(FamilyChatModule.CIRCLE_GROUP, name, user.id);
         circles.add(circle);
         return model(circle, user);
     }
@@ -400,6 +407,7 @@ final class FamilyCircleModule implements Module {
                     application.flag = flag;
                     if (flag == 1) {
                         circle.memberIds.add(application.userId);
+                        chat.join(circle.chatGroupId, application.userId);
                     }
                     return null;
                 }
@@ -473,6 +481,7 @@ final class FamilyCircleModule implements Module {
                 : circle.memberIds.contains(user.id) ? 2 : circle.pending(user.id) != null ? 1 : 0);
         model.put("homeFlag", homeCircles.getOrDefault(user.id, Set.of()).contains(circle.id) ? 1 : 0);
         model.put("status", circle.status);
+        model.put("chatGroupId", circle.chatGroupId);
         return model;
     }
 

@@ -8,8 +8,9 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 
 /**
- * A screen of the chats: signed in to the IM as the app's user, and closed with the others when
- * "TYPE_CHAT" is posted (on leaving or dissolving a group).
+ * A screen of the chats: signed in to the IM as the app's user (with the app's current token;
+ * group events go to [GroupEventListener]), and closed with the others when "TYPE_CHAT" is
+ * posted (on leaving or dissolving a group).
  */
 abstract class BaseChatActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +19,8 @@ abstract class BaseChatActivity : BaseActivity() {
         val store = UserStore(this)
         val userId = store.getUser()?.id
         val token = store.getToken()
-        if (userId != null && token != null && V2TIMManager.getInstance().loginUser != userId) {
+        if (userId != null && token != null) {
+            V2TIMManager.getInstance().setGroupListener(GroupEventListener())
             V2TIMManager.getInstance().login(userId, token, object : V2TIMCallback {
                 override fun onSuccess() {}
 
