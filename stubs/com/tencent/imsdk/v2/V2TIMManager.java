@@ -29,7 +29,11 @@ public class V2TIMManager {
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
 
     private final OkHttpClient client = new OkHttpClient();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "V2TIMManager");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler main = new Handler(Looper.getMainLooper());
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     private V2TIMGroupListener groupListener;

@@ -14,8 +14,7 @@ import com.tencent.imsdk.v2.V2TIMManager
  */
 abstract class BaseChatActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        EventBus.register("TYPE_CHAT", this)
+        // Signed in before the content is set, so the screen's first IM calls go out as this user.
         val store = UserStore(this)
         val userId = store.getUser()?.id
         val token = store.getToken()
@@ -29,6 +28,8 @@ abstract class BaseChatActivity : BaseActivity() {
                 }
             })
         }
+        super.onCreate(savedInstanceState)
+        EventBus.register("TYPE_CHAT", this)
     }
 
     override fun onDestroy() {
