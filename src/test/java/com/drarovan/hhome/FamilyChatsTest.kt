@@ -161,8 +161,11 @@ class FamilyChatsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitToast("申请成功")
 
-        // The one asked sees the application in the new friends and passes it.
+        // The one asked sees the application counted in the contacts and passes it in the new friends.
         signIn("13900139102")
+        val unread = open(ChatContactActivity::class.java)
+        await { rowTexts(unread, R.id.rv_contact).firstOrNull() == listOf("新的朋友", "1", "群聊") }
+        assertEquals(listOf("新的朋友", "1", "群聊"), rowTexts(unread, R.id.rv_contact)[0])
         val newFriends = open(NewFriendActivity::class.java)
         await { rows(newFriends, R.id.recycler_view).childCount == 1 }
         assertEquals(listOf("用户9101", "我是张三", "添加"), rowTexts(newFriends, R.id.recycler_view)[0])

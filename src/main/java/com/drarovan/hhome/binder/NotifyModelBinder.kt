@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewBinder
 import com.drarovan.hhome.R
+import com.drarovan.hhome.activity.MessageDetailActivity
 import com.drarovan.hhome.model.NotifyModel
 import org.joda.time.DateTime
 
@@ -13,6 +14,6 @@ class NotifyModelBinder(private val type: Int, private val img: String?) : ItemV
         RowHolder(inflater.inflate(R.layout.item_chat_row, parent, false))
 
     override fun onBindViewHolder(holder: RowHolder, item: NotifyModel) {
-        holder.bind(img, item.title, item.content, DateTime(item.createTime).toString("MM-dd HH:mm"))
+        holder.bind(if (type == MessageDetailActivity.FAMILY) img else null, item.title, item.content, DateTime(item.createTime).toString("MM-dd HH:mm"))
     }
 }

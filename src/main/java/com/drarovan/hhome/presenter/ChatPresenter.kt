@@ -34,9 +34,11 @@ class ChatPresenter(context: Context) : BasePresenter(context) {
     /** The signed-in user's friends. */
     fun fetchFriendList(): Observable<List<UserModel>> = post(Urls.CHAT_FRIEND_LIST)
 
-    /** How many applications to be friends the user has not read (kept in [FamilyRepository]). */
-    fun unreadCount(): Observable<Int> =
-        post<Int>(Urls.CHAT_FRIEND_APPLY_UNREAD).doOnNext { FamilyRepository.setUnreadApplyCount(it) }
+    /** How many applications to be friends the user has not read (kept in [FamilyRepository]; the screens hear it as event 601). */
+    fun unreadCount(): Observable<Int> = post<Int>(Urls.CHAT_FRIEND_APPLY_UNREAD).doOnNext {
+        FamilyRepository.setUnreadApplyCount(it)
+        EventBus.getDefault().post(EventModel(601))
+    }
 
     /** The user [userId] as the signed-in user sees them; with [groupId], also as a member of that group. */
     fun getFriendDetail(userId: String?, groupId: String? = null): Observable<FriendDetailModel> =
