@@ -44,6 +44,7 @@ public final class BackendServer {
     private final TaskModule task = new TaskModule(store, transfer, publish);
     private final FamilyAppModule familyApp = new FamilyAppModule(store, transfer);
     private final FamilyFileModule files = new FamilyFileModule(store, transfer, familyApp);
+    private final FamilyChatModule chat = new FamilyChatModule(store, transfer);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -77,12 +78,13 @@ public final class BackendServer {
                 publish,
                 albums,
                 messages,
-                new FamilyCircleModule(store),
+                new FamilyCircleModule(store, chat),
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 familyApp,
                 files,
-                task);
+                task,
+                chat);
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 takes any free port (see {@link #port()}). */
