@@ -43,6 +43,8 @@ public final class BackendServer {
     private final OrganizationModule organization = new OrganizationModule(store, messages);
     private final TaskModule task = new TaskModule(store, transfer, publish);
     private final FamilyAppModule familyApp = new FamilyAppModule(store, transfer);
+    private final FamilyFileModule familyFiles = new FamilyFileModule(store, transfer, familyApp);
+    private final FamilyTreeModule familyTree = new FamilyTreeModule(store, familyApp, familyFiles);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -80,7 +82,9 @@ public final class BackendServer {
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 familyApp,
-                new FamilyFileModule(store, transfer, familyApp),
+                familyFiles,
+                familyTree,
+                new FamilyTimelineModule(store, familyApp, familyTree, familyFiles),
                 task);
     }
 

@@ -176,7 +176,7 @@ final class FamilyAppModule implements Module {
     }
 
     /** The family app's UserModel. */
-    private Map<String, Object> user(Store.User user) {
+    Map<String, Object> user(Store.User user) {
         Profile profile = profile(user);
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("id", user.id);

@@ -48,6 +48,8 @@ final class FamilyFileModule implements Module {
     private final Map<String, Node> nodes = new LinkedHashMap<>();
     /** The stages of each family's timeline, by which its files are searched. */
     final Map<String, List<Map<String, Object>>> stages = new HashMap<>();
+    /** Told of each file uploaded (its uploader and FileModel): the family's timeline shows it. */
+    java.util.function.BiConsumer<Store.User, Map<String, Object>> onUpload;
     private int lastId;
     private long lastTime;
 
@@ -109,7 +111,9 @@ final class FamilyFileModule implements Module {
             node.fileType = PICTURES.contains(extension) ? 1 : VIDEOS.contains(extension) ? 2 : 3;
             node.file = transfer.put("home", file.fileName, file.bytes);
             node.phoneModel = fields.get("phoneModel");
-            return model(request, node);
+            Map<String, Object> model = model(request, node);
+            if (onUpload != null) onUpload.accept(user, model);
+            return model;
         });
         routes.get("home/files/**", request -> {
             String last = request.path().substring(request.path().lastIndexOf('/') + 1);
@@ -379,5 +383,14 @@ final class FamilyFileModule implements Module {
         }
         model.put("relateUserName", names.isEmpty() ? null : String.join("、", names));
         return model;
+    }
+
+    /** How many files the family's archive holds. */
+    synchronized int fileCount(String familyId) {
+        int count = 0;
+        for (Node node : nodes.values()) {
+            if (!node.deleted && node.type == 2 && node.familyId.equals(familyId) && reachable(node)) count++;
+        }
+        return count;
     }
 }

@@ -20,4 +20,10 @@ object InputDialog {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    /** As show; the text is at most [limitSize] characters long. */
+    fun show(context: Context, listener: ActionListener2, title: String, hint: String, limitSize: Int): AlertDialog =
+        show(context, listener, title, hint).also {
+            it.findViewById<EditText>(R.id.edit_input).filters = arrayOf(android.text.InputFilter.LengthFilter(limitSize))
+        }
 }

@@ -48,4 +48,9 @@ data class UserModel(
 
     /** A circle member's place in the circle (UserStatus), as the circle lists answer it. */
     var adminFlag: Int? = null
+
+    /** A family tree member's marriage and its parents' marriage, and whether it is a user or a virtual member (FamilyTreeUserType). */
+    var marriageId: String? = null
+    var parentMarriageId: String? = null
+    var userType: Int? = null
 }

@@ -10,4 +10,7 @@ class NotifyPresenter(context: Context) : BasePresenter(context) {
 
     /** The applications to join the circles the user manages, newest first: each its circle with the applicant. */
     fun getCircleApplies(): Observable<List<CircleModel>> = post(Urls.NOTIFY_CIRCLE_APPLY)
+
+    /** How many of the user's messages are unread ({"count": n}). */
+    fun countNotifyUnread(): Observable<Map<String, Any>> = post(Urls.NOTIFY_UNREAD)
 }

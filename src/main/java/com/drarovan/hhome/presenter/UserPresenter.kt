@@ -47,4 +47,9 @@ class UserPresenter(context: Context) : BasePresenter(context) {
         EventBus.getDefault().post(user)
         return user
     }
+
+    /** Writes a note (diary entry). */
+    fun addNote(content: String): Observable<Any> = post(Urls.NOTE_ADD, mapOf("content" to content))
+
+    fun updateNote(noteId: String, content: String): Observable<Any> = post(Urls.NOTE_UPDATE, mapOf("noteId" to noteId, "content" to content))
 }

@@ -12,4 +12,12 @@ object FamilyRepository {
         families.clear()
         families.addAll(list)
     }
+
+    /** The families as a list the screens share (a list adapter's rows). */
+    fun getFamilyList(): ArrayList<FamilyModel> = families
+
+    /** Whether the user has unread messages, as last counted. */
+    var unread = false
+
+    fun hasUnread(): Boolean = unread
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.yancy.yykit.utils.ClickKit.click
+import com.yancy.yykit.utils.ClickKit
 import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.dialog.InputDialog
@@ -55,9 +55,9 @@ class FamilyEditActivity : BaseActivity() {
         mFamilyPresenter.editFamily(
             mFamilyModel.id!!, familyName, familyImg, familyPrecepts, familyStyle, familyBackground
         )
-            .a2 { hideLoad() }
+            .doFinally { hideLoad() }
             .subscribe({
-                ToastKit.showToast("修改成功")
+                ToastKit.show("修改成功")
                 // Only fields present in the response overwrite the local copy, so fields not
                 // edited keep their previous values.
                 it.familyName?.let { value -> mFamilyModel.familyName = value }
@@ -75,9 +75,9 @@ class FamilyEditActivity : BaseActivity() {
     private fun updateInfo(model: FamilyModel = mFamilyModel) {
         ImageLoader.with(this)
             .load(model.familyImg)
-            .i()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .C0(R.drawable.ic_default_family)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.ic_default_family)
             .into(iv_family_avatar)
         tv_family_name.text = model.familyName
         tv_family_precepts.text = model.familyPrecepts
@@ -89,7 +89,7 @@ class FamilyEditActivity : BaseActivity() {
     private fun uploadImage(path: String, requestCode: Int) {
         showLoad()
         mFilePresenter.uploadFile(File(path))
-            .a2 { hideLoad() }
+            .doFinally { hideLoad() }
             .subscribe({
                 // Only requestBackground and requestAvatar reach here, so any code other than
                 // requestBackground updates the avatar.
@@ -122,7 +122,7 @@ class FamilyEditActivity : BaseActivity() {
         super.onContentChanged()
         tv_toolbar_title.text = "家庭详情"
 
-        ll_family_name.click {
+        ClickKit.onClick(ll_family_name) {
             InputDialog.show(this, object : ActionListener2 {
                 override fun onAction(action: String, value: Any?) {
                     // The dialog value must be a non-null String; the cast throws otherwise.
@@ -131,7 +131,7 @@ class FamilyEditActivity : BaseActivity() {
             }, title = "输入名称", hint = "输入家庭名称", limitSize = 9)
         }
 
-        ll_family_avatar.click {
+        ClickKit.onClick(ll_family_avatar) {
             PicturePreviewEditActivity.start(
                 this,
                 "头像",
@@ -141,7 +141,7 @@ class FamilyEditActivity : BaseActivity() {
             )
         }
 
-        btn_background.click {
+        ClickKit.onClick(btn_background) {
             PicturePreviewEditActivity.start(
                 this,
                 "背景图",
@@ -151,13 +151,13 @@ class FamilyEditActivity : BaseActivity() {
             )
         }
 
-        ll_family_precepts.click {
+        ClickKit.onClick(ll_family_precepts) {
             // The request code decides whether the returned content is saved as precepts or as
             // style.
-            FamilyPreceptsActivity.start(this, requestPrecepts, 1, mFamilyModel.familyPrecepts)
+            EditContentActivity.start(this, requestPrecepts, "家训", 50, mFamilyModel.familyPrecepts)
         }
-        ll_family_style.click {
-            FamilyPreceptsActivity.start(this, requestStyle, 2, mFamilyModel.familyStyle)
+        ClickKit.onClick(ll_family_style) {
+            EditContentActivity.start(this, requestStyle, "家风", 50, mFamilyModel.familyStyle)
         }
 
         // Fills the views from the passed model as soon as the layout is set, before any edit.

@@ -19,7 +19,7 @@ import com.drarovan.hhome.adapter.LabelProvider
 import com.drarovan.hhome.listener.ActionListener
 import com.drarovan.hhome.model.LabelModel
 import com.drarovan.hhome.presenter.TimelinePresenter
-import com.yancy.yykit.utils.DividerDecoration
+import com.yancy.yykit.ui.DividerDecoration
 import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.utils.KeyboardUtils
 import com.drarovan.hhome.exception.ErrorHandler
@@ -40,7 +40,7 @@ class AddLabelActivity : BaseActivity(), ActionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClickIntercept(false)
+        isClickIntercept = false
         super.onCreate(savedInstanceState)
     }
 
@@ -48,7 +48,7 @@ class AddLabelActivity : BaseActivity(), ActionListener {
         val editContent = findViewById<EditText>(R.id.edit_content)
         val content = editContent.text.toString().trim()
         if (content.isEmpty()) {
-            ToastKit.Companion.show("请填写内容")
+            ToastKit.show("请填写内容")
             return
         }
         showLoad()
@@ -57,13 +57,13 @@ class AddLabelActivity : BaseActivity(), ActionListener {
                         mFamilyId,
                         content
                 )
-                        .a2 { hideLoad() }
+                        .doFinally { hideLoad() }
                         .subscribe({
                             // The input is cleared only on success, so a failed add keeps the
                             // typed text.
                             editContent.apply {
                                 setText(null)
-                                KeyboardUtils.hide(this)
+                                KeyboardUtils.hideKeyboard(this)
                             }
                             getLabelList()
                         }, { ErrorHandler.handle(it, this) })
@@ -76,7 +76,7 @@ class AddLabelActivity : BaseActivity(), ActionListener {
         showLoad()
         addSubscribe(
                 mTimelinePresenter.deleteLabel(label.id!!)
-                        .a2 { hideLoad() }
+                        .doFinally { hideLoad() }
                         .subscribe({
                             // Drop the deleted label from the selection so the menu result no
                             // longer returns it, then reload the list from the server.
@@ -91,7 +91,7 @@ class AddLabelActivity : BaseActivity(), ActionListener {
         showLoad()
         addSubscribe(
                 mTimelinePresenter.getLabelList(mFamilyId)
-                        .a2 { hideLoad() }
+                        .doFinally { hideLoad() }
                         .subscribe({
                             mItems.clear()
                             // Labels whose origin is 1 are never shown in this list.
@@ -150,9 +150,9 @@ class AddLabelActivity : BaseActivity(), ActionListener {
         }
 
         val divider = DividerDecoration.Builder(this)
-                .setColor(R.color.color_d8d8d8)
-                .setHeight(0.5f)
-                .setMargin(16f)
+                .color(R.color.color_d8d8d8)
+                .height(0.5f)
+                .padding(16f)
                 .build()
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(divider)
 
@@ -177,12 +177,12 @@ class AddLabelActivity : BaseActivity(), ActionListener {
             // `any` for this action.
             val label = any as LabelModel
             AlertDialog.Builder(this)
-                    .n("是否删除\"${label.labelName}\"标签?")
-                    .B(R.string.confirm) { _, _ ->
+                    .setMessage("是否删除\"${label.labelName}\"标签?")
+                    .setPositiveButton(R.string.confirm) { _, _ ->
                         deleteLabel(label)
                     }
-                    .r(R.string.cancel, null)
-                    .a()
+                    .setNegativeButton(R.string.cancel, null)
+                    .create()
                     .show()
         }
     }

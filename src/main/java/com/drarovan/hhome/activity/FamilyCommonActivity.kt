@@ -9,13 +9,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.Menu
 import android.view.MenuItem
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.kit.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.FamilyCommonProvider
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.FamilyModel
 import com.drarovan.hhome.presenter.FamilyPresenter
-import com.drarovan.hhome.store.cache.FamilyRepository
+import com.drarovan.hhome.store.FamilyRepository
 import kotlinx.android.synthetic.main.activity_family_common.*
 
 class FamilyCommonActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class FamilyCommonActivity : BaseActivity() {
         // The screen closes only on success; on error ErrorHandler runs and the user can pick
         // again.
         val disposable = mFamilyPresenter.setCommonFamily(familyId)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe(
                         { finish() },
                         { ErrorHandler.handle(it, this) }
@@ -64,7 +64,7 @@ class FamilyCommonActivity : BaseActivity() {
             R.id.action -> {
                 // -1 means no family has been selected yet.
                 if (mFamilyCommonProvider.selectedPosition == -1) {
-                    ToastKit.toast.show("请选择常用家庭")
+                    ToastKit.show("请选择常用家庭")
                 } else {
                     // Throws if the selected family has no id.
                     val id = mItems[mFamilyCommonProvider.selectedPosition].id!!

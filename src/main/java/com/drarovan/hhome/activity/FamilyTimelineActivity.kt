@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.yancy.yykit.dialog.ConfirmDialog
-import com.yancy.yykit.menu.MenuDialog
-import com.yancy.yykit.utils.ClickUtils
-import com.yancy.yykit.utils.ToastUtils
+import com.yancy.yykit.dialog.MessageDialog
+import com.yancy.yykit.widget.ActionSheet
+import com.yancy.yykit.utils.ClickKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.TimelineProvider
 import com.drarovan.hhome.dialog.LabelFilterDialog
 import com.drarovan.hhome.dialog.ShareDialog
-import com.drarovan.hhome.exception.ExceptionHandler
+import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.fragment.AddFragment
-import com.drarovan.hhome.listener.OnActionListener
-import com.drarovan.hhome.listener.OnItemActionListener
+import com.drarovan.hhome.listener.ActionListener
+import com.drarovan.hhome.listener.ActionListener2
 import com.drarovan.hhome.model.EventModel
 import com.drarovan.hhome.model.LabelModel
 import com.drarovan.hhome.model.TimelineLikeStatus
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
+class FamilyTimelineActivity : BaseActivity(), ActionListener {
 
     /*条目点击事件*/
     override fun onAction(action: String, position: Int, any: Any?) {
@@ -59,7 +59,7 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
                             any.files!!.map { file -> file.fileUrl!! }
                         // Here position indexes the timeline's file list, not the list of
                         // timelines; a value outside that list throws.
-                        PictureActivity.start(this, files, files[position])
+                        PictureFileActivity.start(this, ArrayList(any.files!!), any.files!![position], isMore = false)
                     }
                     2 -> PlayVideoActivity.start(this, fileModel.fileUrl!!)
                     else -> {
@@ -170,21 +170,21 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
     /*条目更多事件*/
     private fun onMoreMethod(position: Int) {
         val timelineModel = mItems[position];
-        val id = UserStore(this).getUserInfo()?.id
+        val id = UserStore(this).getUser()?.id
         val list = arrayListOf("举报")
         // Only the author sees the delete option, inserted at index 0 so it is listed above
         // report.
         if (timelineModel.user?.id == id) {
             list.add(0, "删除时光轴")
         }
-        MenuDialog.show(supportFragmentManager, list) {
+        ActionSheet.show(supportFragmentManager, list) {
             // The chosen entry is matched by its text, so the order of the list does not matter.
             when (list[it]) {
                 "举报" -> {
                     ReportActivity.start(this, 1, 1, timelineModel.id!!)
                 }
                 "删除时光轴" -> {
-                    val dialog = ConfirmDialog(this)
+                    val dialog = MessageDialog(this)
                     dialog.setMessage("是否删除该时光轴？")
                     dialog.setNegativeButton("取消")
                     dialog.setPositiveButton("确定") {
@@ -250,27 +250,27 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
 
 
         //下拉刷新
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).X {
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnRefreshListener {
             getTimelineList()
         }
 
         //上拉加载更多
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).u0 {
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnLoadMoreListener {
             getTimelineList(false)
         }
 
         getTimelineList()
 
         /*新增点击事件*/
-        ClickUtils.onClick(findViewById<ImageView>(R.id.iv_menu_add)) {
+        ClickKit.onClick(findViewById<ImageView>(R.id.iv_menu_add)) {
             showAddFragment()
         }
 
         /*筛选事件*/
-        ClickUtils.onClick(findViewById<ImageView>(R.id.iv_menu_sort)) {
+        ClickKit.onClick(findViewById<ImageView>(R.id.iv_menu_sort)) {
             LabelFilterDialog.show(
                 supportFragmentManager,
-                object : OnActionListener {
+                object : ActionListener2 {
                     override fun onAction(action: String, any: Any?) {
                         // Choosing a label reloads from the first page with that label as the
                         // filter.
@@ -287,7 +287,7 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
     private fun getTimelineList(isRefresh: Boolean = true) {
         mTimelinePresenter
             .getTimelineList(isRefresh, mFamilyId, mLabelId)
-            .a2 {
+            .doFinally {
                 hideLoad()
                 if (mItems.isEmpty()) {
                     findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
@@ -299,7 +299,7 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
                         View.GONE
                 }
             }
-            .F5({
+            .subscribe({
                 // A null page of records is treated as empty.
                 val timelineModels: List<TimelineModel> = it.records ?: ArrayList()
 
@@ -316,21 +316,20 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
                     mMultiTypeAdapter.notifyItemRangeInserted(position, timelineModels.size)
                 }
 
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).G()
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh()
 
                 if (it.isNext) {
-                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).P()
-                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).h()
+                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).setNoMoreData(false)
+                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore()
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).O()
-                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).y()
+                    findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMoreWithNoMoreData()
                 }
 
             }, {
                 /*错误处理*/
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).l(false)
-                findViewById<SmartRefreshLayout>(R.id.layout_refresh).K(false)
-                ExceptionHandler.handle(it, this)
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishRefresh(false)
+                findViewById<SmartRefreshLayout>(R.id.layout_refresh).finishLoadMore(false)
+                ErrorHandler.handle(it, this)
             }).apply {
                 addSubscribe(this)
             }
@@ -340,11 +339,11 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
     /*删除*/
     private fun deleteTimeline(id: String) {
         showLoad()
-        mTimelinePresenter.deleteTimeline(id).a2(::hideLoad).F5({
+        mTimelinePresenter.deleteTimeline(id).doFinally(::hideLoad).subscribe({
             // Success only shows a toast; the list is not changed here.
-            ToastUtils.show("删除成功")
+            ToastKit.show("删除成功")
         }, {
-            ExceptionHandler.handle(it, this)
+            ErrorHandler.handle(it, this)
         }).also {
             addSubscribe(it)
         }
@@ -353,7 +352,7 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
 
     /*添加喜欢*/
     private fun like(timelineModel: TimelineModel) {
-        mTimelinePresenter.like(timelineModel.id!!).F5({
+        mTimelinePresenter.like(timelineModel.id!!).subscribe({
             timelineModel.likeFlag = TimelineLikeStatus.Check.code
             // A null count becomes 1; otherwise it goes up by one, e.g. 4 becomes 5.
             timelineModel.likeCount = timelineModel.likeCount?.plus(1) ?: 1
@@ -361,7 +360,7 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
             // and redraws it.
             EventBus.getDefault().post(EventModel(102, timelineModel))
         }, {
-            ExceptionHandler.handle(it, this)
+            ErrorHandler.handle(it, this)
         }).apply {
             addSubscribe(this)
         }
@@ -371,13 +370,13 @@ class FamilyTimelineActivity : BaseActivity(), OnItemActionListener {
     private fun cancelLike(timelineModel: TimelineModel) {
         mTimelinePresenter
             .cancelLike(timelineModel.id!!)
-            .F5({
+            .subscribe({
                 timelineModel.likeFlag = TimelineLikeStatus.UnCheck.code
                 // A null count becomes 0; otherwise it goes down by one, e.g. 5 becomes 4.
                 timelineModel.likeCount = (timelineModel.likeCount ?: 1) - 1
                 EventBus.getDefault().post(EventModel(102, timelineModel))
             }, {
-                ExceptionHandler.handle(it, this)
+                ErrorHandler.handle(it, this)
             }).apply {
                 addSubscribe(this)
             }

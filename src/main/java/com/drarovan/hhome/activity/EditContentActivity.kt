@@ -7,8 +7,8 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
-import com.yancy.yykit.kit.ClickKit
-import com.yancy.yykit.kit.ToastKit
+import com.yancy.yykit.utils.ClickKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.utils.KeyboardUtils
 import kotlinx.android.synthetic.main.activity_edit_content.*
@@ -58,13 +58,13 @@ class EditContentActivity : BaseActivity() {
         edit_content.setSelection(content?.length ?: 0)
         // Posted so the keyboard is requested once the field is attached.
         edit_content.post {
-            KeyboardUtils.showSoftInput(edit_content)
+            KeyboardUtils.showKeyboard(edit_content)
         }
 
         ClickKit.onClick(btn_confirm) {
             val contents = edit_content.text.toString()
             if (contents.isEmpty()) {
-                ToastKit.toast.show("请输入内容")
+                ToastKit.show("请输入内容")
             } else {
                 // Returns the launching intent itself, so the caller also gets back its title,
                 // length and inputType extras.

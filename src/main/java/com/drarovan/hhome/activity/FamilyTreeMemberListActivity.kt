@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.utils.ClickUtils
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.adapter.FamilyTreeMemberProvider
 import com.drarovan.hhome.exception.ErrorHandler
@@ -46,7 +46,7 @@ class FamilyTreeMemberListActivity : BaseActivity() {
         // In select mode only NoJoin members are fetched; any other type fetches All.
         val alive = if (mType == TYPE_SELECT) JoinFilter.NoJoin else JoinFilter.All
         mFamilyPresenter.getMemberList(mFamilyId, alive.code)
-            .a2(object : Action {
+            .doFinally(object : Action {
                 override fun run() {
                     hideLoad()
                 }
@@ -92,7 +92,7 @@ class FamilyTreeMemberListActivity : BaseActivity() {
             tv_toolbar_title.text = "成员列表"
         }
 
-        ClickUtils.onClick(btn_add) {
+        ClickKit.onClick(btn_add) {
             FamilyTreeCreateVirtualUserActivity.start(this, mFamilyId, isOwner)
         }
         // The provider is configured before it is registered and before the adapter is attached,

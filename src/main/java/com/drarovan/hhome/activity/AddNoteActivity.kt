@@ -10,6 +10,7 @@ import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.EventModel
+import com.drarovan.hhome.model.LabelModel
 import com.drarovan.hhome.model.NoteModel
 import com.drarovan.hhome.presenter.TimelinePresenter
 import com.drarovan.hhome.presenter.UserPresenter
@@ -80,12 +81,12 @@ class AddNoteActivity : BaseActivity() {
             return
         }
         showLoad()
-        val d = mTimelinePresenter.addTimeline(mFamilyId, content = content).a2 { hideLoad() }
+        val d = mTimelinePresenter.addTimeline(mFamilyId, content = content, labelIds = mLabels.mapNotNull { it.id }).doFinally { hideLoad() }
             .subscribe({
                 ToastKit.show("上传成功")
                 // After a successful upload, the family id goes out on the greenrobot bus as event
                 // 101 and "TYPE_FOLDER" goes out on the app EventBus.
-                org.greenrobot.eventbus.EventBus.getDefault().q(EventModel(101, mFamilyId))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventModel(101, mFamilyId))
                 EventBus.post("TYPE_FOLDER")
             }, {
                 ErrorHandler.handle(it, this)
@@ -104,7 +105,7 @@ class AddNoteActivity : BaseActivity() {
         }
         showLoad()
         // A missing note id is sent as an empty string.
-        val d = mUserPresenter.updateNote(mNoteModel?.id ?: "", content).a2 { hideLoad() }
+        val d = mUserPresenter.updateNote(mNoteModel?.id ?: "", content).doFinally { hideLoad() }
             .subscribe({
                 ToastKit.show("日记编辑成功")
                 // The caller gets the edited text back under "content".
@@ -128,7 +129,7 @@ class AddNoteActivity : BaseActivity() {
             return
         }
         showLoad()
-        val d = mUserPresenter.addNote(content).a2 { hideLoad() }
+        val d = mUserPresenter.addNote(content).doFinally { hideLoad() }
             .subscribe({
                 ToastKit.show("日记编辑成功")
                 finish()
@@ -141,7 +142,7 @@ class AddNoteActivity : BaseActivity() {
     // The "TYPE_FOLDER" registration happens before super.onCreate and only in TIMELINE mode.
     // onDestroy unregisters under the same condition, so the two checks must stay in step.
     override fun onCreate(savedInstanceState: Bundle?) {
-        setClickIntercept(false)
+        isClickIntercept = false
         if (mType == TIMELINE) {
             EventBus.register("TYPE_FOLDER", this)
         }
@@ -182,4 +183,25 @@ class AddNoteActivity : BaseActivity() {
         }
     }
 
+    /** The labels the timeline entry gets (chosen in AddLabelActivity, TIMELINE only). */
+    private val mLabels = ArrayList<LabelModel>()
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (mType == TIMELINE) {
+            tv_label.visibility = android.view.View.VISIBLE
+            tv_label.setOnClickListener { AddLabelActivity.start(this, mFamilyId!!, mLabels, REQUEST_LABEL) }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LABEL && resultCode == RESULT_OK && data != null) {
+            mLabels.clear()
+            mLabels.addAll(data.getBundleExtra("bundle")?.getParcelableArrayList<LabelModel>("data") ?: arrayListOf())
+            tv_label.text = if (mLabels.isEmpty()) "添加标签" else mLabels.joinToString(" ") { "#${it.labelName}" }
+        }
+    }
+
+    private val REQUEST_LABEL = 1
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.decoration.SpaceDividerDecoration
+import com.yancy.yykit.ui.DividerDecoration
 import com.yancy.yykit.dialog.MessageDialog
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.AddStageBinder
@@ -62,7 +62,7 @@ class FamilyStageEditActivity : BaseActivity() {
 
         recycler_view.adapter = mAdapter
 
-        val divider = SpaceDividerDecoration.Builder(this).setHeight(8f).setColorRes(R.color.color_f8f8f8).configure().build()
+        val divider = DividerDecoration.Builder(this).height(8f).color(R.color.color_f8f8f8).build()
         recycler_view.addItemDecoration(divider)
 
         getFamilyStageList()
@@ -71,14 +71,14 @@ class FamilyStageEditActivity : BaseActivity() {
     private fun getFamilyStageList() {
         showLoad()
         val disposable = mFamilyPresenter.getFamilyStageList(mFamilyId)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     mItems.clear()
                     mItems.addAll(it)
                     // trailing String entry is rendered as the "add stage" row
                     mItems.add("")
                     mAdapter.notifyDataSetChanged()
-                }, { ErrorHandler.handleError(it, this) })
+                }, { ErrorHandler.handle(it, this) })
         addSubscribe(disposable)
     }
 
@@ -174,12 +174,12 @@ class FamilyStageEditActivity : BaseActivity() {
     private fun delFamilyStage(stageId: String) {
         showLoad()
         val disposable = mFamilyPresenter.delFamilyStage(stageId)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     // The whole list is reloaded from the presenter rather than patched locally.
                     // This also re-appends the add row.
                     getFamilyStageList()
-                }, { ErrorHandler.handleError(it, this) })
+                }, { ErrorHandler.handle(it, this) })
         addSubscribe(disposable)
     }
 
@@ -190,10 +190,10 @@ class FamilyStageEditActivity : BaseActivity() {
     private fun editFamilyStage(stageId: String, stageName: String? = null, startTime: Long? = null, endTime: Long? = null) {
         showLoad()
         val disposable = mFamilyPresenter.editFamilyStage(stageId, stageName, startTime, endTime)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     getFamilyStageList()
-                }, { ErrorHandler.handleError(it, this) })
+                }, { ErrorHandler.handle(it, this) })
         addSubscribe(disposable)
     }
 
@@ -274,10 +274,10 @@ class FamilyStageEditActivity : BaseActivity() {
     private fun addFamilyStage(stageName: String, startTime: Long, endTime: Long) {
         showLoad()
         val disposable = mFamilyPresenter.addFamilyStage(mFamilyId, stageName, startTime, endTime)
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({
                     getFamilyStageList()
-                }, { ErrorHandler.handleError(it, this) })
+                }, { ErrorHandler.handle(it, this) })
         addSubscribe(disposable)
 
     }

@@ -47,7 +47,7 @@ class MarriageGroupEditActivity : BaseActivity() {
             "", 5,
             marriageGroupModel.groupName
         ) {
-            it.putExtra("position", position)
+            putExtra("position", position)
         }
     }
 

@@ -1,8 +1,23 @@
 package com.drarovan.hhome.activity
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
+import com.drarovan.hhome.adapter.CommentBinder
+import com.drarovan.hhome.dialog.ShareDialog
+import com.drarovan.hhome.exception.ErrorHandler
+import com.drarovan.hhome.model.TimelineLikeStatus
+import com.drarovan.hhome.presenter.TimelinePresenter
+import com.drarovan.hhome.store.UserStore
+import com.drarovan.hhome.utils.Urls
+import com.yancy.yykit.utils.ClickKit
+import com.yancy.yykit.widget.ActionSheet
 import com.yancy.yykit.dialog.MessageDialog
-import com.yancy.yykit.util.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.TimelineCardBinder
 import com.drarovan.hhome.binder.TimelineTextBinder
@@ -47,6 +62,8 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
         if (commentIndex >= 0) {
             commentList.removeAt(commentIndex)
         }
+        addSubscribe(mTimelinePresenter.deleteComment(timelineId, commentId).subscribe(DeleteSuccessConsumer, { ErrorHandler.handle(it, this) }))
+        showItems()
     }
 
     //评论底部菜单点击
@@ -147,4 +164,97 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
         }
     }
 
+    private val timelineId by lazy { intent.getStringExtra("timelineId")!! }
+    private val mTimelinePresenter by lazy { TimelinePresenter(this) }
+    private val mItems = ArrayList<Any>()
+    private val mAdapter by lazy { MultiTypeAdapter(mItems) }
+    private var timeline: TimelineModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        isClickIntercept = false
+        super.onCreate(savedInstanceState)
+        KeyboardUtils.addKeyboardListener(window, KeyboardUtils.createKeyboardListener(window, SoftKeyboardStateFunction(this)))
+    }
+
+    override fun onContentChanged() {
+        super.onContentChanged()
+        // The entry's text first, then its card (author, labels, pictures, likes), then its comments.
+        mAdapter.register(TimelineModel::class).to(timelineTextBinder, TimelineCardBinder()).withKotlinClassLinker(timelineLinker)
+        mAdapter.register(CommentModel::class.java, CommentBinder().apply { setOnActionListener(::onCommentAction) })
+        findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
+        ClickKit.onClick(findViewById(R.id.btn_send)) { sendComment() }
+        ClickKit.onClick(findViewById(R.id.iv_like)) { like() }
+        ClickKit.onClick(findViewById(R.id.iv_share)) {
+            timeline?.let {
+                ShareDialog.show(supportFragmentManager, this, "家家", it.content ?: "", Urls.timelineShareUrl(timelineId), it.files?.getOrNull(0)?.thumbUrl)
+            }
+        }
+        loadData()
+    }
+
+    private fun loadData() {
+        addSubscribe(mTimelinePresenter.getTimelineDetail(timelineId).subscribe({
+            timeline = it
+            timelineList.clear()
+            timelineList.addAll(listOf(it, it))
+            findViewById<android.view.View>(R.id.iv_like).isSelected = it.likeFlag == TimelineLikeStatus.Check.code
+            showItems()
+        }, { ErrorHandler.handle(it, this) }))
+        addSubscribe(mTimelinePresenter.getComments(timelineId).subscribe({
+            commentList.clear()
+            commentList.addAll(it.records ?: emptyList())
+            showItems()
+        }, { ErrorHandler.handle(it, this) }))
+    }
+
+    private fun showItems() {
+        mItems.clear()
+        mItems.addAll(timelineList)
+        mItems.addAll(commentList)
+        mAdapter.notifyDataSetChanged()
+    }
+
+    private fun like() {
+        val liked = timeline?.likeFlag == TimelineLikeStatus.Check.code
+        val request = if (liked) mTimelinePresenter.cancelLike(timelineId) else mTimelinePresenter.like(timelineId)
+        addSubscribe(request.subscribe({ loadData() }, { ErrorHandler.handle(it, this) }))
+    }
+
+    private fun sendComment() {
+        val content = edit_comment.text.toString().trim()
+        if (content.isEmpty()) {
+            ToastKit.show("请输入内容")
+            return
+        }
+        showLoad()
+        addSubscribe(mTimelinePresenter.addComment(timelineId, content, replyCommentId, replyUserId).doFinally { hideLoad() }.subscribe({
+            edit_comment.setText(null)
+            replyCommentId = "0"
+            replyUserId = "0"
+            replyHint = "写评论..."
+            edit_comment.hint = replyHint
+            KeyboardUtils.hideKeyboard(edit_comment)
+            loadData()
+        }, { ErrorHandler.handle(it, this) }))
+    }
+
+    /** A comment tapped: reply to it, or delete it (its author or the entry's). */
+    private fun onCommentAction(action: String, position: Int, comment: CommentModel) {
+        val userId = UserStore(this).getUser()?.id
+        val items = arrayListOf("回复")
+        if (action == "ACTION_STAIR_COMMENT") {
+            if (userId == comment.user?.id || userId == timeline?.user?.id) items.add("删除评论")
+            ActionSheet.show(supportFragmentManager, items, CommentMenuListener(items, comment))
+        } else if (action == "ACTION_SECOND_COMMENT") {
+            val top = mItems[position] as CommentModel
+            if (userId == comment.user?.id || userId == timeline?.user?.id) items.add("删除评论")
+            ActionSheet.show(supportFragmentManager, items, ReplyMenuListener(items, top, comment))
+        }
+    }
+
+    companion object {
+        fun start(context: Context, timelineId: String) {
+            context.startActivity(Intent(context, TimelineDetailActivity::class.java).putExtra("timelineId", timelineId))
+        }
+    }
 }

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.drakeet.multitype.MultiTypeAdapter
-import com.yancy.yykit.utils.DensityKit
+import com.yancy.yykit.utils.DensityUtils
 import com.yancy.yykit.utils.ToastKit
-import com.yancy.yykit.utils.ViewKit
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.binder.FamilyMemberBinder
 import com.drarovan.hhome.dialog.InputDialog
@@ -22,10 +22,10 @@ import com.drarovan.hhome.model.FamilyModel
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.presenter.FamilyPresenter
 import com.drarovan.hhome.presenter.NotifyPresenter
-import com.drarovan.hhome.store.local.FamilyRepository
+import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.utils.ImageLoader
-import com.drarovan.hhome.widget.ScaleTransitionPagerTitleView
-import f.g.a.j
+import com.ixtatix.baselibrary.weight.ScaleTransitionPagerTitleView
+import app.common.Logger
 import kotlinx.android.synthetic.main.activity_family_list.*
 import kotlinx.android.synthetic.main.fragment_family_2.view.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -57,11 +57,11 @@ class FamilyListActivity : BaseActivity() {
     private fun createFamily(familyName: String) {
         showLoad()
         val disposable = familyPresenter.createFamily(familyName)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
-                    FamilyDetailActivity2.start(this, it.id!!, true)
+                    FamilyEditActivity.start(this, it)
                 }, { e1 ->
                     ErrorHandler.handle(e1, this)
                 })
@@ -85,7 +85,7 @@ class FamilyListActivity : BaseActivity() {
             iv_un_read.visibility = View.GONE
         }
         val disposable = notifyPresenter.countNotifyUnread()
-                .a2 { hideLoad() }
+                .doFinally { hideLoad() }
                 .subscribe({ map ->
 
                 }, { e1 ->
@@ -96,7 +96,7 @@ class FamilyListActivity : BaseActivity() {
 
     private fun loadFamilyList() {
         val disposable = familyPresenter.familyList()
-                .a2 {
+                .doFinally {
                     hideLoad()
                     if (items.isEmpty()) {
                         layout_empty_family.visibility = View.VISIBLE
@@ -120,8 +120,8 @@ class FamilyListActivity : BaseActivity() {
     }
 
     private fun initTab() {
-        commonNavigator.setLeftPadding(DensityKit.dp2px(this, 8f).toInt())
-        commonNavigator.setRightPadding(DensityKit.dp2px(this, 8f).toInt())
+        commonNavigator.setLeftPadding(DensityUtils.dp2px(this, 8f).toInt())
+        commonNavigator.setRightPadding(DensityUtils.dp2px(this, 8f).toInt())
         commonNavigator.setFollowTouch(false)
         commonNavigator.setEnablePivotScroll(true)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -131,15 +131,15 @@ class FamilyListActivity : BaseActivity() {
 
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
-                indicator.setLineHeight(DensityKit.dp2px(context, 4f))
-                indicator.setRoundRadius(DensityKit.dp2px(context, 2f))
+                indicator.setLineHeight(DensityUtils.dp2px(context, 4f))
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 2f))
                 indicator.setMode(1)
                 indicator.setColors((Color.parseColor("#3878B8")))
                 return indicator
             }
 
             override fun getTitleView(context: Context?, position: Int): IPagerTitleView {
-                val titleView = ScaleTransitionPagerTitleView(context)
+                val titleView = ScaleTransitionPagerTitleView(context!!)
                 titleView.text = items[position].familyName
                 titleView.textSize = 18f
                 titleView.normalColor = Color.parseColor("#CCFFFFFF")
@@ -161,11 +161,11 @@ class FamilyListActivity : BaseActivity() {
             val view = inflater.inflate(R.layout.fragment_family_2, container, false)
             val model = items[position]
             ImageLoader.with(view)
-                    .q(model.familyBackground)
-                    .C0(R.drawable.ic_default_family_banner)
-                    .i()
-                    .r(com.bumptech.glide.load.engine.i.a)
-                    .o1(view.iv_family_banner)
+                    .load(model.familyBackground)
+                    .placeholder(R.drawable.ic_default_family_banner)
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(view.iv_family_banner)
             view.tv_family_name.text = model.familyName
             view.tv_family_precepts.text = "家训：${model.familyPrecepts}"
             view.tv_family_style.text = "家风：${model.familyStyle}"
@@ -180,28 +180,28 @@ class FamilyListActivity : BaseActivity() {
             val madapter = MultiTypeAdapter(users)
             madapter.register(UserModel::class.java, FamilyMemberBinder())
             view.recycler_view.adapter = madapter
-            ViewKit.click(view.rl_big_mark) {
-                ArchiveActivity.launch(view.context, model.id!!, 2)
+            ClickKit.onClick(view.rl_big_mark) {
+                ArchiveFileListActivity.start(view.context, 2, model.id!!, "0")
             }
-            ViewKit.click(view.rl_archive) {
-                ArchiveActivity.launch(view.context, model.id!!, 3)
+            ClickKit.onClick(view.rl_archive) {
+                ArchiveFileListActivity.start(view.context, 3, model.id!!, "0")
             }
-            ViewKit.click(view.ll_family_archive) {
-                ArchiveActivity.launch(view.context, model.id!!)
+            ClickKit.onClick(view.ll_family_archive) {
+                SubFolderActivity.start(view.context, model.id!!)
             }
-            ViewKit.click(view.ll_timeline) {
+            ClickKit.onClick(view.ll_timeline) {
                 FamilyTimelineActivity.start(view.context, model.id!!)
             }
-            ViewKit.click(view.tv_family_name) {
-                FamilyDetailActivity2.start(view.context, model.id!!)
+            ClickKit.onClick(view.tv_family_name) {
+                FamilyEditActivity.start(view.context, model)
             }
-            ViewKit.click(view.iv_family_detail) {
-                FamilyDetailActivity2.start(view.context, model.id!!)
+            ClickKit.onClick(view.iv_family_detail) {
+                FamilyEditActivity.start(view.context, model)
             }
-            ViewKit.click(view.tv_family_common) {
+            ClickKit.onClick(view.tv_family_common) {
                 FamilyCommonActivity.start(view.context)
             }
-            ViewKit.click(view.ll_family_tree) {
+            ClickKit.onClick(view.ll_family_tree) {
                 FamilyTreeActivity.start(view.context, model.id, model.ownerFlag == 1)
             }
             container.addView(view)
@@ -229,31 +229,31 @@ class FamilyListActivity : BaseActivity() {
     override fun onContentChanged() {
         super.onContentChanged()
         initTab()
-        ViewKit.click(iv_create_family) {
+        ClickKit.onClick(iv_create_family) {
             val size = items.count { it.ownerFlag != null && it.ownerFlag == 1 }
-            j.g("$size")
+            Logger.debug("FamilyListActivity", "$size")
             if (size < 5) {
                 createFamilyDialog()
             } else {
                 ToastKit.show("最多创建5个家庭")
             }
         }
-        ViewKit.click(iv_menu_message) {
-            MessageListActivity.launch(this)
+        ClickKit.onClick(iv_menu_message) {
+            MessageCircleApplyActivity.start(this)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBlackStatusBar(false)
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

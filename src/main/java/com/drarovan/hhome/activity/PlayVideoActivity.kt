@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.shuyu.gsyvideoplayer.d
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.drarovan.hhome.R
 import com.drarovan.hhome.listener.ActionListener2
@@ -35,7 +35,7 @@ class PlayVideoActivity : BaseActivity() {
             titleTextView.visibility = View.GONE
         }
 
-        detail_player.setOnActionListener(object : ActionListener2 {
+        detail_player.onActionListener = object : ActionListener2 {
             override fun onAction(action: String, data: Any?) {
                 // data is expected to be a Boolean: true shows the app bar, false hides it.
                 if (data as Boolean) {
@@ -45,7 +45,7 @@ class PlayVideoActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
 
         detail_player.setBottomProgressBarDrawable(
             ContextCompat.getDrawable(
@@ -68,7 +68,7 @@ class PlayVideoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {

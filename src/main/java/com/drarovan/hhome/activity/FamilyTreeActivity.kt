@@ -8,20 +8,19 @@ import com.google.gson.Gson
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import com.yancy.yykit.e.b
+import com.yancy.yykit.widget.ActionSheet
 import com.drarovan.hhome.R
 import com.drarovan.hhome.dialog.RelationMenu
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.EventModel
 import com.drarovan.hhome.model.FamilyTreeUserType
-import com.drarovan.hhome.model.FriendSource
 import com.drarovan.hhome.model.MarriageModel
 import com.drarovan.hhome.model.RelationType
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.presenter.FamilyPresenter
 import com.drarovan.hhome.widget.webview.JsBridgeListener
 import com.drarovan.hhome.widget.webview.YLWebView
-import f.g.a.j
+import app.common.Logger
 import kotlinx.android.synthetic.main.activity_family_tree.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,8 +131,8 @@ class FamilyTreeActivity : BaseActivity() {
         webview_content.run {
             webViewClient = FamilyWebViewClient()
             webChromeClient = FamilyWebChromeClient()
-            setOnYLJSBridge(object : JsBridgeListener() {
-                override fun onBridgeCall(method: String?, data: String?): Any {
+            onYLJSBridge = object : JsBridgeListener() {
+                override fun onJsCall(method: String?, data: String?): Any {
                     when (method) {
                         "nodeClick" -> {
                             Gson().fromJson(data, UserModel::class.java).apply {
@@ -141,9 +140,9 @@ class FamilyTreeActivity : BaseActivity() {
                             }
                         }
                     }
-                    return super.onBridgeCall(method, data)
+                    return super.onJsCall(method, data)
                 }
-            })
+            }
         }
     }
 
@@ -159,7 +158,7 @@ class FamilyTreeActivity : BaseActivity() {
                     1 -> FamilyTreeMemberListActivity.start(this, familyId, isOwner)
                     3 -> {
                         if (user?.userType != FamilyTreeUserType.Virtual.code) {
-                            FriendInfoActivity.start(this, user?.id, FriendSource.Family.code)
+                            UserDynamicActivity.start(this, UserDynamicActivity.TYPE_COMMON_DYNAMIC, user?.id)
                         } else {
                             FamilyTreeCreateVirtualUserActivity.start(this, familyId, isOwner, user)
                         }
@@ -177,15 +176,14 @@ class FamilyTreeActivity : BaseActivity() {
         // that parent marriage. E.g. one parent shown gives a count of 1, so "父母" stays.
         val f = if (user == null) true else if (user.parentMarriageId.isNullOrEmpty()) false else items.count { it.marriageId == user.parentMarriageId } < 2
         if (user != null) {
-            j.g(items.toString())
-            j.g(items.count { it.marriageId == user.marriageId }.toString())
+            Logger.debug("FamilyTreeActivity", items.toString())
+            Logger.debug("FamilyTreeActivity", items.count { it.marriageId == user.marriageId }.toString())
         }
         // Spouse is offered only while fewer than two users carry this marriageId; a main user
         // with a mate counts 2, so "配偶" is dropped.
         val s = if (user == null) true else items.count { it.marriageId == user.marriageId } < 2
         // A null user keeps the previously stored marriageId rather than clearing it.
         marriageId = user?.marriageId ?: marriageId
-        val dialogManager = b
         val items = arrayListOf<String>()
         if (f) {
             items.add("父母")
@@ -196,7 +194,7 @@ class FamilyTreeActivity : BaseActivity() {
         items.add("子女")
         // The relation type is chosen by label, with anything unmatched treated as spouse; the
         // picked member returns through onActivityResult.
-        dialogManager.b(supportFragmentManager, items, { index ->
+        ActionSheet.show(supportFragmentManager, items) { index ->
             relationType = when (items[index]) {
                 "父母" -> RelationType.Father.code
                 "子女" -> RelationType.Son.code
@@ -204,7 +202,7 @@ class FamilyTreeActivity : BaseActivity() {
             }
             // open member list
             FamilyTreeMemberListActivity.startForResult(this, REQUEST_CODE, familyId)
-        }, "添加关系")
+        }
     }
 
     private fun user2map(user: UserModel?, marriageId: String?, parentMarriageId: String?, isMain: Boolean = true): Map<String, Any?>? {
@@ -283,7 +281,7 @@ class FamilyTreeActivity : BaseActivity() {
             // callJavascript.
             if (url != webview_content.loadingUrl) {
                 webview_content.run {
-                    releaseResources()
+                    loadVConsoleJSClosure()
                     loadBridgeEngine()
                     loadConstantsJs()
                     loadDispatchEngine()
