@@ -156,10 +156,13 @@ final class FamilyTimelineModule implements Module {
         routes.post("home/note/add", request -> {
             Store.User user = request.user();
             String content = content(request);
+            Map<String, Object> note = new LinkedHashMap<>();
+            note.put("id", store.newId());
+            note.put("content", content);
             synchronized (this) {
-                notes.computeIfAbsent(user.id, id -> new LinkedHashMap<>()).put(store.newId(), content);
+                notes.computeIfAbsent(user.id, id -> new LinkedHashMap<>()).put((String) note.get("id"), content);
             }
-            return null;
+            return note;
         });
         routes.post("home/note/update", request -> {
             Store.User user = request.user();

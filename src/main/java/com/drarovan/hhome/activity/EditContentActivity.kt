@@ -53,9 +53,10 @@ class EditContentActivity : BaseActivity() {
 
         })
         // Set after the watcher is attached so the confirm button's enabled state and colours
-        // match the prefilled text; null content leaves it disabled.
+        // match the prefilled text; null content leaves it disabled. The length filter may cut the
+        // prefilled text, so the cursor goes to the end of what the field holds.
         edit_content.setText(content)
-        edit_content.setSelection(content?.length ?: 0)
+        edit_content.setSelection(edit_content.text.length)
         // Posted so the keyboard is requested once the field is attached.
         edit_content.post {
             KeyboardUtils.showKeyboard(edit_content)

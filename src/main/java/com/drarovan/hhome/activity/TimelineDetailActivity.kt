@@ -183,8 +183,8 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
         mAdapter.register(CommentModel::class.java, CommentBinder().apply { setOnActionListener(::onCommentAction) })
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
         ClickKit.onClick(findViewById(R.id.btn_send)) { sendComment() }
-        ClickKit.onClick(findViewById(R.id.iv_like)) { like() }
-        ClickKit.onClick(findViewById(R.id.iv_share)) {
+        ClickKit.onClick(findViewById(R.id.btn_like)) { like() }
+        ClickKit.onClick(findViewById(R.id.btn_share)) {
             timeline?.let {
                 ShareDialog.show(supportFragmentManager, this, "家家", it.content ?: "", Urls.timelineShareUrl(timelineId), it.files?.getOrNull(0)?.thumbUrl)
             }
@@ -197,7 +197,7 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
             timeline = it
             timelineList.clear()
             timelineList.addAll(listOf(it, it))
-            findViewById<android.view.View>(R.id.iv_like).isSelected = it.likeFlag == TimelineLikeStatus.Check.code
+            findViewById<android.view.View>(R.id.btn_like).isSelected = it.likeFlag == TimelineLikeStatus.Check.code
             showItems()
         }, { ErrorHandler.handle(it, this) }))
         addSubscribe(mTimelinePresenter.getComments(timelineId).subscribe({

@@ -42,8 +42,9 @@ class FamilyPresenter(context: Context) : BasePresenter(context) {
     fun getMemberList(familyId: String?, joinFilter: Int): Observable<List<UserModel>> =
         post(Urls.FAMILY_MEMBERS, mapOf("familyId" to familyId, "joinFilter" to joinFilter))
 
-    /** Invites the user of the mobile into the family. */
-    fun inviteMember(familyId: String?, mobile: String): Observable<Any> = post(Urls.FAMILY_INVITE, mapOf("familyId" to familyId, "mobile" to mobile))
+    /** Invites the user of the mobile into the family (familyGroupId "0": no marriage group). */
+    fun inviteUser(familyId: String?, mobile: String, familyGroupId: String): Observable<Any> =
+        post(Urls.FAMILY_INVITE, mapOf("familyId" to familyId, "mobile" to mobile, "familyGroupId" to familyGroupId))
 
     fun createVirtualUser(familyId: String?, nickName: String, gender: Int): Observable<UserModel> =
         post(Urls.FAMILY_VIRTUAL_ADD, mapOf("familyId" to familyId, "nickName" to nickName, "gender" to gender))
