@@ -3,6 +3,7 @@ package com.drarovan.hhome
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -24,7 +25,9 @@ import com.drarovan.hhome.activity.FamilyTreeMemberListActivity
 import com.drarovan.hhome.activity.MarriageGroupEditActivity
 import com.drarovan.hhome.activity.MarriageRelationActivity
 import com.drarovan.hhome.activity.PictureFileActivity
+import com.drarovan.hhome.activity.OtherFileActivity
 import com.drarovan.hhome.activity.PlayVideoActivity
+import com.drarovan.hhome.activity.SchemeActivity
 import com.drarovan.hhome.activity.TimelineDetailActivity
 import com.drarovan.hhome.model.NoteModel
 import com.drarovan.hhome.model.UserModel
@@ -474,5 +477,20 @@ class FamilyTreeTest {
         await { edit.isFinishing }
         assertEquals("日记编辑成功", ShadowToast.getTextOfLatestToast())
         assertEquals("改过的第一篇", shadowOf(edit).resultIntent.getStringExtra("content"))
+    }
+
+    @Test
+    fun aTimelineLinkOpensTheEntrysDetailAndAFileLinkTheFileScreen() {
+        val entry = id(api("home/timeline/add", "familyId" to family, "content" to "全家福"))
+        val link = open(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hhomeapp://page/timeline?id=$entry"), app, SchemeActivity::class.java))
+        assertTrue(link.isFinishing)
+        val detail = next() as TimelineDetailActivity
+        await { rows(detail).childCount == 2 }
+        assertEquals(listOf("全家福"), texts(rows(detail).getChildAt(0)))
+
+        val file = File.createTempFile("notes", ".txt")
+        open(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file), app, SchemeActivity::class.java))
+        val other = next() as OtherFileActivity
+        assertEquals(file.absolutePath, other.intent.getStringExtra("path"))
     }
 }

@@ -3,10 +3,10 @@ package com.drarovan.hhome.activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.yancy.yykit.kit.ToastKit
+import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.utils.UriUtils
-import lib.log.printer.LogPrinter
+import app.common.Logger
 
 class SchemeActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class SchemeActivity : BaseActivity() {
         info += "url = $url \n"
         info += "path1 = ${UriUtils.getFileFromUri(this, Uri.parse(url.toString()))?.absoluteFile} \n"
         info += "path2 = ${UriUtils.getPathFromUri(this, Uri.parse(url.toString()))} \n"
-        LogPrinter.print(info)
+        Logger.debug("SchemeActivity", info)
 
         // 根据 scheme 打开对应的页面
         val scheme = intent.scheme
@@ -53,7 +53,7 @@ class SchemeActivity : BaseActivity() {
             }
         } else if (scheme == "hhomeapp") {
             val page = intent.data?.path
-            LogPrinter.print("host = $host\npage = $page")
+            Logger.debug("SchemeActivity", "host = $host\npage = $page")
 
             if (host == "page" && page == "/moment") {
                 val id = intent.data?.getQueryParameter("id")
