@@ -297,8 +297,8 @@ class FamilyTreeTest {
             assertEquals("虚拟", texts(rows(select).getChildAt(0))[1])
             tapRow(rows(select), 0)
         }
-        await { (api("home/family/marriage", "familyId" to family) as Map<*, *>)["mainUserMate"] != null }
-        assertEquals("王芳", ((api("home/family/marriage", "familyId" to family) as Map<*, *>)["mainUserMate"] as Map<*, *>)["nickName"])
+        await { shadowOf(page).lastEvaluatedJavascript?.contains("renderTreeByData") == true }
+        assertTrue(shadowOf(page).lastEvaluatedJavascript.contains("王芳"))
     }
 
     @Test
@@ -435,7 +435,8 @@ class FamilyTreeTest {
         pick("删除时光轴")
         dialogClick("确定")
         awaitToast("删除成功")
-        assertEquals(0.0, (api("home/timeline/page", "familyId" to family, "labelId" to "", "page" to 1, "size" to 20) as Map<*, *>)["total"])
+        await { timeline.findViewById<View>(R.id.layout_empty).visibility == View.VISIBLE }
+        assertEquals(View.GONE, timeline.findViewById<View>(R.id.recycler_view).visibility)
     }
 
     @Test

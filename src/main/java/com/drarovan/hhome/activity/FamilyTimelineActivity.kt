@@ -340,8 +340,9 @@ class FamilyTimelineActivity : BaseActivity(), ActionListener {
     private fun deleteTimeline(id: String) {
         showLoad()
         mTimelinePresenter.deleteTimeline(id).doFinally(::hideLoad).subscribe({
-            // Success only shows a toast; the list is not changed here.
             ToastKit.show("删除成功")
+            // Code 103 takes the entry out of the list (the empty view shows after the last).
+            EventBus.getDefault().post(EventModel(103, id))
         }, {
             ErrorHandler.handle(it, this)
         }).also {

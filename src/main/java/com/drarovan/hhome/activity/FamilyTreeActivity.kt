@@ -58,6 +58,8 @@ class FamilyTreeActivity : BaseActivity() {
                 .createMarriage(familyId, marriageId, relationType, userId, userType)
                 .doFinally { hideLoad() }
                 .subscribe({
+                    // Code 700 redraws this family's tree.
+                    EventBus.getDefault().post(EventModel(700, familyId))
                 }, {
                     ErrorHandler.handle(it, this)
                 })

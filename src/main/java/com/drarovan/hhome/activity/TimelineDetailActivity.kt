@@ -173,7 +173,14 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
     override fun onCreate(savedInstanceState: Bundle?) {
         isClickIntercept = false
         super.onCreate(savedInstanceState)
-        KeyboardUtils.addKeyboardListener(window, KeyboardUtils.createKeyboardListener(window, SoftKeyboardStateFunction(this)))
+        KeyboardUtils.addKeyboardListener(window, keyboardListener)
+    }
+
+    private val keyboardListener by lazy { KeyboardUtils.createKeyboardListener(window, SoftKeyboardStateFunction(this)) }
+
+    override fun onDestroy() {
+        KeyboardUtils.removeKeyboardListener(window, keyboardListener)
+        super.onDestroy()
     }
 
     override fun onContentChanged() {
