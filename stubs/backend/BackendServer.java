@@ -43,8 +43,9 @@ public final class BackendServer {
     private final OrganizationModule organization = new OrganizationModule(store, messages);
     private final TaskModule task = new TaskModule(store, transfer, publish);
     private final FamilyAppModule familyApp = new FamilyAppModule(store, transfer);
-    private final FamilyFileModule files = new FamilyFileModule(store, transfer, familyApp);
+    private final FamilyFileModule familyFiles = new FamilyFileModule(store, transfer, familyApp);
     private final FamilyChatModule chat = new FamilyChatModule(store, transfer);
+    private final FamilyTreeModule familyTree = new FamilyTreeModule(store, familyApp, familyFiles);
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -82,7 +83,9 @@ public final class BackendServer {
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 familyApp,
-                files,
+                familyFiles,
+                familyTree,
+                new FamilyTimelineModule(store, familyApp, familyTree, familyFiles),
                 task,
                 chat);
     }
@@ -104,7 +107,7 @@ public final class BackendServer {
         http.stop(0);
         executor.shutdownNow();
         try {
-            files.host.close();
+            familyFiles.host.close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -57,4 +57,9 @@ data class UserModel(
         val first = nickName?.trim()?.firstOrNull()?.uppercaseChar() ?: return "#"
         return if (first in 'A'..'Z') first.toString() else "#"
     }
+
+    /** A family tree member's marriage and its parents' marriage, and whether it is a user or a virtual member (FamilyTreeUserType). */
+    var marriageId: String? = null
+    var parentMarriageId: String? = null
+    var userType: Int? = null
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.model.NotifyModel
 import com.drarovan.hhome.model.response.ListData
+import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.utils.Urls
 import io.reactivex.Observable
 
@@ -20,4 +21,8 @@ class NotifyPresenter(context: Context) : BasePresenter(context) {
         if (isRefresh) notifyPage = 1
         return post<ListData<NotifyModel>>(Urls.NOTIFY_PAGE, mapOf("type" to type, "familyId" to familyId, "page" to notifyPage, "size" to 20)).doOnNext { notifyPage++ }
     }
+
+    /** How many of the user's messages are unread ({"count": n}); whether any are is kept in FamilyRepository. */
+    fun countNotifyUnread(): Observable<Map<String, Any>> =
+        post<Map<String, Any>>(Urls.NOTIFY_UNREAD).doOnNext { FamilyRepository.unread = ((it["count"] as Number?)?.toInt() ?: 0) > 0 }
 }

@@ -26,4 +26,12 @@ object FamilyRepository {
     fun setUnreadApplyCount(count: Int) {
         unreadApplyCount = count
     }
+
+    /** The families as a list the screens share (a list adapter's rows). */
+    fun getFamilyList(): ArrayList<FamilyModel> = families
+
+    /** Whether the user has unread messages, as last counted. */
+    var unread = false
+
+    fun hasUnread(): Boolean = unread
 }
