@@ -30,6 +30,8 @@ final class FamilyCircleModule implements Module {
         int status;
         final Set<String> memberIds = new HashSet<>();
         final List<Application> applications = new ArrayList<>();
+        /** When each member joined (its creator: when it was created). */
+        final Map<String, Long> joinedAt = new HashMap<>();
 
         Application pending(String userId) {
             for (Application application : applications) {
@@ -216,6 +218,49 @@ final class FamilyCircleModule implements Module {
         });
         routes.post("home/circle/dynamic/search", this::searchDynamics);
         routes.post("home/circle/notify/mine", this::myInteractions);
+        routes.post("home/circle/detail", request -> {
+            synchronized (this) {
+                return model(circle(request.required("circleId")), request.user());
+            }
+        });
+        routes.post("home/circle/apply/unread", request -> {
+            int count = 0;
+            synchronized (this) {
+                for (Application application : managed(request.user(), circle(request.required("circleId"))).applications) {
+                    if (application.flag == 0) {
+                        count++;
+                    }
+                }
+            }
+            return count;
+        });
+        routes.post("home/circle/quit", this::quit);
+        routes.post("home/circle/delete", request -> {
+            synchronized (this) {
+                Circle circle = circle(request.required("circleId"));
+                if (!circle.creatorId.equals(request.user().id)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "只有圈主可以解散圈子");
+                }
+                circles.remove(circle);
+                dynamics.removeIf(dynamic -> dynamic.circleId.equals(circle.id));
+            }
+            return null;
+        });
+    }
+
+    /** A member leaves the circle; its manager cannot (the manager dissolves it instead). */
+    private synchronized Object quit(Request request) {
+        Store.User user = request.user();
+        Circle circle = circle(request.required("circleId"));
+        if (circle.creatorId.equals(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "圈主不能退出圈子");
+        }
+        if (!circle.memberIds.remove(user.id)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "不是圈子成员");
+        }
+        circle.joinedAt.remove(user.id);
+        homeCircles.getOrDefault(user.id, new HashSet<>()).remove(circle.id);
+        return null;
     }
 
     private synchronized Object typeList(Request request) {
@@ -252,6 +297,7 @@ final class FamilyCircleModule implements Module {
         circle.creatorId = user.id;
         circle.status = 1;
         circle.memberIds.add(user.id);
+        circle.joinedAt.put(user.id, System.currentTimeMillis());
         circles.add(circle);
         return model(circle, user);
     }
@@ -417,6 +463,7 @@ final class FamilyCircleModule implements Module {
                     application.flag = flag;
                     if (flag == 1) {
                         circle.memberIds.add(application.userId);
+                        circle.joinedAt.put(application.userId, System.currentTimeMillis());
                     }
                     return null;
                 }
@@ -490,6 +537,7 @@ final class FamilyCircleModule implements Module {
                 : circle.memberIds.contains(user.id) ? 2 : circle.pending(user.id) != null ? 1 : 0);
         model.put("homeFlag", homeCircles.getOrDefault(user.id, Set.of()).contains(circle.id) ? 1 : 0);
         model.put("status", circle.status);
+        model.put("joinCircleTime", circle.memberIds.contains(user.id) ? circle.joinedAt.get(user.id) : null);
         return model;
     }
 

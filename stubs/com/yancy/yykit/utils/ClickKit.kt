@@ -18,4 +18,7 @@ object ClickKit {
             }
         }
     }
+
+    /** [onClick] on this view. */
+    fun View.click(action: (View) -> Unit) = onClick(this, action)
 }

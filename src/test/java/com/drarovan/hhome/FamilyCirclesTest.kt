@@ -15,6 +15,8 @@ import com.drarovan.hhome.activity.ApplyCircleActivity
 import com.drarovan.hhome.activity.ApplyCircleSuccessActivity
 import com.drarovan.hhome.activity.CircleAllListActivity
 import com.drarovan.hhome.activity.CircleGuideActivity
+import com.drarovan.hhome.activity.CircleMainActivity
+import com.drarovan.hhome.activity.CircleMoreActivity
 import com.drarovan.hhome.activity.CircleSquareActivity
 import com.drarovan.hhome.activity.CircleSquareRecommendActivity
 import com.drarovan.hhome.activity.DynamicCommentDetailActivity
@@ -541,5 +543,74 @@ class FamilyCirclesTest {
         await { rows(detail, R.id.recycler_view).childCount == 3 }
         assertEquals(listOf("用户9001：风景真好"), texts(rows(detail, R.id.recycler_view).getChildAt(0)))
         assertEquals(listOf("用户9001：下次还去"), texts(rows(detail, R.id.recycler_view).getChildAt(2)))
+    }
+
+    /** Opens the first of my circles from their list, once its header and its dynamics have loaded. */
+    private fun openMyFirstCircle(): CircleMainActivity {
+        val joined = open(HomeCircleActivity::class.java)
+        await { rows(joined, R.id.recycler_view).childCount == 1 }
+        tapRow(rows(joined, R.id.recycler_view), 0)
+        return (next() as CircleMainActivity).also { main ->
+            await { main.findViewById<TextView>(R.id.tv_circle_name).text.isNotEmpty() && page(main).childCount > 0 }
+        }
+    }
+
+    @Test
+    fun aCircleOpensFromMyCirclesWithItsNameAndItsDynamics() {
+        postDynamic(signInUser("13900139001"))
+        val main = openMyFirstCircle()
+        assertEquals("张家亲友", main.findViewById<TextView>(R.id.tv_circle_name).text.toString())
+        assertEquals("成员：1人", main.findViewById<TextView>(R.id.tv_member_count).text.toString())
+        assertEquals(listOf("热门", "最新"), texts(main.findViewById(R.id.magic_indicator)))
+        // In its own circle a dynamic does not name the circle.
+        assertEquals(listOf("用户9001", "赞 0", "分享", "今天全家去爬山"), texts(page(main).getChildAt(0)).filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aMemberQuitsACircleFromItsSettingsAndItLeavesMyCircles() {
+        val manager = server.signIn("13900139001")[1]
+        val circleId = createCircle(manager, "张家亲友")
+        call(manager, Urls.DYNAMIC_ADD, """{"circleId":"$circleId","content":"今天全家去爬山","fileNames":[]}""")
+        val member = signInUser("13900139002")
+        call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId"}""")
+        val applyId = call(manager, Urls.CIRCLE_APPLY_PAGE, """{"circleId":"$circleId","page":1,"size":20}""")!!
+            .asJsonObject["records"].asJsonArray[0].asJsonObject["circleApplyId"].asString
+        call(manager, Urls.CIRCLE_APPLY_PASS, """{"circleApplyId":"$applyId"}""")
+
+        val main = openMyFirstCircle()
+        main.click(R.id.iv_menu_more)
+        val more = next() as CircleMoreActivity
+        await { !ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(more.findViewById<TextView>(R.id.tv_join_circle_time).text.endsWith("加入该圈子"))
+        assertEquals("退出圈子", more.findViewById<TextView>(R.id.btn_leave_circle).text.toString())
+        more.click(R.id.btn_leave_circle)
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        awaitToast("已退出")
+        assertTrue(more.isFinishing)
+
+        val joined = open(HomeCircleActivity::class.java)
+        await { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(0, rows(joined, R.id.recycler_view).childCount)
+        assertEquals(0, call(member, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray.size())
+    }
+
+    @Test
+    fun theManagerIsOfferedToDissolveTheCircleNotToQuitItAndSeesTheWaitingApplications() {
+        val token = signInUser("13900139001")
+        createCircle(token, "张家亲友")
+        val circle = com.google.gson.Gson().fromJson(call(token, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray[0], CircleModel::class.java)
+        call(server.signIn("13900139002")[1], Urls.CIRCLE_APPLY, """{"circleId":"${circle.id}","content":"我是张家的"}""")
+        val more = open(CircleMoreActivity::class.java, Intent(app, CircleMoreActivity::class.java).putExtra("circleModel", circle))
+        await { !ShadowDialog.getLatestDialog().isShowing && more.findViewById<View>(R.id.tv_join_circle_apply_unread).visibility == View.VISIBLE }
+        assertEquals("1", more.findViewById<TextView>(R.id.tv_join_circle_apply_unread).text.toString())
+        assertTrue(more.findViewById<TextView>(R.id.tv_join_circle_time).text.endsWith("创建该圈子"))
+        assertEquals("解散圈子", more.findViewById<TextView>(R.id.btn_leave_circle).text.toString())
+        assertFalse("退出圈子" in screenTexts(more))
+
+        more.click(R.id.btn_leave_circle)
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        awaitToast("圈子已解散")
+        assertTrue(more.isFinishing)
+        assertEquals(0, call(token, Urls.CIRCLE_CREATED, """{"status":1}""")!!.asJsonArray.size())
     }
 }

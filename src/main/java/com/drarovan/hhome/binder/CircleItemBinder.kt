@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
 import com.drarovan.hhome.R
+import com.drarovan.hhome.activity.CircleMainActivity
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.model.JoinStatus
 
-/** A circle in a list: picture, name, description, members; a visitor's row offers to apply, reporting the circle's id. */
+/** A circle in a list: picture, name, description, members; a visitor's row offers to apply, reporting the circle's id; a tap on the row opens the circle. */
 class CircleItemBinder(private val onApply: (String) -> Unit) : ItemViewBinder<CircleModel, CircleItemBinder.Holder>() {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(R.id.iv_circle_avatar)
@@ -32,5 +33,6 @@ class CircleItemBinder(private val onApply: (String) -> Unit) : ItemViewBinder<C
         holder.members.text = "${item.memberCount}人"
         holder.apply.visibility = if (item.adminFlag == JoinStatus.VISITOR.code) View.VISIBLE else View.GONE
         holder.apply.setOnClickListener { onApply(item.id!!) }
+        holder.itemView.setOnClickListener { CircleMainActivity.start(it.context, item.id!!) }
     }
 }

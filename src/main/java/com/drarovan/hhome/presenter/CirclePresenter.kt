@@ -148,4 +148,16 @@ class CirclePresenter(context: Context) : BasePresenter(context) {
 
     /** On the application's context. */
     constructor() : this(AppUtils.getApp())
+
+    /** The circle as the signed-in user sees it (adminFlag, homeFlag, joinCircleTime). */
+    fun getCircleDetail(circleId: String?): Observable<CircleModel> = post(Urls.CIRCLE_DETAIL, mapOf("circleId" to circleId))
+
+    /** How many applications to join the circle wait for its manager. */
+    fun getApplyUnreadCount(circleId: String): Observable<Int> = post(Urls.CIRCLE_APPLY_UNREAD, mapOf("circleId" to circleId))
+
+    /** A member leaves the circle. */
+    fun quitCircle(circleId: String): Observable<Any> = post(Urls.CIRCLE_QUIT, mapOf("circleId" to circleId))
+
+    /** The manager dissolves the circle. */
+    fun deleteCircle(circleId: String): Observable<Any> = post(Urls.CIRCLE_DELETE, mapOf("circleId" to circleId))
 }

@@ -80,6 +80,10 @@ object Urls {
     const val DYNAMIC_RECOMMEND = "home/circle/dynamic/recommend"
     const val DYNAMIC_SEARCH = "home/circle/dynamic/search"
     const val CIRCLE_NOTIFY_MINE = "home/circle/notify/mine"
+    const val CIRCLE_DETAIL = "home/circle/detail"
+    const val CIRCLE_APPLY_UNREAD = "home/circle/apply/unread"
+    const val CIRCLE_QUIT = "home/circle/quit"
+    const val CIRCLE_DELETE = "home/circle/delete"
 
     const val CHAT_FRIEND_LIST = "home/chat/friend/list"
     const val CHAT_FRIEND_DETAIL = "home/chat/friend/detail"

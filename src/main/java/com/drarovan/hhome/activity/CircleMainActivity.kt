@@ -16,11 +16,11 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
-import com.yancy.yykit.c.MessageDialog
-import com.yancy.yykit.e.OptionPicker
-import com.yancy.yykit.g.DimenKit
-import com.yancy.yykit.g.ToastKit
-import com.yancy.yykit.g.ViewClickKit
+import com.yancy.yykit.dialog.MessageDialog
+import com.yancy.yykit.widget.ActionSheet
+import com.yancy.yykit.utils.DensityUtils
+import com.yancy.yykit.utils.ToastKit
+import com.yancy.yykit.utils.ClickKit
 import com.drarovan.hhome.R
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.fragment.CircleDynamicFragment
@@ -33,9 +33,10 @@ import com.drarovan.hhome.presenter.SortType
 import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.utils.AppBarStateListener
 import com.drarovan.hhome.utils.ColorBuilder
-import com.drarovan.hhome.utils.GlideApp
+import com.bumptech.glide.Glide
 import com.drarovan.hhome.widget.ApplyReasonDialog
-import com.drarovan.hhome.widget.ScaleTransitionPagerTitleView
+import com.ixtatix.baselibrary.weight.ScaleTransitionPagerTitleView
+import com.drarovan.hhome.utils.StatusBarUtils
 
 import kotlinx.android.synthetic.main.activity_circle_main.*
 
@@ -83,9 +84,9 @@ class CircleMainActivity : BaseActivity() {
     private fun initAppbar() {
         // Collapsing stops at app bar height plus status bar plus 20dp, so the header never
         // scrolls under the status bar.
-        rl_header.minimumHeight = (DimenKit.dp2px(this@CircleMainActivity, 20f) + resources.getDimensionPixelSize(
+        rl_header.minimumHeight = (DensityUtils.dp2px(this@CircleMainActivity, 20f) + resources.getDimensionPixelSize(
             R.dimen.app_bar_height
-        ) + DimenKit.statusBarHeight(this@CircleMainActivity)).toInt()
+        ) + StatusBarUtils.getStatusBarHeight(this@CircleMainActivity)).toInt()
 
         appbar.addOnOffsetChangedListener(object : AppBarStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateListener.State?) {
@@ -97,8 +98,12 @@ class CircleMainActivity : BaseActivity() {
                 val params = rl_toolbar.layoutParams as ViewGroup.MarginLayoutParams
                 // Cancels out the header's on-screen y so the toolbar stays put while the header
                 // scrolls; a header at y = -120 gives a top margin of 120.
-                params.topMargin = -location[1]
-                rl_toolbar.layoutParams = params
+                // Set again only when it moves: new layout params lay the screen out again, and each
+                // layout reports the offset here, so setting them every time never lets it settle.
+                if (params.topMargin != -location[1]) {
+                    params.topMargin = -location[1]
+                    rl_toolbar.layoutParams = params
+                }
 
                 // Fades the toolbar from fully transparent white to opaque white as the bar
                 // collapses.
@@ -111,7 +116,7 @@ class CircleMainActivity : BaseActivity() {
 
                 // The top corners go from 20dp when expanded (progress 0) to square when collapsed
                 // (progress 1); at progress 0.5 the radius is 10dp.
-                val radius = DimenKit.dp2px(this@CircleMainActivity, 20f * (1 - progress))
+                val radius = DensityUtils.dp2px(this@CircleMainActivity, 20f * (1 - progress))
                 bg_magic_indicator.setCornerRadius(radius, radius, 0f, 0f)
 
                 // Dark status bar icons are used only at exactly full collapse, where the toolbar
@@ -125,7 +130,7 @@ class CircleMainActivity : BaseActivity() {
 
     private fun getCircleDetail() {
         showLoad()
-        val disposable = mCirclePresenter.fetchCircle(mCircleId)
+        val disposable = mCirclePresenter.getCircleDetail(mCircleId)
             .doFinally { hideLoad() }
             .subscribe(this::handlerCircle) {
                 // A failed load shows the error and closes the screen, since nothing can be shown
@@ -139,7 +144,7 @@ class CircleMainActivity : BaseActivity() {
     private fun handlerCircle(circle: CircleModel) {
         mCircleModel = circle
         setUnreadCount()
-        GlideApp.with(this)
+        Glide.with(this)
             .load(circle.img)
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -150,7 +155,7 @@ class CircleMainActivity : BaseActivity() {
             iv_banner_mask.visibility = View.GONE
         } else {
             iv_banner_mask.visibility = View.VISIBLE
-            GlideApp.with(this)
+            Glide.with(this)
                 .load(circle.background)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -168,21 +173,21 @@ class CircleMainActivity : BaseActivity() {
         tv_member_count.text = ssb
         val descStr: String = "简介：" + circle.description
         tv_circle_desc.text = descStr
-        ViewClickKit.onClick(tv_circle_desc_more) {
+        ClickKit.onClick(tv_circle_desc_more) {
             val maxDialog = MessageDialog(this)
-            maxDialog.setTitle("简介")
+            maxDialog.title = "简介"
             maxDialog.setMessage(circle.description)
-            maxDialog.setPositive("确定")
+            maxDialog.setPositiveButton("确定")
             maxDialog.show()
         }
 
-        ViewClickKit.onClick(iv_menu_chat) {
+        ClickKit.onClick(iv_menu_chat) {
             // Both ids are needed for the chat screen; if either is null the tap does nothing,
             // which makes the !! below hold.
             if (circle.chatGroupId == null || circle.id == null) return@onClick
             var circleType = GroupType.Circle
             var circleName = circle.circleName
-            ChatActivity.start(this,circleType.code+circleName, circle.chatGroupId!!,true, circle.id!!)
+            ChatActivity.start(this,circleType.code.toString()+circleName, circle.chatGroupId!!,true, circle.id!!)
         }
         // Hidden by default and shown again only for members and managers, so an unknown adminFlag
         // leaves it hidden.
@@ -195,8 +200,8 @@ class CircleMainActivity : BaseActivity() {
                 btn_action.setColor(Color.parseColor("#3878B8"))
                 // Visitors and applicants get the report option; members and managers get the more
                 // screen instead.
-                ViewClickKit.onClick(iv_menu_more) { reportCircle() }
-                ViewClickKit.onClick(btn_action) {
+                ClickKit.onClick(iv_menu_more) { reportCircle() }
+                ClickKit.onClick(btn_action) {
                     val dialog = ApplyReasonDialog(this)
                     dialog.setOnConfirmListener { str ->
                         applyCircle(mCircleId, str)
@@ -210,13 +215,13 @@ class CircleMainActivity : BaseActivity() {
                 btn_action.isEnabled = false
                 btn_action.setTextColor(Color.parseColor("#73A1CE"))
                 btn_action.setColor(Color.parseColor("#E9E9E9"))
-                ViewClickKit.onClick(iv_menu_more) { reportCircle() }
+                ClickKit.onClick(iv_menu_more) { reportCircle() }
                 iv_menu_chat.visibility=View.GONE
             }
             JoinStatus.MEMBER.code -> {
                 btn_action.text = "已加入"
                 btn_action.isEnabled = false
-                ViewClickKit.onClick(iv_menu_more) {
+                ClickKit.onClick(iv_menu_more) {
                     CircleMoreActivity.start(this, circle)
                 }
                 btn_action.setTextColor(Color.parseColor("#73A1CE"))
@@ -229,10 +234,10 @@ class CircleMainActivity : BaseActivity() {
                 btn_action.isEnabled = true
                 btn_action.setTextColor(Color.parseColor("#FFFFFF"))
                 btn_action.setColor(Color.parseColor("#3878B8"))
-                ViewClickKit.onClick(btn_action) {
+                ClickKit.onClick(btn_action) {
                     EditCircleActivity.start(this, circle)
                 }
-                ViewClickKit.onClick(iv_menu_more) { CircleMoreActivity.start(this, circle) }
+                ClickKit.onClick(iv_menu_more) { CircleMoreActivity.start(this, circle) }
                 btn_add_dynamic.visibility = View.VISIBLE
                 iv_menu_chat.visibility=View.VISIBLE
             }
@@ -240,8 +245,8 @@ class CircleMainActivity : BaseActivity() {
     }
 
     private fun initTab() {
-        mCommonNavigator.leftPadding = DimenKit.dp2px(this, 16f).toInt()
-        mCommonNavigator.rightPadding = DimenKit.dp2px(this, 16f).toInt()
+        mCommonNavigator.leftPadding = DensityUtils.dp2px(this, 16f).toInt()
+        mCommonNavigator.rightPadding = DensityUtils.dp2px(this, 16f).toInt()
         mCommonNavigator.isFollowTouch = false
         mCommonNavigator.isEnablePivotScroll = true
         mCommonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -250,7 +255,7 @@ class CircleMainActivity : BaseActivity() {
             // getCount comes from that list.
             val titles = arrayOf("热门", "最新")
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                return ScaleTransitionPagerTitleView(context).apply {
+                return ScaleTransitionPagerTitleView(context!!).apply {
                     text = titles[index]
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                     setNormalColor(Color.parseColor("#333333"))
@@ -274,12 +279,12 @@ class CircleMainActivity : BaseActivity() {
 
     private fun applyCircle(circleId: String, reason: String) {
         showLoad()
-        val disposable = mCirclePresenter.applyJoin(circleId, reason)
+        val disposable = mCirclePresenter.applyCircle(circleId, reason)
                 .doFinally { hideLoad() }
                 .subscribe({
                     // Only a toast is shown; the button keeps its visitor state until the circle
                     // is loaded again.
-                    ToastKit.getInstance().show("已申请")
+                    ToastKit.show("已申请")
                 }) {
                     ErrorHandler.handle(it, this)
                 }
@@ -287,7 +292,7 @@ class CircleMainActivity : BaseActivity() {
     }
 
     private fun reportCircle(){
-        OptionPicker.show(
+        ActionSheet.show(
                 supportFragmentManager,
                 listOf("举报")
         ) {
@@ -296,7 +301,7 @@ class CircleMainActivity : BaseActivity() {
     }
     private fun setUnreadCount() {
         val conversation =
-                FamilyRepository.getConversationList().firstOrNull { it.groupID == mCircleModel?.chatGroupId }
+                FamilyRepository.getConversations().firstOrNull { it.groupID == mCircleModel?.chatGroupId }
         // A missing conversation counts as zero unread, so the badge is hidden.
         if ((conversation?.unreadCount ?: 0) > 0) {
             iv_badge.visibility = View.VISIBLE
@@ -328,13 +333,13 @@ class CircleMainActivity : BaseActivity() {
         initAppbar()
         initTab()
 
-        ViewClickKit.onClick(tv_member_count) {
+        ClickKit.onClick(tv_member_count) {
             CircleMemberActivity.start(this, mCircleId)
         }
-        ViewClickKit.onClick(iv_menu_search) {
+        ClickKit.onClick(iv_menu_search) {
             SearchCircleActivity.start(this, mCircleId)
         }
-        ViewClickKit.onClick(btn_add_dynamic) {
+        ClickKit.onClick(btn_add_dynamic) {
             AddCircleDynamicActivity.start(this, mCircleId)
         }
         getCircleDetail()

@@ -21,7 +21,7 @@ import com.drarovan.hhome.model.GroupType
 import com.drarovan.hhome.model.HomeFlag
 import com.drarovan.hhome.model.JoinStatus
 import com.drarovan.hhome.presenter.CirclePresenter
-import com.drarovan.hhome.utils.GlideApp
+import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.activity_circle_more.*
 
@@ -97,7 +97,7 @@ class CircleMoreActivity : BaseActivity() {
         }
         tv_join_circle_time.text = joinTimeText
 
-        GlideApp.with(this)
+        Glide.with(this)
                 .load(circle.img)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -109,7 +109,7 @@ class CircleMoreActivity : BaseActivity() {
             iv_banner_mask.visibility = View.GONE
         } else {
             iv_banner_mask.visibility = View.VISIBLE
-            GlideApp.with(this)
+            Glide.with(this)
                     .load(circle.background)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -131,10 +131,10 @@ class CircleMoreActivity : BaseActivity() {
         // always shows the latest description.
         tv_circle_desc_more.click {
             MessageDialog(this).run {
-                setTitleText("简介")
-                setMessageText(circle.description)
-                setConfirmButton("确定")
-                showDialog()
+                title = "简介"
+                setMessage(circle.description)
+                setPositiveButton("确定")
+                show()
             }
         }
         btn_chat_record.click {
@@ -163,7 +163,7 @@ class CircleMoreActivity : BaseActivity() {
                 btn_leave_circle.text = "退出圈子"
                 btn_leave_circle.click {
                     MessageDialog(this).run {
-                        setMessageText("退出圈子？")
+                        setMessage("退出圈子？")
                         setPositiveButton("确定") {
                             // apply runs the action and the listener returns true.
                             true.apply {
@@ -171,7 +171,7 @@ class CircleMoreActivity : BaseActivity() {
                             }
                         }
                         setNegativeButton("取消")
-                        showDialog()
+                        show()
                     }
                 }
             }
@@ -191,15 +191,15 @@ class CircleMoreActivity : BaseActivity() {
                 btn_leave_circle.text = "解散圈子"
                 btn_leave_circle.click {
                     MessageDialog(this).run {
-                        setTitleText("是否解散该圈子？")
-                        setMessageText("解散后群聊随之解散，不能恢复")
+                        title = "是否解散该圈子？"
+                        setMessage("解散后群聊随之解散，不能恢复")
                         setPositiveButton("确定") {
                             true.apply {
                                 deleteCircle()
                             }
                         }
                         setNegativeButton("取消")
-                        showDialog()
+                        show()
                     }
                 }
             }
@@ -226,7 +226,7 @@ class CircleMoreActivity : BaseActivity() {
     private fun getCircleDetail() {
         showLoad()
         addSubscribe(mCirclePresenter.getCircleDetail(mCircleModel.id!!)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }.subscribe({
                     updateData(it)
@@ -268,7 +268,7 @@ class CircleMoreActivity : BaseActivity() {
     private fun quitCircle() {
         showLoad()
         addSubscribe(mCirclePresenter.quitCircle(mCircleModel.id!!)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
@@ -284,7 +284,7 @@ class CircleMoreActivity : BaseActivity() {
     private fun deleteCircle() {
         showLoad()
         addSubscribe(mCirclePresenter.deleteCircle(mCircleModel.id!!)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
@@ -300,7 +300,7 @@ class CircleMoreActivity : BaseActivity() {
     private fun setHomeCircle() {
         showLoad()
         addSubscribe(mCirclePresenter.setHomeCircle(mCircleModel.id!!)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
@@ -322,7 +322,7 @@ class CircleMoreActivity : BaseActivity() {
     private fun cancelHomeCircle() {
         showLoad()
         addSubscribe(mCirclePresenter.cancelHomeCircle(mCircleModel.id!!)
-                .a2 {
+                .doFinally {
                     hideLoad()
                 }
                 .subscribe({
