@@ -1,7 +1,6 @@
 package com.drarovan.hhome
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,7 +9,6 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
 import com.drarovan.hhome.activity.CodeActivity
 import com.drarovan.hhome.activity.ForgetPwdActivity
 import com.drarovan.hhome.activity.HomeActivity
@@ -22,16 +20,12 @@ import com.drarovan.hhome.activity.PasswordActivity
 import com.drarovan.hhome.activity.SettingActivity
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.UserStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -40,58 +34,10 @@ import java.util.concurrent.TimeUnit
 
 /** The family app's start, sign-in and settings screens, each started by explicit intent as the manifest allows. */
 @RunWith(RobolectricTestRunner::class)
-class FamilyAppTest {
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
+class FamilyAppTest : FamilyTesting() {
     private val phone = "13900139000"
 
-    @Before
-    fun setUp() {
-        server = BackendServer.start(18080)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        resetRouter()
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
-    /** The activity the screens started last, as Android would start it. */
-    private fun next(): Activity {
-        ShadowLooper.idleMainLooper()
-        val intent = shadowOf(app).nextStartedActivity
-        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-    }
-
-    /** Runs the main looper until [done] holds, while requests finish on their own threads. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }.also {
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
-
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun buttonOf(dialog: View, text: String): Button? = when (dialog) {
-        is Button -> dialog.takeIf { it.text == text }
-        is ViewGroup -> (0 until dialog.childCount).firstNotNullOfOrNull { buttonOf(dialog.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun privacyButton(text: String): Button {
         val dialog = ShadowDialog.getLatestDialog()
@@ -133,7 +79,6 @@ class FamilyAppTest {
         code.click(R.id.btn_login)
         awaitToast("验证码错误")
         code.type(R.id.edit_code, sent)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         code.click(R.id.btn_login)
         await { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(next() is PasswordActivity)
@@ -149,7 +94,6 @@ class FamilyAppTest {
         login.click(R.id.btn_login)
         awaitToast("手机号或密码错误")
         login.type(R.id.edit_password, "abc123")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         login.click(R.id.btn_login)
         await { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(next() is HomeActivity)
@@ -173,7 +117,6 @@ class FamilyAppTest {
         password.click(R.id.btn_login)
         assertEquals(app.getString(R.string.password_hint), ShadowToast.getTextOfLatestToast())
         password.type(R.id.edit_password, "newpass1")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         password.click(R.id.btn_login)
         await { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(next() is HomeActivity)
@@ -217,7 +160,6 @@ class FamilyAppTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(lock.isFinishing)
         lock.type(R.id.edit_password, "1234")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         lock.click(R.id.btn_unlock)
         assertTrue(lock.isFinishing)
     }

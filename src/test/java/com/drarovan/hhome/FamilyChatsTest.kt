@@ -6,8 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.drarovan.hhome.activity.ChatActivity
 import com.drarovan.hhome.activity.ChatContactActivity
 import com.drarovan.hhome.activity.ChatGroupListActivity
@@ -24,66 +22,22 @@ import com.drarovan.hhome.activity.SearchFriendActivity
 import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.UserStore
 import com.drarovan.hhome.utils.Urls
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
-import com.velritor.commonlibrary.laidOut
 import com.velritor.commonlibrary.tapRow
 import com.velritor.commonlibrary.texts
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** The family app's chats and contacts, each screen started by explicit intent as the manifest allows. */
 @RunWith(RobolectricTestRunner::class)
-class FamilyChatsTest {
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(18080)
-    }
-
-    @After
-    fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        server.stop()
-        resetRouter()
-    }
-
-    /** Signs the mobile's user in on the device with its user stored; answers its id and token. */
-    private fun signIn(mobile: String): Array<String> = server.signIn(mobile).also {
-        UserStore(app).saveToken(it[1])
-        UserStore(app).saveUser(UserModel(id = it[0], mobile = mobile, nickName = "用户" + mobile.takeLast(4)))
-    }
-
-    private fun call(token: String, path: String, body: String): JsonElement? {
-        val request = Request.Builder().url(Urls.BASE_URL + path).header("Authorization", "Bearer $token")
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        assertEquals(200, answer["code"].asInt)
-        return answer["data"]
-    }
-
+class FamilyChatsTest : FamilyTesting() {
     /** The two users become friends (the first asks, the second passes). */
     private fun befriend(first: Array<String>, second: Array<String>) {
         call(first[1], Urls.CHAT_FRIEND_APPLY, """{"beApplyUserId":"${second[0]}","applyReason":"我是张三","friendSource":1}""")
@@ -101,50 +55,14 @@ class FamilyChatsTest {
         return circle["chatGroupId"].asString
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
-
-    private fun next(): Activity {
-        ShadowLooper.idleMainLooper()
-        val intent = shadowOf(app).nextStartedActivity
-        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }.also {
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun Activity.click(id: Int) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        findViewById<View>(id).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     /** Types [text] into the search box and presses the keyboard's action key. */
     private fun Activity.search(id: Int, text: String) {
         findViewById<EditText>(id).apply { setText(text) }.onEditorAction(0)
         ShadowLooper.idleMainLooper()
     }
 
-    private fun rows(activity: Activity, id: Int): RecyclerView = laidOut(activity.findViewById(id))
-
     private fun rowTexts(activity: Activity, id: Int): List<List<String>> =
         rows(activity, id).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
-
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.text.toString() == text -> view.performClick().let { ShadowLooper.idleMainLooper(); true }
-        view is android.view.ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
-    }
 
     @Test
     fun aUserFoundByMobileIsAskedToBeAFriendAndAcceptsThenBothListEachOther() {
@@ -225,9 +143,7 @@ class FamilyChatsTest {
         // The picture button opens the gallery, which hands back the picked picture.
         Thread.sleep(810)
         chat.click(R.id.iv_picture)
-        val photo = File(app.cacheDir, "home.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        val media = LocalMedia().apply { path = photo.path; compressPath = photo.path; mimeType = "image/jpeg" }
-        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        pickPicture(chat, File(app.cacheDir, "home.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
         await { rows(chat, R.id.recycler_view).childCount == 2 }
         val picture = rows(chat, R.id.recycler_view).getChildAt(1)
         assertEquals(View.VISIBLE, picture.findViewById<View>(R.id.iv_image).visibility)

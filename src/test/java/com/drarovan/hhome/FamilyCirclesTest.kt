@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.drarovan.hhome.activity.AddCircleDynamicActivity
 import com.drarovan.hhome.activity.ApplyCircleActivity
 import com.drarovan.hhome.activity.ApplyCircleSuccessActivity
@@ -37,104 +36,30 @@ import com.drarovan.hhome.activity.UserDynamicActivity
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.model.CommentModel
 import com.drarovan.hhome.model.DynamicModel
-import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.UserStore
 import com.drarovan.hhome.utils.Urls
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.velritor.commonlibrary.laidOut
 import com.velritor.commonlibrary.screenTexts
 import com.velritor.commonlibrary.tapRow
 import com.velritor.commonlibrary.texts
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** The family app's circles, each screen started by explicit intent as the manifest allows. */
 @RunWith(RobolectricTestRunner::class)
-class FamilyCirclesTest {
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(18080)
-    }
-
-    /** The screens a test opened, destroyed after it (they would stay registered on EventBus). */
-    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
-
-    @After
-    fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        server.stop()
-        resetRouter()
-    }
-
-    /** Signs the mobile's user in on the device; answers its token. */
-    private fun signIn(mobile: String): String = server.signIn(mobile)[1].also { UserStore(app).saveToken(it) }
-
-    /** Asks the family server as the user of [token], as the app does; answers the data. */
-    private fun call(token: String, path: String, body: String): JsonElement? {
-        val request = Request.Builder().url(Urls.BASE_URL + path).header("Authorization", "Bearer $token")
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        assertEquals(200, answer["code"].asInt)
-        return answer["data"]
-    }
-
+class FamilyCirclesTest : FamilyTesting() {
     /** Creates a circle of the first kind, as the user of [token]; answers its id. */
     private fun createCircle(token: String, name: String): String =
         call(token, Urls.CIRCLE_CREATE, """{"img":"a.png","circleTypeId":"1","circleName":"$name","description":"简介"}""")!!.asJsonObject["id"].asString
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
-
-    private fun next(): Activity {
-        ShadowLooper.idleMainLooper()
-        val intent = shadowOf(app).nextStartedActivity
-        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }.also {
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun Activity.click(id: Int) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        findViewById<View>(id).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun rows(activity: Activity, id: Int): RecyclerView = laidOut(activity.findViewById(id))
 
     @Test
     fun aCircleIsCreatedOnlyWithItsPictureKindNameAndDescriptionThenListedAmongMine() {
@@ -150,9 +75,7 @@ class FamilyCirclesTest {
 
         // The avatar: picked in the gallery, cropped and compressed, then uploaded.
         apply.click(R.id.iv_circle_avatar)
-        val photo = File(app.cacheDir, "circle.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        val media = LocalMedia().apply { path = photo.path; compressPath = photo.path; mimeType = "image/jpeg" }
-        shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        pickPicture(apply, File(app.cacheDir, "circle.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
         // The loading dialog closes once the upload has answered.
         await { !ShadowDialog.getLatestDialog().isShowing }
         apply.click(R.id.btn_submit_apply)
@@ -181,14 +104,9 @@ class FamilyCirclesTest {
         assertEquals(listOf("张家亲友"), texts(rows(mine, R.id.rv_created)))
     }
 
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.text.toString() == text -> view.performClick().let { ShadowLooper.idleMainLooper(); true }
-        view is android.view.ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
-    }
     @Test
     fun aUserCannotCreateAFourthCircle() {
-        val token = signIn("13900139001")
+        val token = signIn("13900139001")[1]
         listOf("一", "二", "三").forEach { createCircle(token, "圈子$it") }
         val create = open(CreateCircleActivity::class.java)
         await { rows(create, R.id.rv_created).childCount == 3 }
@@ -200,7 +118,7 @@ class FamilyCirclesTest {
 
     @Test
     fun aUserFollowsAKindThenAppliesToACircleOfItOnce() {
-        createCircle(signIn("13900139001"), "张家亲友")
+        createCircle(signIn("13900139001")[1], "张家亲友")
         signIn("13900139002")
         val kinds = open(CircleTypeActivity::class.java)
         await { rows(kinds, R.id.recycler_view).childCount == 6 }
@@ -230,7 +148,7 @@ class FamilyCirclesTest {
 
     @Test
     fun theManagerPassesOneApplicationAndRefusesAnotherThenTheNewMemberSetsItsHomeCircle() {
-        val manager = signIn("13900139001")
+        val manager = signIn("13900139001")[1]
         val circleId = createCircle(manager, "张家亲友")
         val member = server.signIn("13900139002")[1]
         call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId","content":"我是张家的"}""")
@@ -258,9 +176,7 @@ class FamilyCirclesTest {
 
     @Test
     fun theManagerSeesTheMembersAndRemovesOne() {
-        val signedIn = server.signIn("13900139001")
-        UserStore(app).saveToken(signedIn[1])
-        UserStore(app).saveUser(UserModel(id = signedIn[0], mobile = "13900139001"))
+        val signedIn = signIn("13900139001")
         val circleId = createCircle(signedIn[1], "张家亲友")
         val member = server.signIn("13900139002")[1]
         call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId"}""")
@@ -283,7 +199,7 @@ class FamilyCirclesTest {
 
     @Test
     fun theManagerAgreesToAnApplicationInTheMessages() {
-        val manager = signIn("13900139001")
+        val manager = signIn("13900139001")[1]
         val circleId = createCircle(manager, "张家亲友")
         val member = server.signIn("13900139002")[1]
         call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId","content":"我是张家的"}""")
@@ -300,7 +216,7 @@ class FamilyCirclesTest {
 
     @Test
     fun theManagerEditsTheCircleButNotToAnEmptyName() {
-        val token = signIn("13900139001")
+        val token = signIn("13900139001")[1]
         createCircle(token, "张家亲友")
         val created = call(token, Urls.CIRCLE_CREATED, """{"status":1}""")!!.asJsonArray[0]
         val circle = com.google.gson.Gson().fromJson(created, CircleModel::class.java)
@@ -318,16 +234,9 @@ class FamilyCirclesTest {
         assertEquals("简介", changed["description"].asString)
     }
 
-    /** Signs the mobile's user in on the device with its user stored, as the sign-in screen leaves them. */
-    private fun signInUser(mobile: String): String = server.signIn(mobile).let {
-        UserStore(app).saveToken(it[1])
-        UserStore(app).saveUser(UserModel(id = it[0], mobile = mobile, nickName = "用户" + mobile.takeLast(4)))
-        it[1]
-    }
-
     @Test
     fun aMemberPostsADynamicWithTextAndAPictureButNotAnEmptyOne() {
-        val circleId = createCircle(signInUser("13900139001"), "张家亲友")
+        val circleId = createCircle(signIn("13900139001")[1], "张家亲友")
         val add = open(AddCircleDynamicActivity::class.java, Intent(app, AddCircleDynamicActivity::class.java).putExtra("circleId", circleId))
         shadowOf(add).clickMenuItem(R.id.action)
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast())
@@ -335,9 +244,7 @@ class FamilyCirclesTest {
         add.findViewById<EditText>(R.id.edit_content).setText("今天全家去爬山")
         // The add tile opens the gallery, which hands back the picked picture.
         tapRow(rows(add, R.id.recycler_view), 0)
-        val photo = File(app.cacheDir, "hill.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        val media = LocalMedia().apply { path = photo.path; compressPath = photo.path; mimeType = "image/jpeg" }
-        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        pickPicture(add, File(app.cacheDir, "hill.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
         assertEquals(2, rows(add, R.id.recycler_view).childCount)
         shadowOf(add).clickMenuItem(R.id.action)
         await { add.isFinishing }
@@ -362,7 +269,7 @@ class FamilyCirclesTest {
 
     @Test
     fun aDynamicIsLikedAndUnlikedThenCommentedOnAndRepliedTo() {
-        val detail = openDynamic(postDynamic(signInUser("13900139001")))
+        val detail = openDynamic(postDynamic(signIn("13900139001")[1]))
         detail.click(R.id.ll_dynamic_like)
         await { texts(rows(detail, R.id.recycler_view).getChildAt(1)).first() == "1 赞" }
         assertEquals(listOf("1 赞", "0 评论"), texts(rows(detail, R.id.recycler_view).getChildAt(1)))
@@ -392,15 +299,15 @@ class FamilyCirclesTest {
 
     @Test
     fun onlyItsAuthorIsOfferedToDeleteADynamic() {
-        val dynamicId = postDynamic(signInUser("13900139001"))
-        signInUser("13900139002")
+        val dynamicId = postDynamic(signIn("13900139001")[1])
+        signIn("13900139002")
         val other = openDynamic(dynamicId)
         rows(other, R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("举报"), (0 until (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.adapter.count)
             .map { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.adapter.getItem(it).toString() })
 
-        signInUser("13900139001")
+        signIn("13900139001")
         val mine = openDynamic(dynamicId)
         rows(mine, R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
         ShadowLooper.idleMainLooper()
@@ -414,7 +321,7 @@ class FamilyCirclesTest {
     fun aUserLikesOneOfAnotherUsersDynamicsFromTheirListWhileTheirOwnListIsEmpty() {
         val author = server.signIn("13900139001")
         val dynamicId = postDynamic(author[1])
-        signInUser("13900139002")
+        signIn("13900139002")
         val mine = open(UserDynamicActivity::class.java)
         await { mine.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         assertEquals(listOf("我的动态", "暂无动态"), screenTexts(mine).filter { it.isNotBlank() })
@@ -445,7 +352,7 @@ class FamilyCirclesTest {
         val manager = server.signIn("13900139001")[1]
         val dynamicId = postDynamic(manager)
         call(manager, Urls.DYNAMIC_RECOMMEND, """{"dynamicId":"$dynamicId","recommendFlag":1}""")
-        signInUser("13900139002")
+        signIn("13900139002")
         val guide = open(CircleGuideActivity::class.java)
         await { rows(guide, R.id.recycler_view).childCount == 6 }
         assertFalse(guide.findViewById<View>(R.id.btn_open_circle).isEnabled)
@@ -460,7 +367,7 @@ class FamilyCirclesTest {
 
     @Test
     fun theManagerRecommendsAHotDynamicOfTheCircleToTheSquare() {
-        val manager = signInUser("13900139001")
+        val manager = signIn("13900139001")[1]
         val dynamicId = postDynamic(manager)
         val recommend = open(CircleSquareRecommendActivity::class.java,
             Intent(app, CircleSquareRecommendActivity::class.java).putExtra("circleId", circleOf(manager, dynamicId)))
@@ -479,7 +386,7 @@ class FamilyCirclesTest {
     @Test
     fun myInteractionsListTheLikesAndCommentsIGaveNewestFirst() {
         val dynamicId = postDynamic(server.signIn("13900139001")[1])
-        val me = signInUser("13900139002")
+        val me = signIn("13900139002")[1]
         val none = open(MyInteractiveActivity::class.java)
         await { none.findViewById<View>(R.id.tv_empty_2).visibility == View.VISIBLE }
         assertEquals(listOf("我发出的", "暂无互动"), screenTexts(none).filter { it.isNotBlank() })
@@ -504,7 +411,7 @@ class FamilyCirclesTest {
     fun searchingFindsTheCirclesAndDynamicsThatHoldTheWordOrInACircleItsDynamicsButNotNothing() {
         val author = server.signIn("13900139001")[1]
         val circleId = circleOf(author, postDynamic(author))
-        signInUser("13900139002")
+        signIn("13900139002")
         val search = open(SearchCircleActivity::class.java)
         search.click(R.id.btn_search)
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
@@ -525,7 +432,7 @@ class FamilyCirclesTest {
 
     @Test
     fun aReplyIsAddedUnderACommentOfADynamicButNotAnEmptyOne() {
-        val token = signInUser("13900139001")
+        val token = signIn("13900139001")[1]
         val dynamicId = postDynamic(token)
         call(token, Urls.DYNAMIC_COMMENT_ADD, """{"dynamicId":"$dynamicId","content":"风景真好","topCommentId":"0","replyUserId":"0"}""")
         val gson = com.google.gson.Gson()
@@ -557,7 +464,7 @@ class FamilyCirclesTest {
 
     @Test
     fun aCircleOpensFromMyCirclesWithItsNameAndItsDynamics() {
-        postDynamic(signInUser("13900139001"))
+        postDynamic(signIn("13900139001")[1])
         val main = openMyFirstCircle()
         assertEquals("张家亲友", main.findViewById<TextView>(R.id.tv_circle_name).text.toString())
         assertEquals("成员：1人", main.findViewById<TextView>(R.id.tv_member_count).text.toString())
@@ -571,7 +478,7 @@ class FamilyCirclesTest {
         val manager = server.signIn("13900139001")[1]
         val circleId = createCircle(manager, "张家亲友")
         call(manager, Urls.DYNAMIC_ADD, """{"circleId":"$circleId","content":"今天全家去爬山","fileNames":[]}""")
-        val member = signInUser("13900139002")
+        val member = signIn("13900139002")[1]
         call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId"}""")
         val applyId = call(manager, Urls.CIRCLE_APPLY_PAGE, """{"circleId":"$circleId","page":1,"size":20}""")!!
             .asJsonObject["records"].asJsonArray[0].asJsonObject["circleApplyId"].asString
@@ -596,7 +503,7 @@ class FamilyCirclesTest {
 
     @Test
     fun theManagerIsOfferedToDissolveTheCircleNotToQuitItAndSeesTheWaitingApplications() {
-        val token = signInUser("13900139001")
+        val token = signIn("13900139001")[1]
         createCircle(token, "张家亲友")
         val circle = com.google.gson.Gson().fromJson(call(token, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray[0], CircleModel::class.java)
         call(server.signIn("13900139002")[1], Urls.CIRCLE_APPLY, """{"circleId":"${circle.id}","content":"我是张家的"}""")

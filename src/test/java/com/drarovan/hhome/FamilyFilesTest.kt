@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
@@ -30,18 +29,10 @@ import com.drarovan.hhome.activity.SearchResultActivity
 import com.drarovan.hhome.activity.SelectFolderActivity
 import com.drarovan.hhome.activity.SubFolderActivity
 import com.drarovan.hhome.model.FamilyModel
-import com.drarovan.hhome.model.FileModel
-import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.store.UserStore
-import com.google.gson.Gson
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -49,9 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -61,66 +50,25 @@ import java.io.File
 
 /** The family app's archive screens, each started by explicit intent as the manifest allows, for a signed-in member of family "F1". */
 @RunWith(RobolectricTestRunner::class)
-class FamilyFilesTest {
-    private lateinit var server: BackendServer
-    private lateinit var token: String
-    private val app get() = RuntimeEnvironment.getApplication()
+class FamilyFilesTest : FamilyTesting() {
     private val family = "F1"
 
     @Before
     fun setUp() {
-        server = BackendServer.start(18080)
-        val ids = server.signIn("13900139001")
-        token = ids[1]
-        UserStore(app).saveToken(token)
-        UserStore(app).saveUser(UserModel(id = ids[0], mobile = "13900139001"))
+        signIn("13900139001")
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        resetRouter()
+    fun forgetFamilies() {
         FamilyRepository.setFamilies(emptyList())
-    }
-
-    /** Asks the family app's server as the signed-in user; answers the data. */
-    private fun api(path: String, vararg fields: Pair<String, Any?>): Any? {
-        val request = Request.Builder().url("http://127.0.0.1:18080/$path").header("Authorization", "Bearer $token")
-            .post(Gson().toJson(mapOf(*fields)).toRequestBody("application/json".toMediaType())).build()
-        val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        return (Gson().fromJson(text, Map::class.java)["data"])
     }
 
     private fun folder(name: String, pid: String = "0") = (api("home/file/folder", "familyId" to family, "fileName" to name, "pid" to pid) as Map<*, *>)["uuid"] as String
 
-    private fun upload(name: String, bytes: ByteArray, pid: String = "0"): FileModel {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("familyId", family).addFormDataPart("pid", pid)
-            .addFormDataPart("file", name, bytes.toRequestBody()).build()
-        val request = Request.Builder().url("http://127.0.0.1:18080/home/file/add").header("Authorization", "Bearer $token").post(body).build()
-        val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        return Gson().fromJson(Gson().toJson(Gson().fromJson(text, Map::class.java)["data"]), FileModel::class.java)
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    private fun upload(name: String, bytes: ByteArray) = upload(family, name, bytes)
 
     private fun archive(pid: String = "0") =
         open(SubFolderActivity::class.java, Intent(app, SubFolderActivity::class.java).putExtra("familyId", family).putExtra("pid", pid).putExtra("userId", "0"))
-
-    private fun next(): Activity {
-        ShadowLooper.idleMainLooper()
-        val intent = shadowOf(app).nextStartedActivity
-        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun Activity.rows(): List<String> {
         val list = findViewById<RecyclerView>(R.id.recycler_view)
@@ -139,17 +87,6 @@ class FamilyFilesTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun buttonOf(view: View, text: String): Button? = when (view) {
-        is Button -> view.takeIf { it.text == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buttonOf(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Types into the input dialog shown last and confirms it. */
     private fun input(text: String) {
         val dialog = ShadowDialog.getLatestDialog()
@@ -166,8 +103,7 @@ class FamilyFilesTest {
         archive.click(R.id.iv_menu_add)
         archive.click(R.id.btn_create_folder)
         input("")
-        await { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast())
+        awaitToast("请输入文件夹名称")
         archive.click(R.id.btn_create_folder)
         input("照片")
         archive.awaitRows("照片", "notes.txt")
@@ -184,13 +120,8 @@ class FamilyFilesTest {
         val archive = archive()
         archive.click(R.id.iv_menu_add)
         archive.click(R.id.btn_upload_picture)
-        val picker = shadowOf(archive).nextStartedActivityForResult
         val picture = File.createTempFile("beach", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        val media = LocalMedia().apply {
-            path = picture.path
-            realPath = picture.path
-        }
-        shadowOf(archive).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        pickPicture(archive, picture)
         await { archive.rows().size == 1 }
         assertEquals(listOf(picture.name), archive.rows())
         val uploaded = (api("home/file/list", "familyId" to family, "pid" to "0") as List<*>)[0] as Map<*, *>

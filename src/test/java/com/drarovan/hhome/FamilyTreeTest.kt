@@ -8,9 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.drarovan.hhome.activity.AddLabelActivity
 import com.drarovan.hhome.activity.AddNoteActivity
 import com.drarovan.hhome.activity.EditContentActivity
@@ -30,88 +28,36 @@ import com.drarovan.hhome.activity.PlayVideoActivity
 import com.drarovan.hhome.activity.SchemeActivity
 import com.drarovan.hhome.activity.TimelineDetailActivity
 import com.drarovan.hhome.model.NoteModel
-import com.drarovan.hhome.model.UserModel
-import com.drarovan.hhome.store.UserStore
 import com.drarovan.hhome.widget.webview.YLWebView
 import com.google.gson.Gson
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.velritor.commonlibrary.laidOut
 import com.velritor.commonlibrary.screenTexts
 import com.velritor.commonlibrary.tapRow
 import com.velritor.commonlibrary.texts
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** The family app's families, family tree and timeline, each screen started by explicit intent as the manifest allows. */
 @RunWith(RobolectricTestRunner::class)
-class FamilyTreeTest {
-    private lateinit var server: BackendServer
-    private lateinit var token: String
+class FamilyTreeTest : FamilyTesting() {
     private lateinit var family: String
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
-        server = BackendServer.start(18080)
-        val ids = server.signIn("13900139001")
-        token = ids[1]
-        UserStore(app).saveToken(token)
-        UserStore(app).saveUser(UserModel(id = ids[0], mobile = "13900139001"))
+        signIn("13900139001")
         family = ((api("home/family/list") as List<*>)[0] as Map<*, *>)["id"] as String
     }
 
-    @After
-    fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        server.stop()
-        resetRouter()
-    }
-
-    /** Asks the family app's server as the signed-in user; answers the data. */
-    private fun api(path: String, vararg fields: Pair<String, Any?>): Any? {
-        val request = Request.Builder().url("http://127.0.0.1:18080/$path").header("Authorization", "Bearer $token")
-            .post(Gson().toJson(mapOf(*fields)).toRequestBody("application/json".toMediaType())).build()
-        val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        return Gson().fromJson(text, Map::class.java)["data"]
-    }
-
     private fun id(answer: Any?) = (answer as Map<*, *>)["id"] as String
-
-    private fun upload(name: String) {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("familyId", family)
-            .addFormDataPart("file", name, byteArrayOf(1, 2, 3).toRequestBody()).build()
-        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18080/home/file/add").header("Authorization", "Bearer $token").post(body).build()).execute().close()
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
-
-    private fun next(): Activity {
-        ShadowLooper.idleMainLooper()
-        val intent = shadowOf(app).nextStartedActivity
-        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-    }
 
     /** Opens the screen the activity started for a result, and hands that screen's result back. */
     private fun <T : Activity> forResult(from: Activity, use: (Activity) -> Unit) {
@@ -123,36 +69,9 @@ class FamilyTreeTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }.also {
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun Activity.click(id: Int) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        findViewById<View>(id).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun rows(activity: Activity, id: Int = R.id.recycler_view): RecyclerView = laidOut(activity.findViewById(id))
-
     private fun Activity.awaitRows(vararg expected: String) {
         await { rows(this).childCount == expected.size && expected.indices.all { expected[it] in texts(rows(this).getChildAt(it)) } }
         assertEquals(expected.toList(), (0 until rows(this).childCount).map { i -> texts(rows(this).getChildAt(i)).firstOrNull { it in expected } })
-    }
-
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.text.toString() == text -> view.performClick().let { ShadowLooper.idleMainLooper(); true }
-        view is android.view.ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
     }
 
     private fun dialogClick(text: String) {
@@ -368,17 +287,14 @@ class FamilyTreeTest {
         val timeline = timeline()
         timeline.click(R.id.iv_menu_add)
         timeline.click(R.id.btn_upload_picture)
-        val picker = shadowOf(timeline).nextStartedActivityForResult
-        val picture = File.createTempFile("beach", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        val media = LocalMedia().apply { path = picture.path; realPath = picture.path }
-        shadowOf(timeline).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        pickPicture(timeline, File.createTempFile("beach", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
         await { rows(timeline).childCount == 1 }
         val images = rows(timeline).getChildAt(0).findViewById<LinearLayout>(R.id.ll_images)
         assertEquals(1, images.childCount)
         images.getChildAt(0).performClick()
         assertTrue(next() is PictureFileActivity)
 
-        upload("clip.mp4")
+        upload(family, "clip.mp4", byteArrayOf(1, 2, 3))
         val timeline2 = timeline()
         await { rows(timeline2).childCount == 2 }
         rows(timeline2).getChildAt(0).findViewById<LinearLayout>(R.id.ll_images).getChildAt(0).performClick()
