@@ -48,10 +48,7 @@ class FamilyChatsTest : FamilyTesting() {
     /** A circle of the first user's with the second as a member; answers its group chat's id. */
     private fun circleGroup(owner: Array<String>, member: Array<String>): String {
         val circle = call(owner[1], Urls.CIRCLE_CREATE, """{"img":"a.png","circleTypeId":"1","circleName":"张家亲友","description":"简介"}""")!!.asJsonObject
-        call(member[1], Urls.CIRCLE_APPLY, """{"circleId":"${circle["id"].asString}","content":"我是张家的"}""")
-        val applyId = call(owner[1], Urls.CIRCLE_APPLY_PAGE, """{"circleId":"${circle["id"].asString}","page":1,"size":20}""")!!
-            .asJsonObject["records"].asJsonArray[0].asJsonObject["circleApplyId"].asString
-        call(owner[1], Urls.CIRCLE_APPLY_PASS, """{"circleApplyId":"$applyId"}""")
+        joinCircle(owner[1], member[1], circle["id"].asString)
         return circle["chatGroupId"].asString
     }
 
@@ -117,7 +114,7 @@ class FamilyChatsTest : FamilyTesting() {
         shadowOf(info).clickMenuItem(R.id.action)
         val more = next() as FriendMoreActivity
         more.click(R.id.btn_delete_friend)
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        dialogClick("确定")
         awaitToast("好友已删除")
         assertTrue(more.isFinishing)
         // The information screen heard of it and offers to ask again.

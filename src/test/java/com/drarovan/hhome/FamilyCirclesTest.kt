@@ -179,10 +179,7 @@ class FamilyCirclesTest : FamilyTesting() {
         val signedIn = signIn("13900139001")
         val circleId = createCircle(signedIn[1], "张家亲友")
         val member = server.signIn("13900139002")[1]
-        call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId"}""")
-        val applyId = call(signedIn[1], Urls.CIRCLE_APPLY_PAGE, """{"circleId":"$circleId","page":1,"size":20}""")!!
-            .asJsonObject["records"].asJsonArray[0].asJsonObject["circleApplyId"].asString
-        call(signedIn[1], Urls.CIRCLE_APPLY_PASS, """{"circleApplyId":"$applyId"}""")
+        joinCircle(signedIn[1], member, circleId)
 
         val members = open(CircleMemberActivity::class.java, Intent(app, CircleMemberActivity::class.java).putExtra("circleId", circleId))
         // The manager, a divider, then the members.
@@ -191,7 +188,7 @@ class FamilyCirclesTest : FamilyTesting() {
         assertEquals(listOf("用户9001", "圈主"), texts(list.getChildAt(0)))
         assertEquals(listOf("用户9002", "移除"), texts(list.getChildAt(2)))
         list.getChildAt(2).findViewById<View>(R.id.btn_remove).performClick()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        dialogClick("确定")
         await { rows(members, R.id.recycler_view).childCount == 2 }
         assertEquals(2, rows(members, R.id.recycler_view).childCount)
         assertEquals(0, call(member, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray.size())
@@ -312,7 +309,7 @@ class FamilyCirclesTest : FamilyTesting() {
         rows(mine, R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
         ShadowLooper.idleMainLooper()
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        dialogClick("确定")
         awaitToast("删除成功")
         assertTrue(mine.isFinishing)
     }
@@ -337,10 +334,12 @@ class FamilyCirclesTest : FamilyTesting() {
         assertEquals(1, call(author[1], Urls.DYNAMIC_DETAIL, """{"dynamicId":"$dynamicId"}""")!!.asJsonObject["circleDynamicLikeCount"].asInt)
     }
 
-    /** The rows of the pager's page that shows. */
+    /** The rows of the pager's page that shows (none while its pages are still being made). */
     private fun page(activity: Activity): RecyclerView {
         val pager = laidOut(activity.findViewById<ViewPager>(R.id.view_pager))
-        val view = (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).view ?: return RecyclerView(app)
+        val pages = pager.adapter as FragmentPagerAdapter
+        if (pager.currentItem >= pages.count) return RecyclerView(app)
+        val view = pages.getItem(pager.currentItem).view ?: return RecyclerView(app)
         return laidOut(view.findViewById(R.id.recycler_view))
     }
 
@@ -479,10 +478,7 @@ class FamilyCirclesTest : FamilyTesting() {
         val circleId = createCircle(manager, "张家亲友")
         call(manager, Urls.DYNAMIC_ADD, """{"circleId":"$circleId","content":"今天全家去爬山","fileNames":[]}""")
         val member = signIn("13900139002")[1]
-        call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId"}""")
-        val applyId = call(manager, Urls.CIRCLE_APPLY_PAGE, """{"circleId":"$circleId","page":1,"size":20}""")!!
-            .asJsonObject["records"].asJsonArray[0].asJsonObject["circleApplyId"].asString
-        call(manager, Urls.CIRCLE_APPLY_PASS, """{"circleApplyId":"$applyId"}""")
+        joinCircle(manager, member, circleId)
 
         val main = openMyFirstCircle()
         main.click(R.id.iv_menu_more)
@@ -491,7 +487,7 @@ class FamilyCirclesTest : FamilyTesting() {
         assertTrue(more.findViewById<TextView>(R.id.tv_join_circle_time).text.endsWith("加入该圈子"))
         assertEquals("退出圈子", more.findViewById<TextView>(R.id.btn_leave_circle).text.toString())
         more.click(R.id.btn_leave_circle)
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        dialogClick("确定")
         awaitToast("已退出")
         assertTrue(more.isFinishing)
 
@@ -515,7 +511,7 @@ class FamilyCirclesTest : FamilyTesting() {
         assertFalse("退出圈子" in screenTexts(more))
 
         more.click(R.id.btn_leave_circle)
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        dialogClick("确定")
         awaitToast("圈子已解散")
         assertTrue(more.isFinishing)
         assertEquals(0, call(token, Urls.CIRCLE_CREATED, """{"status":1}""")!!.asJsonArray.size())

@@ -25,11 +25,13 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -93,6 +95,14 @@ abstract class FamilyTesting {
         shadowOf(from).receiveResult(shadowOf(from).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
     }
 
+    /** The user of [member] applies to the circle, and its manager, the user of [manager], passes the application. */
+    protected fun joinCircle(manager: String, member: String, circleId: String) {
+        call(member, Urls.CIRCLE_APPLY, """{"circleId":"$circleId","content":"我是张家的"}""")
+        val applyId = call(manager, Urls.CIRCLE_APPLY_PAGE, """{"circleId":"$circleId","page":1,"size":20}""")!!
+            .asJsonObject["records"].asJsonArray[0].asJsonObject["circleApplyId"].asString
+        call(manager, Urls.CIRCLE_APPLY_PASS, """{"circleApplyId":"$applyId"}""")
+    }
+
     protected fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
 
@@ -131,6 +141,12 @@ abstract class FamilyTesting {
         view is TextView && view.text.toString() == text -> view.performClick().let { ShadowLooper.idleMainLooper(); true }
         view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
         else -> false
+    }
+
+    /** Clicks the view that shows [text] in the dialog shown last. */
+    protected fun dialogClick(text: String) {
+        ShadowLooper.idleMainLooper()
+        assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, text))
     }
 
     protected fun buttonOf(view: View, text: String): Button? = when (view) {

@@ -74,11 +74,6 @@ class FamilyTreeTest : FamilyTesting() {
         assertEquals(expected.toList(), (0 until rows(this).childCount).map { i -> texts(rows(this).getChildAt(i)).firstOrNull { it in expected } })
     }
 
-    private fun dialogClick(text: String) {
-        ShadowLooper.idleMainLooper()
-        assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, text))
-    }
-
     /** Picks the item of the list dialog showing. */
     private fun pick(text: String) {
         ShadowLooper.idleMainLooper()
