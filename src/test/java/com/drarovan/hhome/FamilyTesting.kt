@@ -42,6 +42,9 @@ abstract class FamilyTesting {
     protected lateinit var server: BackendServer
     protected val app get() = RuntimeEnvironment.getApplication()
 
+    /** The token that [api] and [upload] ask with: the user's signed in last. */
+    protected lateinit var token: String
+
     /** The screens a test opened, destroyed after it (they would stay registered on EventBus). */
     private val opened = ArrayList<ActivityController<*>>()
 
@@ -59,6 +62,7 @@ abstract class FamilyTesting {
 
     /** Signs the mobile's user in on the device with its user stored, as the sign-in screen leaves them; answers its id and token. */
     protected fun signIn(mobile: String): Array<String> = server.signIn(mobile).also {
+        token = it[1]
         UserStore(app).saveToken(it[1])
         UserStore(app).saveUser(UserModel(id = it[0], mobile = mobile, nickName = "用户" + mobile.takeLast(4)))
     }
@@ -72,19 +76,19 @@ abstract class FamilyTesting {
         return answer["data"]
     }
 
-    /** Asks the family server as the signed-in user; answers the data. */
+    /** Asks the family server as the user of [token]; answers the data. */
     protected fun api(path: String, vararg fields: Pair<String, Any?>): Any? {
-        val request = Request.Builder().url(Urls.BASE_URL + path).header("Authorization", "Bearer ${UserStore(app).token}")
+        val request = Request.Builder().url(Urls.BASE_URL + path).header("Authorization", "Bearer $token")
             .post(Gson().toJson(mapOf(*fields)).toRequestBody("application/json".toMediaType())).build()
         val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         return Gson().fromJson(text, Map::class.java)["data"]
     }
 
-    /** Uploads a file into the family's folder [pid] as the signed-in user; answers the file. */
+    /** Uploads a file into the family's folder [pid] as the user of [token]; answers the file. */
     protected fun upload(familyId: String, name: String, bytes: ByteArray, pid: String = "0"): FileModel {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("familyId", familyId).addFormDataPart("pid", pid)
             .addFormDataPart("file", name, bytes.toRequestBody()).build()
-        val request = Request.Builder().url(Urls.BASE_URL + "home/file/add").header("Authorization", "Bearer ${UserStore(app).token}").post(body).build()
+        val request = Request.Builder().url(Urls.BASE_URL + "home/file/add").header("Authorization", "Bearer $token").post(body).build()
         val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         return Gson().fromJson(Gson().toJson(Gson().fromJson(text, Map::class.java)["data"]), FileModel::class.java)
     }
