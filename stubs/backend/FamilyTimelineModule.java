@@ -89,6 +89,43 @@ final class FamilyTimelineModule implements Module {
             answer.put("count", count);
             return answer;
         });
+        routes.post("home/timeline/search", request -> {
+            Store.User user = request.user();
+            String familyId = familyId(user, request);
+            String keyword = request.string("keyword");
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (Entry entry : entries) {
+                    if (entry.familyId.equals(familyId) && entry.content != null && keyword != null && entry.content.contains(keyword)) list.add(model(user, entry));
+                }
+            }
+            return page(request, list);
+        });
+        routes.post("home/notify/page", request -> {
+            // A family's messages (type 1) are the comments of others on the user's entries there; the server keeps no other kind.
+            Store.User user = request.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("1".equals(request.string("type"))) {
+                String familyId = familyId(user, request);
+                synchronized (this) {
+                    for (Entry entry : entries) {
+                        if (!entry.familyId.equals(familyId) || !entry.userId.equals(user.id)) continue;
+                        for (Comment comment : entry.comments) {
+                            if (comment.userId.equals(user.id)) continue;
+                            Map<String, Object> notify = new LinkedHashMap<>();
+                            notify.put("id", comment.id);
+                            Map<String, Object> author = user(comment.userId);
+                            notify.put("title", (author != null ? author.get("nickName") : "") + " 评论了你的时光轴");
+                            notify.put("content", comment.content);
+                            notify.put("createTime", comment.createTime);
+                            list.add(notify);
+                        }
+                    }
+                }
+                list.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
+            }
+            return page(request, list);
+        });
         routes.post("home/timeline/delete", request -> {
             Store.User user = request.user();
             Entry entry = entry(user, request);

@@ -2,8 +2,12 @@ package com.drarovan.hhome
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -13,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.drarovan.hhome.activity.AddLabelActivity
 import com.drarovan.hhome.activity.AddNoteActivity
+import com.drarovan.hhome.activity.ContactActivity
 import com.drarovan.hhome.activity.EditContentActivity
 import com.drarovan.hhome.activity.FamilyCommonActivity
 import com.drarovan.hhome.activity.FamilyEditActivity
@@ -24,10 +29,15 @@ import com.drarovan.hhome.activity.FamilyTreeCreateVirtualUserActivity
 import com.drarovan.hhome.activity.FamilyTreeMemberListActivity
 import com.drarovan.hhome.activity.MarriageGroupEditActivity
 import com.drarovan.hhome.activity.MarriageRelationActivity
+import com.drarovan.hhome.activity.MessageDetailActivity
+import com.drarovan.hhome.activity.MessageListActivity
 import com.drarovan.hhome.activity.PictureFileActivity
 import com.drarovan.hhome.activity.OtherFileActivity
 import com.drarovan.hhome.activity.PlayVideoActivity
 import com.drarovan.hhome.activity.SchemeActivity
+import com.drarovan.hhome.activity.SearchFileActivity
+import com.drarovan.hhome.activity.SearchMoreActivity
+import com.drarovan.hhome.activity.SearchResultActivity
 import com.drarovan.hhome.activity.TimelineDetailActivity
 import com.drarovan.hhome.model.NoteModel
 import com.drarovan.hhome.model.UserModel
@@ -56,6 +66,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -493,5 +504,64 @@ class FamilyTreeTest {
         open(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file), app, SchemeActivity::class.java))
         val other = next() as OtherFileActivity
         assertEquals(file.absolutePath, other.intent.getStringExtra("path"))
+    }
+
+    @Test
+    fun aSearchsMoreShowsTheTimelineEntriesHoldingTheWords() {
+        api("home/timeline/add", "familyId" to family, "content" to "全家福合影")
+        api("home/timeline/add", "familyId" to family, "content" to "生日")
+        val search = open(SearchFileActivity::class.java, Intent(app, SearchFileActivity::class.java).putExtra("familyId", family))
+        search.findViewById<EditText>(R.id.edit_search).setText("全家福")
+        search.findViewById<EditText>(R.id.edit_search).onEditorAction(0)
+        val result = next() as SearchResultActivity
+        result.click(R.id.btn_more)
+        val more = next() as SearchMoreActivity
+        more.awaitRows("全家福合影")
+    }
+
+    @Test
+    fun anotherMembersCommentShowsInTheFamilysMessages() {
+        val entry = id(api("home/timeline/add", "familyId" to family, "content" to "全家福"))
+        val other = server.signIn("13900139002")[1]
+        api("home/family/invite", "familyId" to family, "mobile" to "13900139002", "familyGroupId" to "0")
+        val mine = token
+        token = other
+        api("home/timeline/comment/add", "timelineId" to entry, "content" to "真好")
+        token = mine
+
+        val list = open(FamilyListActivity::class.java)
+        list.click(R.id.iv_menu_message)
+        val messages = next() as MessageListActivity
+        messages.awaitRows("9001的家", "系统消息", "推送消息", "圈子审核消息")
+        tapRow(rows(messages), 0)
+        val detail = next() as MessageDetailActivity
+        detail.awaitRows("用户9002 评论了你的时光轴")
+        assertEquals("真好", texts(rows(detail).getChildAt(0))[1])
+    }
+
+    @Test
+    fun theOwnerInvitesAContactWhoThenShowsAmongTheMembers() {
+        server.signIn("13900139002")
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                if (uri == ContactsContract.Contacts.CONTENT_URI) MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME)).apply { addRow(arrayOf("1", "张三")) }
+                else MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { addRow(arrayOf("139-0013 9002")) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        val intent = Intent(app, FamilyTreeMemberListActivity::class.java).putExtra("familyId", family).putExtra("isOwner", true)
+        val members = open(FamilyTreeMemberListActivity::class.java, intent)
+        members.awaitRows("用户9001")
+        members.click(R.id.btn_invite)
+        val contacts = next() as ContactActivity
+        contacts.awaitRows("张三")
+        rows(contacts).getChildAt(0).findViewById<View>(R.id.btn_action).performClick()
+        awaitToast("邀请成功")
+        val again = open(FamilyTreeMemberListActivity::class.java, intent)
+        await { rows(again).childCount == 2 }
+        assertTrue("用户9002" in screenTexts(again))
     }
 }

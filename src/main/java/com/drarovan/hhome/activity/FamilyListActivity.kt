@@ -239,7 +239,7 @@ class FamilyListActivity : BaseActivity() {
             }
         }
         ClickKit.onClick(iv_menu_message) {
-            MessageCircleApplyActivity.start(this)
+            MessageListActivity.launch(this)
         }
     }
 
