@@ -430,10 +430,12 @@ class FamilyCirclesTest {
         assertEquals(1, call(author[1], Urls.DYNAMIC_DETAIL, """{"dynamicId":"$dynamicId"}""")!!.asJsonObject["circleDynamicLikeCount"].asInt)
     }
 
-    /** The rows of the pager's page that shows. */
+    /** The rows of the pager's page that shows (none while its pages are still being made). */
     private fun page(activity: Activity): RecyclerView {
         val pager = laidOut(activity.findViewById<ViewPager>(R.id.view_pager))
-        val view = (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).view ?: return RecyclerView(app)
+        val pages = pager.adapter as FragmentPagerAdapter
+        if (pager.currentItem >= pages.count) return RecyclerView(app)
+        val view = pages.getItem(pager.currentItem).view ?: return RecyclerView(app)
         return laidOut(view.findViewById(R.id.recycler_view))
     }
 
