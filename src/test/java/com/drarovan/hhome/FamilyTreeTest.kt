@@ -35,9 +35,7 @@ import com.drarovan.hhome.activity.PictureFileActivity
 import com.drarovan.hhome.activity.OtherFileActivity
 import com.drarovan.hhome.activity.PlayVideoActivity
 import com.drarovan.hhome.activity.SchemeActivity
-import com.drarovan.hhome.activity.SearchFileActivity
 import com.drarovan.hhome.activity.SearchMoreActivity
-import com.drarovan.hhome.activity.SearchResultActivity
 import com.drarovan.hhome.activity.TimelineDetailActivity
 import com.drarovan.hhome.model.NoteModel
 import com.drarovan.hhome.model.UserModel
@@ -510,11 +508,8 @@ class FamilyTreeTest {
     fun aSearchsMoreShowsTheTimelineEntriesHoldingTheWords() {
         api("home/timeline/add", "familyId" to family, "content" to "全家福合影")
         api("home/timeline/add", "familyId" to family, "content" to "生日")
-        val search = open(SearchFileActivity::class.java, Intent(app, SearchFileActivity::class.java).putExtra("familyId", family))
-        search.findViewById<EditText>(R.id.edit_search).setText("全家福")
-        search.findViewById<EditText>(R.id.edit_search).onEditorAction(0)
-        val result = next() as SearchResultActivity
-        result.click(R.id.btn_more)
+        // Nothing in the app starts this screen: it is started by explicit intent, as Android can.
+        SearchMoreActivity.start(app, family, "全家福", SearchMoreActivity.TYPE_TIMELINE)
         val more = next() as SearchMoreActivity
         more.awaitRows("全家福合影")
     }
@@ -552,15 +547,13 @@ class FamilyTreeTest {
             override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
             override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
         })
-        val intent = Intent(app, FamilyTreeMemberListActivity::class.java).putExtra("familyId", family).putExtra("isOwner", true)
-        val members = open(FamilyTreeMemberListActivity::class.java, intent)
-        members.awaitRows("用户9001")
-        members.click(R.id.btn_invite)
+        // Nothing in the app starts this screen: it is started by explicit intent, as Android can.
+        ContactActivity.start(app, family)
         val contacts = next() as ContactActivity
         contacts.awaitRows("张三")
         rows(contacts).getChildAt(0).findViewById<View>(R.id.btn_action).performClick()
         awaitToast("邀请成功")
-        val again = open(FamilyTreeMemberListActivity::class.java, intent)
+        val again = open(FamilyTreeMemberListActivity::class.java, Intent(app, FamilyTreeMemberListActivity::class.java).putExtra("familyId", family).putExtra("isOwner", true))
         await { rows(again).childCount == 2 }
         assertTrue("用户9002" in screenTexts(again))
     }

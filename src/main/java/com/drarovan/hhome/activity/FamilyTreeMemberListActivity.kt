@@ -95,10 +95,6 @@ class FamilyTreeMemberListActivity : BaseActivity() {
         ClickKit.onClick(btn_add) {
             FamilyTreeCreateVirtualUserActivity.start(this, mFamilyId, isOwner)
         }
-        // The owner invites a family member from the phone's contacts.
-        ClickKit.onClick(btn_invite) {
-            ContactActivity.start(this, mFamilyId!!)
-        }
         // The provider is configured before it is registered and before the adapter is attached,
         // so the first bind already sees family, owner and type.
         mFamilyTreeMemberProvider.setFamilyId(mFamilyId)

@@ -27,11 +27,6 @@ class SearchResultActivity : BaseActivity(), ActionListener {
         findViewById<TextView>(R.id.tv_toolbar_title).text = intent.getStringExtra("name") ?: intent.getStringExtra("keyword")
         mAdapter.register(FileModel::class.java, FileProvider(this, this))
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
-        // A search by name also looks for the words in the family's timeline, whose results open under "more".
-        findViewById<View>(R.id.btn_more).visibility = if (intent.getIntExtra("type", 1) == 1) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.btn_more).setOnClickListener {
-            SearchMoreActivity.start(this, mFamilyId, intent.getStringExtra("keyword")!!, SearchMoreActivity.TYPE_TIMELINE)
-        }
         showLoad()
         addSubscribe(mFilePresenter.searchFiles(mFamilyId, intent.getIntExtra("type", 1), intent.getStringExtra("keyword")!!)
             .doFinally {
