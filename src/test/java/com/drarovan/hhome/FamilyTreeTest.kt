@@ -509,8 +509,8 @@ class FamilyTreeTest {
         api("home/timeline/add", "familyId" to family, "content" to "全家福合影")
         api("home/timeline/add", "familyId" to family, "content" to "生日")
         // Nothing in the app starts this screen: it is started by explicit intent, as Android can.
-        SearchMoreActivity.start(app, family, "全家福", SearchMoreActivity.TYPE_TIMELINE)
-        val more = next() as SearchMoreActivity
+        val more = open(SearchMoreActivity::class.java, Intent(app, SearchMoreActivity::class.java)
+            .putExtra("familyId", family).putExtra("type", SearchMoreActivity.TYPE_TIMELINE).putExtra("keywords", "全家福"))
         more.awaitRows("全家福合影")
     }
 
@@ -548,8 +548,7 @@ class FamilyTreeTest {
             override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
         })
         // Nothing in the app starts this screen: it is started by explicit intent, as Android can.
-        ContactActivity.start(app, family)
-        val contacts = next() as ContactActivity
+        val contacts = open(ContactActivity::class.java, Intent(app, ContactActivity::class.java).putExtra("familyId", family))
         contacts.awaitRows("张三")
         rows(contacts).getChildAt(0).findViewById<View>(R.id.btn_action).performClick()
         awaitToast("邀请成功")
