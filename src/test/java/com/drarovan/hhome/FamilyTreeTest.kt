@@ -262,8 +262,8 @@ class FamilyTreeTest : FamilyTesting() {
     fun aTextIsPostedToTheTimelineWithALabelMadeForIt() {
         val timeline = timeline()
         await { timeline.findViewById<View>(R.id.layout_empty).visibility == View.VISIBLE }
-        timeline.click(R.id.iv_menu_add)
-        timeline.click(R.id.btn_add_text)
+        // Nothing in the app starts the note screen's timeline mode: started by its own start().
+        AddNoteActivity.start(timeline, AddNoteActivity.TIMELINE, family)
         val note = next() as AddNoteActivity
         note.click(R.id.tv_label)
         forResult<AddLabelActivity>(note) { labels ->

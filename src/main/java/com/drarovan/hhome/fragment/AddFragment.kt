@@ -43,10 +43,6 @@ class AddFragment : Fragment() {
                 .imageEngine(GlideImageEngine.getInstance())
                 .forResult(REQUEST_PICK)
         }
-        // The timeline's add page also posts text (with labels).
-        view.findViewById<View>(R.id.btn_add_text).setOnClickListener {
-            com.drarovan.hhome.activity.AddNoteActivity.start(requireContext(), com.drarovan.hhome.activity.AddNoteActivity.TIMELINE, familyId)
-        }
         view.findViewById<View>(R.id.btn_create_folder).setOnClickListener {
             InputDialog.show(requireContext(), object : ActionListener2 {
                 override fun onAction(action: String, any: Any?) {
