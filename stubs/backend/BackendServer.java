@@ -44,7 +44,7 @@ public final class BackendServer {
     private final TaskModule task = new TaskModule(store, transfer, publish);
     private final FamilyAppModule familyApp = new FamilyAppModule(store, transfer);
     private final FamilyFileModule familyFiles = new FamilyFileModule(store, transfer, familyApp);
-    private final FamilyChatModule chat = new FamilyChatModule(store, transfer);
+    private final FamilyChatModule chat = new FamilyChatModule(store, transfer, familyApp);
     private final FamilyTreeModule familyTree = new FamilyTreeModule(store, familyApp, familyFiles);
     private final HttpServer http;
     private final ExecutorService executor;
@@ -79,7 +79,7 @@ public final class BackendServer {
                 publish,
                 albums,
                 messages,
-                new FamilyCircleModule(store, chat),
+                new FamilyCircleModule(store, chat, familyApp),
                 new HomeModule(store, organization),
                 new DynamicModule(store, publish, transfer),
                 familyApp,

@@ -50,6 +50,7 @@ final class FamilyChatModule implements Module {
 
     private final Store store;
     private final TransferModule transfer;
+    private final FamilyAppModule familyApp;
     /** Each user's friends, with where they found them. */
     private final Map<String, Map<String, Integer>> friends = new HashMap<>();
     private final List<Apply> applies = new ArrayList<>();
@@ -62,9 +63,10 @@ final class FamilyChatModule implements Module {
     private long lastTime;
     private int nextId = 1;
 
-    FamilyChatModule(Store store, TransferModule transfer) {
+    FamilyChatModule(Store store, TransferModule transfer, FamilyAppModule familyApp) {
         this.store = store;
         this.transfer = transfer;
+        this.familyApp = familyApp;
     }
 
     /** A new group of [type] named [name] (without the kind's code), owned by [ownerId]; its id. */
@@ -499,18 +501,12 @@ final class FamilyChatModule implements Module {
         return answer;
     }
 
-    private static String nickName(Store.User user) {
-        return user.userName != null ? user.userName : user.mobile;
+    private String nickName(Store.User user) {
+        return familyApp.nickName(user);
     }
 
-    private static Map<String, Object> userModel(Store.User user) {
-        Map<String, Object> model = new LinkedHashMap<>();
-        model.put("id", user.id);
-        model.put("nickName", nickName(user));
-        model.put("img", user.profileUrl);
-        model.put("mobile", user.mobile);
-        model.put("gender", user.gender);
-        return model;
+    private Map<String, Object> userModel(Store.User user) {
+        return familyApp.user(user);
     }
 
     private Map<String, Object> applyModel(Apply apply) {

@@ -87,10 +87,12 @@ final class FamilyCircleModule implements Module {
     private int nextId = 1;
 
     private final FamilyChatModule chat;
+    private final FamilyAppModule familyApp;
 
-    FamilyCircleModule(Store store, FamilyChatModule chat) {
+    FamilyCircleModule(Store store, FamilyChatModule chat, FamilyAppModule familyApp) {
         this.store = store;
         this.chat = chat;
+        this.familyApp = familyApp;
         for (String name : TYPES) {
             types.put(String.valueOf(nextId++), name);
         }
@@ -447,12 +449,8 @@ final class FamilyCircleModule implements Module {
         return answer;
     }
 
-    private static Map<String, Object> userModel(Store.User user, int adminFlag) {
-        Map<String, Object> model = new LinkedHashMap<>();
-        model.put("id", user.id);
-        model.put("nickName", user.userName != null ? user.userName : user.mobile);
-        model.put("img", user.profileUrl);
-        model.put("mobile", user.mobile);
+    private Map<String, Object> userModel(Store.User user, int adminFlag) {
+        Map<String, Object> model = familyApp.user(user);
         model.put("adminFlag", adminFlag);
         return model;
     }
