@@ -17,10 +17,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
 
-    /** This fragment's view model, of the class given as VM; made on first use. */
-    val mViewModel: VM by lazy {
-        ViewModelProvider(this)[typeArgument<VM>(this, BaseVmDbFragment::class.java, 0)]
-    }
+    /** This fragment's view model, of the class given as VM; made with each new view, in onViewCreated. */
+    lateinit var mViewModel: VM
 
     /** The binding of layoutId(), set in onCreateView. */
     lateinit var mDatabind: DB
@@ -63,10 +61,11 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
         return mDatabind.root
     }
 
-    /** Runs initView, createObserver and initData in that order, for each new view. */
+    /** Makes the view model, then runs initView, createObserver and initData in that order, for each new view. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mDatabind.lifecycleOwner = viewLifecycleOwner
+        mViewModel = ViewModelProvider(this)[typeArgument<VM>(this, BaseVmDbFragment::class.java, 0)]
         addLoadingObserve(mViewModel)
         initView(savedInstanceState)
         createObserver()
