@@ -797,25 +797,26 @@ final class OrganizationModule implements Module {
     }
 
     /**
-     * Moves a child of the user's families: to another of the user's families when followId is
-     * one, else to follow that member of its family.
+     * Hands over to userId (the grown-up chosen) the children of the user's families that follow
+     * followId (the one they follow now: the user, in the app) and share a family with userId. The
+     * request names no child: they are the ones that follow followId.
      */
     private Object updateFollow(Request request) {
         Store.User user = request.user();
-        Store.Child child = store.children.get(request.required("userId"));
-        if (child == null || !store.childrenOf(user).contains(child)) throw new ApiException(ApiException.NOT_FOUND, "孩子不存在");
+        String userId = request.required("userId");
         String followId = request.required("followId");
-        Store.Family target = store.families.get(followId);
-        if (target != null) {
-            familyOfUser(user, followId);
-            for (Store.Family family : store.familiesOf(user)) family.childIds.remove(child.id);
-            target.childIds.add(child.id);
-        } else {
-            boolean member = false;
-            for (Store.Family family : familiesOfChild(child)) member |= family.memberIds.contains(followId);
-            if (!member) throw refused("对方不是孩子的家人");
-            child.followId = followId;
+        boolean following = false;
+        List<Store.Child> moved = new ArrayList<>();
+        for (Store.Child child : store.childrenOf(user)) {
+            if (!followId.equals(child.followId)) continue;
+            following = true;
+            for (Store.Family family : familiesOfChild(child)) {
+                if (family.memberIds.contains(userId) && !moved.contains(child)) moved.add(child);
+            }
         }
+        if (!following) throw new ApiException(ApiException.NOT_FOUND, "孩子不存在");
+        if (moved.isEmpty()) throw refused("对方不是孩子的家人");
+        for (Store.Child child : moved) child.followId = userId;
         return ok("移动成功");
     }
 }

@@ -178,13 +178,16 @@ class FamilyScreensTest {
 
     @Test
     fun aChildMovesOnlyToAParentOfItsFamily() {
-        val child = session.children()[0].childId
+        // As MoveChildrenActivity sends it: the grown-up chosen, then the one the child follows now
+        // (the user, who added the child).
+        session.call("POST", "jiajia-family/child/updateChildByFamily", """{"familyId":"$familyId","realName":"小明"}""")
+        val me = session.token.userId
         val vm = MoveChildrenVm()
-        vm.updateFollowId(child, "no-such-user")
+        vm.updateFollowId("no-such-user", me)
         await { vm.followResult.value != null }
         assertEquals("对方不是孩子的家人", vm.followResult.value!!.message)
         val other = invitedParent("13900000014")
-        vm.updateFollowId(child, other)
+        vm.updateFollowId(other, me)
         await { vm.followResult.value!!.message != "对方不是孩子的家人" }
         assertEquals("移动成功", vm.followResult.value!!.message)
     }
