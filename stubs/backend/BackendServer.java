@@ -69,7 +69,7 @@ public final class BackendServer {
         return Arrays.asList(
                 new AuthModule(store),
                 new UserModule(store),
-                new StudentModule(store),
+                new StudentModule(store, transfer),
                 new PageModule(),
                 organization,
                 new CommonPageModule(),

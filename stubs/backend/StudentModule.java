@@ -12,18 +12,21 @@ import java.util.Map;
 /**
  * The user's children come from the store's families; base records, honours, jobs, health and
  * subject records are kept per child, newest first. A child not among the user's children is
- * refused. Subject records (scores the school enters) start with one blank record per child.
+ * refused. Subject records (scores the school enters) start with one blank record per child. An
+ * honour's cover is the address of the uploaded file its fileId names.
  */
 final class StudentModule implements Module {
     private final Store store;
+    private final TransferModule transfer;
     private final Map<String, List<JsonObject>> bases = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> honours = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> jobs = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> healths = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> subjects = new LinkedHashMap<>();
 
-    StudentModule(Store store) {
+    StudentModule(Store store, TransferModule transfer) {
         this.store = store;
+        this.transfer = transfer;
     }
 
     @Override
@@ -119,6 +122,8 @@ final class StudentModule implements Module {
         JsonObject honour = request.json().deepCopy();
         honour.addProperty("title", request.required("title"));
         honour.addProperty("schoolTerm", request.required("schoolTerm"));
+        TransferModule.StoredFile file = transfer.byId(request.string("fileId"));
+        honour.addProperty("cover", file == null ? null : file.url(request.baseUrl()));
         honour.addProperty("id", store.newId());
         String now = now();
         honour.addProperty("createTime", now);

@@ -16,10 +16,10 @@ import java.util.Map;
 /**
  * Files are kept in memory by id. An upload answers the file's id (and, for several files, its
  * address: base/jiajia-file/files/SCHOOL/DATE/NAME, the form whose last three segments
- * breakingPoint takes). uploadToken answers a file already stored here without a security token
- * (the app then sends nothing); for a new file it grants a one-time upload to the object storage
- * stand-in here (PUT /example-bucket/SHA256, the app's oss_endpoint), after which the file is
- * stored under the granted id. downloadToken is refused.
+ * breakingPoint takes), where a GET answers its bytes. uploadToken answers a file already stored
+ * here without a security token (the app then sends nothing); for a new file it grants a one-time
+ * upload to the object storage stand-in here (PUT /example-bucket/SHA256, the app's
+ * oss_endpoint), after which the file is stored under the granted id. downloadToken is refused.
  */
 final class TransferModule implements Module {
     static final class StoredFile {
@@ -61,6 +61,7 @@ final class TransferModule implements Module {
         routes.post("jiajia-file/upload/file", this::uploadFile);
         routes.post("jiajia-file/upload/files", this::uploadFiles);
         routes.get("jiajia-file/download/breakingPoint", this::breakingPoint);
+        routes.get("jiajia-file/files/**", this::file);
         routes.post("jiajia/oss/uploadToken", this::uploadToken);
         routes.put("example-bucket/**", this::ossPut);
         routes.post("jiajia/oss/downloadToken", request -> {
@@ -151,6 +152,14 @@ final class TransferModule implements Module {
             throw new ApiException(416, "range超出文件大小", 416);
         }
         return Reply.bytes("application/octet-stream", Arrays.copyOfRange(file.bytes, (int) range, file.bytes.length));
+    }
+
+    /** A stored file's bytes at its address (see {@link StoredFile#url}), as pictures load it. */
+    private Object file(Request request) {
+        for (StoredFile file : files.values()) {
+            if (file.url("").equals(request.path())) return Reply.bytes("application/octet-stream", file.bytes);
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "文件不存在", 404);
     }
 
     /**
