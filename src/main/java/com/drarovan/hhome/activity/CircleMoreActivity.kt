@@ -273,6 +273,7 @@ class CircleMoreActivity : BaseActivity() {
                 }
                 .subscribe({
                     ToastKit.show("已退出")
+                    EventBus.getDefault().post(EventModel(302, mCircleModel.id))
                     finish()
                 }, { ErrorHandler.handle(it, this) })
         )
@@ -289,6 +290,7 @@ class CircleMoreActivity : BaseActivity() {
                 }
                 .subscribe({
                     ToastKit.show("圈子已解散")
+                    EventBus.getDefault().post(EventModel(302, mCircleModel.id))
                     finish()
                 }, { ErrorHandler.handle(it, this) })
         )

@@ -290,6 +290,7 @@ class FriendInfoActivity : BaseChatActivity() {
                     getFriendDetail()
                 }
             }
+            621 -> getFriendDetail()
         }
     }
 

@@ -164,6 +164,7 @@ class UserDynamicActivity : BaseActivity() {
                         .subscribe(
                                 {
                                     ToastKit.show("删除成功")
+                                    EventBus.getDefault().post(EventModel(402, dynamicId))
                                 },
                                 {
                                     ErrorHandler.handle(it, this)
