@@ -60,6 +60,8 @@ final class FamilyChatModule implements Module {
     private final Map<String, List<Message>> inbox = new HashMap<>();
     /** When each user deleted a conversation from their list (it comes back with a newer message). */
     private final Map<String, Map<String, Long>> deleted = new HashMap<>();
+    /** When each user last read a conversation (fetched its messages): later ones from others are unread. */
+    private final Map<String, Map<String, Long>> read = new HashMap<>();
     private long lastTime;
     private int nextId = 1;
 
@@ -229,6 +231,7 @@ final class FamilyChatModule implements Module {
                 String me = request.user().id;
                 String groupId = request.string("groupID");
                 List<Message> list = groupId != null ? conversation(me, true, groupId, true) : conversation(me, false, request.required("userID"), true);
+                read.computeIfAbsent(me, k -> new HashMap<>()).put(groupId != null ? "group" + groupId : "c2c" + request.required("userID"), lastTime);
                 String last = request.string("lastMsgID");
                 int count = Integer.parseInt(request.required("count"));
                 List<Object> answer = new ArrayList<>();
@@ -264,7 +267,10 @@ final class FamilyChatModule implements Module {
                     c.put("userID", other);
                     c.put("groupID", m.groupId);
                     c.put("showName", m.groupId != null ? groups.get(m.groupId).name : nickName(store.users.get(other)));
-                    c.put("unreadCount", 0);
+                    long readAt = read.getOrDefault(me, Map.of()).getOrDefault(entry.getKey(), 0L);
+                    int unread = 0;
+                    for (Message n : messages) if (entry.getKey().equals(conversationId(n, me)) && !n.sender.equals(me) && n.time > readAt) unread++;
+                    c.put("unreadCount", unread);
                     c.put("lastMessage", messageModel(m));
                     list.add(c);
                 }

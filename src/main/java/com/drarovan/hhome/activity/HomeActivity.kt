@@ -19,7 +19,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The family app's main screen: the signed-in user with the way to the settings, or the way to
- * sign in. Started as the root of its task, so the start and sign-in screens are gone behind it.
+ * sign in. Started as the root of its task, so the start and sign-in screens are gone behind it;
+ * the signed-in user is signed in to the IM here, which loads the conversations.
  */
 class HomeActivity : BaseActivity() {
 
@@ -31,6 +32,7 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
+        BaseChatActivity.signInIm(this)
         ClickKit.onClick(findViewById(R.id.btn_login)) { LoginActivity.start(this) }
         ClickKit.onClick(findViewById(R.id.btn_setting)) { SettingActivity.start(this) }
         ClickKit.onClick(findViewById(R.id.ll_user)) { UserInfoActivity.start(this) }
