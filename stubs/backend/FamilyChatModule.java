@@ -58,6 +58,10 @@ final class FamilyChatModule implements Module {
     private final List<Message> messages = new ArrayList<>();
     /** The messages each signed-in IM user has not been handed yet. */
     private final Map<String, List<Message>> inbox = new HashMap<>();
+    /** The group events each signed-in IM user has not been handed yet. */
+    private final Map<String, List<Object>> events = new HashMap<>();
+    /** When each user last read each of their conversations. */
+    private final Map<String, Map<String, Long>> read = new HashMap<>();
     /** When each user deleted a conversation from their list (it comes back with a newer message). */
     private final Map<String, Map<String, Long>> deleted = new HashMap<>();
     private long lastTime;
@@ -83,12 +87,12 @@ final class FamilyChatModule implements Module {
 
     synchronized void join(String groupId, String userId) {
         Group group = groups.get(groupId);
-        if (group != null) group.members.putIfAbsent(userId, System.currentTimeMillis());
+        if (group != null && group.members.putIfAbsent(userId, System.currentTimeMillis()) == null) groupEvent(group, userId, "enter", userId);
     }
 
     synchronized void leave(String groupId, String userId) {
         Group group = groups.get(groupId);
-        if (group != null) group.members.remove(userId);
+        if (group != null && group.members.remove(userId) != null) groupEvent(group, userId, "leave", userId);
     }
 
     @Override
@@ -220,7 +224,21 @@ final class FamilyChatModule implements Module {
             if (!user.id.equals(request.required("userID"))) throw new ApiException(70001, "UserSig与用户不符");
             synchronized (this) {
                 inbox.putIfAbsent(user.id, new ArrayList<>());
+                events.putIfAbsent(user.id, new ArrayList<>());
                 return withInbox(user.id, new LinkedHashMap<>());
+            }
+        });
+        routes.post("im/logout", request -> {
+            synchronized (this) {
+                String me = request.user().id;
+                inbox.remove(me);
+                events.remove(me);
+                return null;
+            }
+        });
+        routes.post("im/sync", request -> {
+            synchronized (this) {
+                return withInbox(request.user().id, new LinkedHashMap<>());
             }
         });
         routes.post("im/message/send", this::send);
@@ -246,9 +264,11 @@ final class FamilyChatModule implements Module {
             synchronized (this) {
                 String me = request.user().id;
                 Map<String, Message> latest = new LinkedHashMap<>();
+                Map<String, Integer> unread = new HashMap<>();
                 for (int i = messages.size() - 1; i >= 0; i--) {
                     Message m = messages.get(i);
                     String id = conversationId(m, me);
+                    if (id != null && !m.sender.equals(me) && m.time > read.getOrDefault(me, Map.of()).getOrDefault(id, 0L)) unread.merge(id, 1, Integer::sum);
                     if (id == null || latest.containsKey(id)) continue;
                     Long deletedAt = deleted.getOrDefault(me, Map.of()).get(id);
                     if (deletedAt == null || m.time > deletedAt) latest.put(id, m);
@@ -264,7 +284,7 @@ final class FamilyChatModule implements Module {
                     c.put("userID", other);
                     c.put("groupID", m.groupId);
                     c.put("showName", m.groupId != null ? groups.get(m.groupId).name : nickName(store.users.get(other)));
-                    c.put("unreadCount", 0);
+                    c.put("unreadCount", unread.getOrDefault(entry.getKey(), 0));
                     c.put("lastMessage", messageModel(m));
                     list.add(c);
                 }
@@ -280,11 +300,19 @@ final class FamilyChatModule implements Module {
                 return withInbox(me, new LinkedHashMap<>());
             }
         });
+        routes.post("im/conversation/read", request -> {
+            synchronized (this) {
+                String me = request.user().id;
+                read.computeIfAbsent(me, k -> new HashMap<>()).put(request.required("conversationID"), lastTime);
+                return withInbox(me, new LinkedHashMap<>());
+            }
+        });
         routes.post("im/group/setInfo", request -> {
             synchronized (this) {
                 String me = request.user().id;
                 Group group = memberOf(me, request.required("groupID"));
                 group.name = request.required("groupName");
+                groupEvent(group, me, "name", null);
                 return withInbox(me, new LinkedHashMap<>());
             }
         });
@@ -294,6 +322,7 @@ final class FamilyChatModule implements Module {
                 Group group = memberOf(me, request.required("groupID"));
                 if (group.ownerId.equals(me)) throw new ApiException(10009, "群主不能退出群聊");
                 group.members.remove(me);
+                groupEvent(group, me, "leave", me);
                 return withInbox(me, new LinkedHashMap<>());
             }
         });
@@ -302,6 +331,7 @@ final class FamilyChatModule implements Module {
                 String me = request.user().id;
                 Group group = memberOf(me, request.required("groupID"));
                 if (!group.ownerId.equals(me)) throw new ApiException(10007, "只有群主可以解散群聊");
+                groupEvent(group, me, "dismissed", null);
                 groups.remove(group.id);
                 return withInbox(me, new LinkedHashMap<>());
             }
@@ -436,7 +466,20 @@ final class FamilyChatModule implements Module {
         if (!userId.equals(m.sender)) inbox.computeIfAbsent(userId, k -> new ArrayList<>()).add(m);
     }
 
-    /** [data] with the messages waiting for the user, which are then handed over. */
+    /** Keeps the group's event [type] ("enter", "leave", "name", "dismissed"; about the member [userId]) for its members signed in to the IM but [actor]. */
+    private void groupEvent(Group group, String actor, String type, String userId) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("groupID", group.id);
+        event.put("type", type);
+        event.put("userID", userId);
+        event.put("groupName", group.name);
+        for (String member : group.members.keySet()) {
+            List<Object> waiting = events.get(member);
+            if (waiting != null && !member.equals(actor)) waiting.add(event);
+        }
+    }
+
+    /** [data] with the messages and group events waiting for the user, which are then handed over. */
     private Map<String, Object> withInbox(String userId, Map<String, Object> data) {
         List<Object> list = new ArrayList<>();
         List<Message> waiting = inbox.get(userId);
@@ -445,6 +488,9 @@ final class FamilyChatModule implements Module {
             waiting.clear();
         }
         data.put("inbox", list);
+        List<Object> happened = events.get(userId);
+        data.put("events", happened == null ? List.of() : new ArrayList<>(happened));
+        if (happened != null) happened.clear();
         return data;
     }
 

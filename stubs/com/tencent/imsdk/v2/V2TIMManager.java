@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK (com.tencent.imsdk, served only as a native build): sign-in, messages, conversations and groups.
 // Its cloud is the backend stand-in's IM part (backend.FamilyChatModule, paths "im/..."): the SDK
 // calls it over HTTP as the signed-in user, on a worker thread, and answers on the main thread.
+// While a user is signed in, the worker also asks it each second for what is new.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -13,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +31,7 @@ public class V2TIMManager {
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
 
     private final OkHttpClient client = new OkHttpClient();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+    private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(task -> {
         Thread thread = new Thread(task, "V2TIMManager");
         thread.setDaemon(true);
         return thread;
@@ -39,6 +41,8 @@ public class V2TIMManager {
     private V2TIMGroupListener groupListener;
     private volatile String loginUser;
     private volatile String userSig;
+    /** Counts the sign-ins and outs; the cloud is asked for what is new while it stays the one a sign-in set. */
+    private volatile int session;
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
@@ -71,9 +75,28 @@ public class V2TIMManager {
 
             @Override
             public void onSuccess(JsonElement value) {
+                listen(++session);
                 callback.onSuccess();
             }
         });
+    }
+
+    /** Signs the user out: the cloud keeps nothing more for them and is no longer asked. */
+    public void logout(V2TIMCallback callback) {
+        session++;
+        call("logout", Map.of(), done(callback, () -> {}));
+        loginUser = null;
+        userSig = null;
+    }
+
+    /**
+     * A second from now, asks the cloud for what is new (callAs hands it on), then again, while
+     * [session] stays the current one and the cloud answers.
+     */
+    private void listen(int session) {
+        worker.schedule(() -> {
+            if (session == this.session) call("sync", Map.of(), done(null, () -> listen(session)));
+        }, 1, TimeUnit.SECONDS);
     }
 
     public String getLoginUser() {
@@ -106,13 +129,13 @@ public class V2TIMManager {
         return new V2TIMValueCallback<JsonElement>() {
             @Override
             public void onError(int code, String desc) {
-                callback.onError(code, desc);
+                if (callback != null) callback.onError(code, desc);
             }
 
             @Override
             public void onSuccess(JsonElement value) {
                 then.run();
-                callback.onSuccess();
+                if (callback != null) callback.onSuccess();
             }
         };
     }
@@ -122,8 +145,9 @@ public class V2TIMManager {
     }
 
     /**
-     * Asks the cloud; its answer's "data" goes to [callback] and the messages it holds for the
-     * signed-in user ("inbox") to the message listeners, both on the main thread.
+     * Asks the cloud; its answer's "data" goes to [callback], the messages it holds for the
+     * signed-in user ("inbox") to the message listeners and its group events ("events") to the
+     * group listener, all on the main thread.
      */
     void callAs(String sig, String path, Map<String, ?> body, V2TIMValueCallback<JsonElement> callback) {
         worker.execute(() -> {
@@ -141,9 +165,11 @@ public class V2TIMManager {
             }
             int code = answer.get("code").getAsInt();
             List<V2TIMMessage> inbox = new ArrayList<>();
+            List<JsonObject> events = new ArrayList<>();
             JsonElement data = answer.get("data");
             if (data != null && data.isJsonObject() && data.getAsJsonObject().has("inbox")) {
                 for (JsonElement m : data.getAsJsonObject().getAsJsonArray("inbox")) inbox.add(message(m.getAsJsonObject()));
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("events")) events.add(e.getAsJsonObject());
             }
             main.post(() -> {
                 if (code == 200) {
@@ -154,8 +180,33 @@ public class V2TIMManager {
                 for (V2TIMMessage m : inbox) {
                     for (V2TIMAdvancedMsgListener listener : msgListeners) listener.onRecvNewMessage(m);
                 }
+                for (JsonObject e : events) groupEvent(e);
             });
         });
+    }
+
+    /** A group event as the cloud answers it: a member came ("enter") or left ("leave"), the group was renamed ("name") or dismissed. */
+    private void groupEvent(JsonObject event) {
+        if (groupListener == null) return;
+        String groupID = string(event, "groupID");
+        V2TIMGroupMemberInfo member = new V2TIMGroupMemberInfo();
+        member.userID = string(event, "userID");
+        switch (string(event, "type")) {
+            case "enter":
+                groupListener.onMemberEnter(groupID, List.of(member));
+                break;
+            case "leave":
+                groupListener.onMemberLeave(groupID, member);
+                break;
+            case "name":
+                V2TIMGroupChangeInfo change = new V2TIMGroupChangeInfo();
+                change.type = V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NAME;
+                change.value = string(event, "groupName");
+                groupListener.onGroupInfoChanged(groupID, List.of(change));
+                break;
+            default:
+                groupListener.onGroupDismissed(groupID, null);
+        }
     }
 
     /** A message as the cloud answers it. */

@@ -93,6 +93,16 @@ public class V2TIMMessageManager {
         return message.msgID;
     }
 
+    /** The conversation with [userID] is read: its unread count starts again from none. */
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        V2TIMManager.getInstance().call("conversation/read", Map.of("conversationID", "c2c" + userID), V2TIMManager.done(callback, () -> {}));
+    }
+
+    /** The group's conversation is read: its unread count starts again from none. */
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        V2TIMManager.getInstance().call("conversation/read", Map.of("conversationID", "group" + groupID), V2TIMManager.done(callback, () -> {}));
+    }
+
     /** Up to [count] messages with [userID], newest first, older than [lastMsg] when given. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
         history("userID", userID, count, lastMsg, callback);

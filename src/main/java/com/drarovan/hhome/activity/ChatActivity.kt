@@ -50,7 +50,9 @@ class ChatActivity : BaseChatActivity() {
     private val msgListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage) {
             val mine = if (isGroup) msg.groupID == chatId else msg.groupID == null && msg.userID == chatId
-            if (mine) addMessage(ChatMessageConverter.convert(msg))
+            if (!mine) return
+            markRead()
+            addMessage(ChatMessageConverter.convert(msg))
         }
     }
 
@@ -101,6 +103,7 @@ class ChatActivity : BaseChatActivity() {
                 mItems.addAll(0, older)
                 mAdapter.notifyItemRangeInserted(0, older.size)
                 if (last == null && mItems.isNotEmpty()) recycler_view.scrollToPosition(mItems.size - 1)
+                if (last == null) markRead()
             }
 
             override fun onError(code: Int, desc: String?) {
@@ -112,6 +115,15 @@ class ChatActivity : BaseChatActivity() {
             V2TIMManager.getMessageManager().getGroupHistoryMessageList(chatId, 20, last, callback)
         } else {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatId, 20, last, callback)
+        }
+    }
+
+    /** The conversation is read up to now: the conversation list counts none of it unread. */
+    private fun markRead() {
+        if (isGroup) {
+            V2TIMManager.getMessageManager().markGroupMessageAsRead(chatId, null)
+        } else {
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null)
         }
     }
 

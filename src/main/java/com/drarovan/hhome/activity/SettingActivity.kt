@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.soter.wrapper.SoterWrapperApi
 import com.tencent.soter.wrapper.wrap_biometric.SoterBiometricCanceller
 import com.tencent.soter.wrapper.wrap_biometric.SoterBiometricStateCallback
@@ -116,6 +117,7 @@ class SettingActivity : BaseActivity(), ActionListener2 {
 
 
     private fun logout() {
+        V2TIMManager.getInstance().logout(null)
         showLoad()
         addSubscribe(systemPresenter.logout()
                 .doFinally {
