@@ -462,8 +462,10 @@ final class FamilyChatModule implements Module {
         return answer;
     }
 
+    /** Keeps [m] for the user, if signed in to the IM and not its sender. */
     private void deliver(String userId, Message m) {
-        if (!userId.equals(m.sender)) inbox.computeIfAbsent(userId, k -> new ArrayList<>()).add(m);
+        List<Message> waiting = inbox.get(userId);
+        if (waiting != null && !userId.equals(m.sender)) waiting.add(m);
     }
 
     /** Keeps the group's event [type] ("enter", "leave", "name", "dismissed"; about the member [userId]) for its members signed in to the IM but [actor]. */

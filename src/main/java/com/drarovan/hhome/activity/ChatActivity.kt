@@ -52,7 +52,8 @@ class ChatActivity : BaseChatActivity() {
             val mine = if (isGroup) msg.groupID == chatId else msg.groupID == null && msg.userID == chatId
             if (!mine) return
             markRead()
-            addMessage(ChatMessageConverter.convert(msg))
+            // One that reached the IM while the chat opened is in its history already.
+            if (mItems.none { it.id == msg.msgID }) addMessage(ChatMessageConverter.convert(msg))
         }
     }
 
@@ -99,7 +100,7 @@ class ChatActivity : BaseChatActivity() {
         val callback = object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(value: List<V2TIMMessage>) {
                 layout_refresh.finishRefresh()
-                val older = value.asReversed().map { ChatMessageConverter.convert(it) }
+                val older = value.asReversed().filter { m -> mItems.none { it.id == m.msgID } }.map { ChatMessageConverter.convert(it) }
                 mItems.addAll(0, older)
                 mAdapter.notifyItemRangeInserted(0, older.size)
                 if (last == null && mItems.isNotEmpty()) recycler_view.scrollToPosition(mItems.size - 1)
