@@ -50,7 +50,10 @@ class ChatActivity : BaseChatActivity() {
     private val msgListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage) {
             val mine = if (isGroup) msg.groupID == chatId else msg.groupID == null && msg.userID == chatId
-            if (mine) addMessage(ChatMessageConverter.convert(msg))
+            if (!mine) return
+            markRead()
+            // One that reached the IM while the chat opened is in its history already.
+            if (mItems.none { it.id == msg.msgID }) addMessage(ChatMessageConverter.convert(msg))
         }
     }
 
@@ -97,10 +100,11 @@ class ChatActivity : BaseChatActivity() {
         val callback = object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(value: List<V2TIMMessage>) {
                 layout_refresh.finishRefresh()
-                val older = value.asReversed().map { ChatMessageConverter.convert(it) }
+                val older = value.asReversed().filter { m -> mItems.none { it.id == m.msgID } }.map { ChatMessageConverter.convert(it) }
                 mItems.addAll(0, older)
                 mAdapter.notifyItemRangeInserted(0, older.size)
                 if (last == null && mItems.isNotEmpty()) recycler_view.scrollToPosition(mItems.size - 1)
+                if (last == null) markRead()
             }
 
             override fun onError(code: Int, desc: String?) {
@@ -112,6 +116,15 @@ class ChatActivity : BaseChatActivity() {
             V2TIMManager.getMessageManager().getGroupHistoryMessageList(chatId, 20, last, callback)
         } else {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatId, 20, last, callback)
+        }
+    }
+
+    /** The conversation is read up to now: the conversation list counts none of it unread. */
+    private fun markRead() {
+        if (isGroup) {
+            V2TIMManager.getMessageManager().markGroupMessageAsRead(chatId, null)
+        } else {
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null)
         }
     }
 
