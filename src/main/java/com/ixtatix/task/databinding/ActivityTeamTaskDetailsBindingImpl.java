@@ -190,8 +190,9 @@ public class ActivityTeamTaskDetailsBindingImpl extends ActivityTeamTaskDetailsB
             this.nameText.setVisibility(ViewVISIBLEViewGONE);
         }
         // 0x5 is the clickListener bit 0x1 or the full-refresh bit 0x4. A null listener is passed
-        // on to every view here. leftButton only has its visibility set.
+        // on to every view here.
         if ((dirtyFlags & 0x5L) != 0) {
+            this.leftButton.setOnClickListener(clickListener);
             this.rightButton.setOnClickListener(clickListener);
             this.statusText.setOnClickListener(clickListener);
             this.backImage.setOnClickListener(clickListener);
