@@ -292,7 +292,7 @@ final class TaskModule implements Module {
         return pager;
     }
 
-    /** The tasks of the class that the parent's child (childCardId) has to do. */
+    /** The tasks of the class that the parent's child (childCardId) has to do, a page at a time. */
     private Object listForParent(Request request) {
         Store.User user = request.user();
         String childId = request.query("childCardId");
@@ -304,7 +304,10 @@ final class TaskModule implements Module {
         for (Task task : tasks.values()) {
             if (task.classIds.contains(child.classId)) found.add(listItem(task));
         }
-        return found;
+        int pageNum = request.query("pageNum") == null ? 1 : Integer.parseInt(request.query("pageNum"));
+        int pageSize = request.query("pageSize") == null ? 10 : Integer.parseInt(request.query("pageSize"));
+        int from = Math.min((pageNum - 1) * pageSize, found.size());
+        return new ArrayList<>(found.subList(from, Math.min(from + pageSize, found.size())));
     }
 
     private static String queryId(Request request) {
