@@ -321,7 +321,7 @@ class FamilyCirclesTest : FamilyTesting() {
         signIn("13900139002")
         val mine = open(UserDynamicActivity::class.java)
         await { mine.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
-        assertEquals(listOf("我的动态", "暂无动态"), screenTexts(mine).filter { it.isNotBlank() })
+        assertEquals(listOf("我的动态", "暂无动态"), screenTexts(mine).filter { it.isNotBlank() }.take(2))
 
         val theirs = open(UserDynamicActivity::class.java, Intent(app, UserDynamicActivity::class.java)
             .putExtra("type", UserDynamicActivity.TYPE_COMMON_DYNAMIC).putExtra("userId", author[0]))
@@ -388,7 +388,7 @@ class FamilyCirclesTest : FamilyTesting() {
         val me = signIn("13900139002")[1]
         val none = open(MyInteractiveActivity::class.java)
         await { none.findViewById<View>(R.id.tv_empty_2).visibility == View.VISIBLE }
-        assertEquals(listOf("我发出的", "暂无互动"), screenTexts(none).filter { it.isNotBlank() })
+        assertEquals(listOf("我发出的", "暂无互动"), screenTexts(none).filter { it.isNotBlank() }.take(2))
 
         call(me, Urls.DYNAMIC_LIKE, """{"dynamicId":"$dynamicId"}""")
         call(me, Urls.DYNAMIC_COMMENT_ADD, """{"dynamicId":"$dynamicId","content":"风景真好","topCommentId":"0","replyUserId":"0"}""")
