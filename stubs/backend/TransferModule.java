@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Files are kept in memory by id. An upload answers the file's id (and, for several files, its
  * address: base/jiajia-file/files/SCHOOL/DATE/NAME, the form whose last three segments
- * breakingPoint takes). uploadToken answers a file already stored here without a security token
+ * breakingPoint takes, and where a GET answers the file's bytes). uploadToken answers a file already stored here without a security token
  * (the app then sends nothing); for a new file it grants a one-time upload to the object storage
  * stand-in here (PUT /example-bucket/SHA256, the app's oss_endpoint), after which the file is
  * stored under the granted id. downloadToken is refused.
@@ -61,6 +61,7 @@ final class TransferModule implements Module {
         routes.post("jiajia-file/upload/file", this::uploadFile);
         routes.post("jiajia-file/upload/files", this::uploadFiles);
         routes.get("jiajia-file/download/breakingPoint", this::breakingPoint);
+        routes.get("jiajia-file/files/**", this::served);
         routes.post("jiajia/oss/uploadToken", this::uploadToken);
         routes.put("example-bucket/**", this::ossPut);
         routes.post("jiajia/oss/downloadToken", request -> {
@@ -151,6 +152,18 @@ final class TransferModule implements Module {
             throw new ApiException(416, "range超出文件大小", 416);
         }
         return Reply.bytes("application/octet-stream", Arrays.copyOfRange(file.bytes, (int) range, file.bytes.length));
+    }
+
+    /** The stored bytes at the address an upload answers: jiajia-file/files/SCHOOL/DATE/NAME. */
+    private Object served(Request request) {
+        String[] at = request.path().split("/", -1);
+        for (StoredFile f : files.values()) {
+            if (at.length == 5 && f.schoolId.equals(at[2]) && f.date.equals(at[3]) && f.fileName.equals(at[4])) {
+                String type = java.net.URLConnection.guessContentTypeFromName(f.fileName);
+                return Reply.bytes(type == null ? "application/octet-stream" : type, f.bytes);
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "文件不存在", 404);
     }
 
     /**

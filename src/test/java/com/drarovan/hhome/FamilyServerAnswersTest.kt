@@ -1,0 +1,94 @@
+package com.drarovan.hhome
+
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.drarovan.hhome.activity.BrowserActivity
+import com.drarovan.hhome.activity.ChatActivity
+import com.drarovan.hhome.activity.ChatGroupListActivity
+import com.drarovan.hhome.activity.ChatGroupNameActivity
+import com.drarovan.hhome.activity.CreateCircleActivity
+import com.drarovan.hhome.activity.FamilyCommonActivity
+import com.drarovan.hhome.activity.FamilyListActivity
+import com.drarovan.hhome.activity.FileDetailActivity
+import com.drarovan.hhome.activity.FriendInfoActivity
+import com.drarovan.hhome.activity.LoginActivity
+import com.drarovan.hhome.activity.SearchChatRecordActivity
+import com.drarovan.hhome.activity.SearchFileActivity
+import com.drarovan.hhome.activity.SearchResultActivity
+import com.drarovan.hhome.activity.TimelineDetailActivity
+import com.drarovan.hhome.activity.UserInfoActivity
+import com.drarovan.hhome.store.UserStore
+import com.drarovan.hhome.utils.Urls
+import com.drarovan.hhome.widget.webview.YLWebView
+import com.makeramen.roundedimageview.RoundedDrawable
+import com.velritor.commonlibrary.laidOut
+import com.velritor.commonlibrary.tapRow
+import com.velritor.commonlibrary.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
+
+/** What the family server's stand-in serves and answers, as the family app's screens show it. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyServerAnswersTest : FamilyTesting() {
+    private lateinit var me: Array<String>
+    private lateinit var family: String
+
+    @Before
+    fun setUp() {
+        me = signIn("13900139301")
+        family = ((api("home/family/list") as List<*>)[0] as Map<*, *>)["id"] as String
+    }
+
+    /** The names of the files listed. */
+    private fun names(activity: android.app.Activity) =
+        rows(activity).let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() } }
+
+    /** The family list's page of the family named so. */
+    private fun page(list: FamilyListActivity, name: String): View =
+        laidOut(list.findViewById<ViewPager>(R.id.view_pager)).let { pager ->
+            (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_family_name).text == name }
+        }
+
+    /** Picks the item of the list dialog showing. */
+    private fun pick(text: String) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == text }, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aNewAvatarIsDrawnFromTheAddressItsUploadAnswers() {
+        val info = open(UserInfoActivity::class.java)
+        val avatar = info.findViewById<ImageView>(R.id.iv_avatar)
+        fun drawnFrom() = shadowOf((avatar.drawable as RoundedDrawable).sourceBitmap).createdFromResId
+        assertEquals(R.drawable.ic_default_avatar, drawnFrom())
+        info.click(R.id.ll_avatar)
+        pickPicture(info, File(app.cacheDir, "face.png").apply { ImageIO.write(BufferedImage(6, 6, BufferedImage.TYPE_INT_RGB), "png", this) })
+        // The picture the server serves replaces the placeholder.
+        await { drawnFrom() != R.drawable.ic_default_avatar }
+        assertEquals(-1, drawnFrom())
+        assertTrue(UserStore(app).getUser().img!!.contains("/jiajia-file/files/"))
+    }
+}
