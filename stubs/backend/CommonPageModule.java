@@ -44,7 +44,7 @@ final class CommonPageModule implements Module {
         return Reply.html(html.toString());
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

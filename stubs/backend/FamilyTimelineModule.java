@@ -89,6 +89,7 @@ final class FamilyTimelineModule implements Module {
             answer.put("count", count);
             return answer;
         });
+        routes.get("home/h5/timeline", this::sharedPage);
         routes.post("home/timeline/search", request -> {
             Store.User user = request.user();
             String familyId = familyId(user, request);
@@ -338,6 +339,22 @@ final class FamilyTimelineModule implements Module {
         label.name = name.trim();
         labels.put(label.id, label);
         return labelModel(label);
+    }
+
+    /** The page a shared entry's link opens (home/h5/timeline?id=), to anyone: its author, text and pictures. */
+    private synchronized Object sharedPage(Request request) {
+        for (Entry entry : entries) {
+            if (!entry.id.equals(request.query("id"))) continue;
+            List<String> paragraphs = new ArrayList<>();
+            Map<String, Object> author = user(entry.userId);
+            paragraphs.add(CommonPageModule.escape(author != null ? String.valueOf(author.get("nickName")) : ""));
+            if (entry.content != null) paragraphs.add(CommonPageModule.escape(entry.content));
+            for (Map<String, Object> file : entry.files) {
+                if (file.get("thumbUrl") != null) paragraphs.add("<img src=\"" + file.get("thumbUrl") + "\" width=\"100%\">");
+            }
+            return Reply.html(PageModule.page("时光轴", paragraphs.toArray(new String[0])));
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "时光轴不存在", 404);
     }
 
     /** The entry of the request's timelineId in one of the user's families, else the request is refused. */

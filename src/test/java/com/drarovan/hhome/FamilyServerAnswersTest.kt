@@ -91,4 +91,32 @@ class FamilyServerAnswersTest : FamilyTesting() {
         assertEquals(-1, drawnFrom())
         assertTrue(UserStore(app).getUser().img!!.contains("/jiajia-file/files/"))
     }
+
+    @Test
+    fun theAgreementPagesTheScreensLinkToAreThere() {
+        fun assertPage(browser: BrowserActivity, title: String) {
+            val url = shadowOf(browser.findViewById<YLWebView>(R.id.webview_content).view as android.webkit.WebView).lastLoadedUrl
+            assertTrue(app.assets.open(url.removePrefix("file:///android_asset/")).reader().readText().contains("<title>$title</title>"))
+        }
+        val login = open(LoginActivity::class.java)
+        val agreement = login.findViewById<TextView>(R.id.tv_login_agreement)
+        for (span in (agreement.text as Spanned).getSpans(0, agreement.length(), ClickableSpan::class.java)) {
+            span.onClick(agreement)
+            val browser = next() as BrowserActivity
+            assertPage(browser, browser.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
+        }
+        val create = open(CreateCircleActivity::class.java)
+        create.click(R.id.tv_circle_agreement)
+        assertPage(next() as BrowserActivity, "圈子用户协议")
+    }
+
+    @Test
+    fun aSharedTimelineEntrysLinkOpensItsPage() {
+        val entry = (api("home/timeline/add", "familyId" to family, "content" to "全家福") as Map<*, *>)["id"] as String
+        val detail = open(TimelineDetailActivity::class.java, Intent(app, TimelineDetailActivity::class.java).putExtra("timelineId", entry))
+        await { rows(detail).childCount == 2 }
+        detail.click(R.id.btn_share)
+        val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(URL(Regex("http\\S+").find(shared)!!.value).readText().contains("<p>全家福</p>"))
+    }
 }
