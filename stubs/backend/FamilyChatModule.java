@@ -51,6 +51,8 @@ final class FamilyChatModule implements Module {
     private final Store store;
     private final TransferModule transfer;
     private final FamilyAppModule familyApp;
+    /** The circles, which answer those two users share (set by their module). */
+    FamilyCircleModule circles;
     /** Each user's friends, with where they found them. */
     private final Map<String, Map<String, Integer>> friends = new HashMap<>();
     private final List<Apply> applies = new ArrayList<>();
@@ -309,7 +311,8 @@ final class FamilyChatModule implements Module {
     }
 
     private synchronized Object friendDetail(Request request) {
-        String me = request.user().id;
+        Store.User self = request.user();
+        String me = self.id;
         Store.User user = store.users.get(request.required("userId"));
         if (user == null) throw new ApiException(ApiException.BAD_REQUEST, "用户不存在");
         Integer source = friendsOf(me).get(user.id);
@@ -318,8 +321,9 @@ final class FamilyChatModule implements Module {
         model.put("code", source != null ? 1 : 0);
         model.put("gender", user.gender == null ? 0 : user.gender);
         model.put("friendType", source != null ? source : 1);
-        model.put("circleCount", 0);
-        model.put("circleList", List.of());
+        List<Object> shared = circles.shared(self, user.id);
+        model.put("circleCount", shared.size());
+        model.put("circleList", shared);
         String groupId = request.string("groupId");
         if (groupId != null) {
             Group group = memberOf(me, groupId);

@@ -93,6 +93,7 @@ final class FamilyCircleModule implements Module {
         this.store = store;
         this.chat = chat;
         this.familyApp = familyApp;
+        chat.circles = this;
         for (String name : TYPES) {
             types.put(String.valueOf(nextId++), name);
         }
@@ -527,6 +528,15 @@ final class FamilyCircleModule implements Module {
         model.put("circleTypeName", types.get(id));
         model.put("adminFlag", adminFlag);
         return model;
+    }
+
+    /** The circles both the user and the other user are members of, as the user sees them. */
+    synchronized List<Object> shared(Store.User user, String otherId) {
+        List<Object> list = new ArrayList<>();
+        for (Circle circle : circles) {
+            if (circle.memberIds.contains(user.id) && circle.memberIds.contains(otherId)) list.add(model(circle, user));
+        }
+        return list;
     }
 
     /** The app's CircleModel, as the user sees it. */

@@ -19,8 +19,8 @@ final class FamilyTreeModule implements Module {
 
     private static final class Extra {
         String img;
-        String precepts;
-        String style;
+        String precepts = "";
+        String style = "";
         String background;
     }
 
@@ -427,7 +427,8 @@ final class FamilyTreeModule implements Module {
         model.put("familyBackground", extra.background);
         model.put("fileCount", files.fileCount(family.id));
         model.put("bigCount", files.stages.getOrDefault(family.id, new ArrayList<>()).size());
-        String common = commonFamilies.get(user.id);
+        // Until the user chooses one, the first family is the common one.
+        String common = commonFamilies.getOrDefault(user.id, store.familiesOf(user).get(0).id);
         model.put("commonlyUsedFlag", family.id.equals(common) ? 1 : 0);
         model.put("ownerFlag", family.memberIds.get(0).equals(user.id) ? 1 : 0);
         List<Map<String, Object>> members = new ArrayList<>();

@@ -119,4 +119,40 @@ class FamilyServerAnswersTest : FamilyTesting() {
         val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(URL(Regex("http\\S+").find(shared)!!.value).readText().contains("<p>全家福</p>"))
     }
+
+    @Test
+    fun theFamilyListShowsEmptyPreceptsAndMovesTheCommonTagToTheFamilyChosen() {
+        api("home/family/create", "familyName" to "张家")
+        val list = open(FamilyListActivity::class.java)
+        await { laidOut(list.findViewById<ViewPager>(R.id.view_pager)).childCount == 2 }
+        val first = page(list, "9301的家")
+        assertEquals("家训：", first.findViewById<TextView>(R.id.tv_family_precepts).text.toString())
+        assertEquals("家风：", first.findViewById<TextView>(R.id.tv_family_style).text.toString())
+        // The first family is the common one until another is chosen.
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.tv_family_common).visibility)
+        assertEquals(View.GONE, page(list, "张家").findViewById<View>(R.id.tv_family_common).visibility)
+        first.findViewById<View>(R.id.tv_family_common).performClick()
+        val common = next() as FamilyCommonActivity
+        tapRow(rows(common), 1)
+        shadowOf(common).clickMenuItem(R.id.action)
+        await { common.isFinishing }
+        val again = open(FamilyListActivity::class.java)
+        await { laidOut(again.findViewById<ViewPager>(R.id.view_pager)).childCount == 2 }
+        assertEquals(View.VISIBLE, page(again, "张家").findViewById<View>(R.id.tv_family_common).visibility)
+        assertEquals(View.GONE, page(again, "9301的家").findViewById<View>(R.id.tv_family_common).visibility)
+    }
+
+    @Test
+    fun aFriendsPageShowsTheCircleBothAreIn() {
+        val li = server.signIn("13900139302")
+        val circle = call(me[1], Urls.CIRCLE_CREATE, """{"img":"a.png","circleTypeId":"1","circleName":"张家亲友","description":"简介"}""")!!
+        joinCircle(me[1], li[1], circle.asJsonObject["id"].asString)
+        call(li[1], Urls.CHAT_FRIEND_APPLY, """{"beApplyUserId":"${me[0]}","applyReason":"我是李四","friendSource":1}""")
+        val apply = call(me[1], Urls.CHAT_FRIEND_APPLY_PAGE, """{"page":1,"size":20}""")!!.asJsonObject["records"].asJsonArray[0]
+        call(me[1], Urls.CHAT_FRIEND_APPLY_PASS, """{"applyId":"${apply.asJsonObject["applyId"].asString}"}""")
+        val info = open(FriendInfoActivity::class.java, Intent(app, FriendInfoActivity::class.java).putExtra("userId", li[0]))
+        await { info.findViewById<TextView>(R.id.btn_action).text == "发消息" }
+        assertEquals("共1个", info.findViewById<TextView>(R.id.tv_common_circle).text.toString())
+        assertEquals(1, info.findViewById<ViewGroup>(R.id.ll_common_circle).childCount)
+    }
 }
