@@ -52,6 +52,8 @@ final class FamilyFileModule implements Module {
     final Map<String, List<Map<String, Object>>> stages = new HashMap<>();
     /** Told of each file uploaded (its uploader and FileModel): the family's timeline shows it. */
     java.util.function.BiConsumer<Store.User, Map<String, Object>> onUpload;
+    /** The text of the timeline entry that holds the file at an address, or null: the file's description. */
+    java.util.function.Function<String, String> timelineContent;
     private int lastId;
     private long lastTime;
 
@@ -189,6 +191,8 @@ final class FamilyFileModule implements Module {
                 boolean match;
                 if (type.startsWith("1")) {
                     match = (node.name + (node.suffix == null ? "" : node.suffix)).contains(keyword);
+                } else if (type.startsWith("2")) {
+                    match = node.type == 2 && inStage(node, keyword);
                 } else if (type.startsWith("3")) {
                     match = keyword.equals(familyApp.nickName(store.users.get(node.createUserId)));
                 } else {
@@ -234,7 +238,7 @@ final class FamilyFileModule implements Module {
         });
     }
 
-    /** Body {familyId, type (1 recent files, 4 other files), page, size}: a page of the family's files, newest first. */
+    /** Body {familyId, type (1 recent files, 2 big events: those of its stages, 4 other files), page, size}: a page of the family's files, newest first. */
     private Object page(Request request) {
         request.user();
         String familyId = request.required("familyId");
@@ -244,7 +248,7 @@ final class FamilyFileModule implements Module {
         List<Node> files = new ArrayList<>();
         for (Node node : nodes.values()) {
             if (!node.deleted && node.type == 2 && node.familyId.equals(familyId) && reachable(node)
-                    && (!type.startsWith("4") || node.fileType == 3)) files.add(0, node);
+                    && (!type.startsWith("4") || node.fileType == 3) && (!type.startsWith("2") || inStage(node, null))) files.add(0, node);
         }
         int from = Math.min(files.size(), Math.max(0, (page - 1) * size));
         int to = Math.min(files.size(), from + size);
@@ -378,6 +382,7 @@ final class FamilyFileModule implements Module {
             model.put("thumbUrl", node.fileType == 3 ? null : url);
             model.put("fileSize", node.file == null ? 0 : node.file.bytes.length);
             model.put("phoneModel", node.phoneModel);
+            model.put("timeLineContent", timelineContent == null ? null : timelineContent.apply(url));
         }
         List<String> names = new ArrayList<>();
         for (String id : node.relateUserIds) {
@@ -386,6 +391,24 @@ final class FamilyFileModule implements Module {
         }
         model.put("relateUserName", names.isEmpty() ? null : String.join("、", names));
         return model;
+    }
+
+    /** Whether the file was made within a stage of its family's timeline (the stage of that id, or any when null). */
+    private boolean inStage(Node node, String stageId) {
+        for (Map<String, Object> stage : stages.getOrDefault(node.familyId, List.of())) {
+            if ((stageId == null || stageId.equals(stage.get("id")))
+                    && (Long) stage.get("stageTime") <= node.createTime && node.createTime <= (Long) stage.get("endTime")) return true;
+        }
+        return false;
+    }
+
+    /** How many files the family's big events hold: those made within its stages. */
+    synchronized int bigEventCount(String familyId) {
+        int count = 0;
+        for (Node node : nodes.values()) {
+            if (!node.deleted && node.type == 2 && node.familyId.equals(familyId) && reachable(node) && inStage(node, null)) count++;
+        }
+        return count;
     }
 
     /** How many files the family's archive holds. */

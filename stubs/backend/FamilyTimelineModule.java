@@ -62,6 +62,7 @@ final class FamilyTimelineModule implements Module {
         this.familyApp = familyApp;
         this.families = families;
         files.onUpload = this::uploaded;
+        files.timelineContent = this::contentOf;
     }
 
     @Override
@@ -223,6 +224,16 @@ final class FamilyTimelineModule implements Module {
             throw new ApiException(ApiException.BAD_REQUEST, "请输入内容");
         }
         return content;
+    }
+
+    /** The text of the newest entry holding the file at [fileUrl] with text, or null. */
+    private synchronized String contentOf(String fileUrl) {
+        for (Entry entry : entries) {
+            for (Map<String, Object> file : entry.files) {
+                if (entry.content != null && fileUrl.equals(file.get("fileUrl"))) return entry.content;
+            }
+        }
+        return null;
     }
 
     /** A file uploaded to a family's archive: an entry of its timeline. */

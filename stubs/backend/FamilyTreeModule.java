@@ -426,7 +426,7 @@ final class FamilyTreeModule implements Module {
         model.put("familyStyle", extra.style);
         model.put("familyBackground", extra.background);
         model.put("fileCount", files.fileCount(family.id));
-        model.put("bigCount", files.stages.getOrDefault(family.id, new ArrayList<>()).size());
+        model.put("bigCount", files.bigEventCount(family.id));
         // Until the user chooses one, the first family is the common one.
         String common = commonFamilies.getOrDefault(user.id, store.familiesOf(user).get(0).id);
         model.put("commonlyUsedFlag", family.id.equals(common) ? 1 : 0);

@@ -155,4 +155,39 @@ class FamilyServerAnswersTest : FamilyTesting() {
         assertEquals("共1个", info.findViewById<TextView>(R.id.tv_common_circle).text.toString())
         assertEquals(1, info.findViewById<ViewGroup>(R.id.ll_common_circle).childCount)
     }
+
+    @Test
+    fun theBigEventsAndTheStageSearchListTheFilesMadeWithinTheStages() {
+        val old = upload(family, "birthday.jpg", byteArrayOf(1))
+        api("home/family/stage/add", "familyId" to family, "stageName" to "童年", "stageTime" to old.createTime!! - 1000, "endTime" to old.createTime)
+        upload(family, "school.jpg", byteArrayOf(2))
+        val list = open(FamilyListActivity::class.java)
+        await { laidOut(list.findViewById<ViewPager>(R.id.view_pager)).childCount == 1 }
+        val page = page(list, "9301的家")
+        assertEquals("共1件", page.findViewById<TextView>(R.id.tv_family_big_mark).text.toString())
+        page.findViewById<View>(R.id.rl_big_mark).performClick()
+        val bigEvents = next()
+        await { names(bigEvents).isNotEmpty() }
+        assertEquals(listOf("birthday.jpg"), names(bigEvents))
+
+        val search = open(SearchFileActivity::class.java, Intent(app, SearchFileActivity::class.java).putExtra("familyId", family))
+        val stages = search.findViewById<ViewGroup>(R.id.layout_tag_flow)
+        await { stages.childCount == 1 }
+        stages.getChildAt(0).findViewById<TextView>(R.id.tv_text).performClick()
+        val result = next() as SearchResultActivity
+        await { names(result).isNotEmpty() }
+        assertEquals(listOf("birthday.jpg"), names(result))
+    }
+
+    @Test
+    fun aFilesDetailsShowTheTextOfItsTimelineEntryToCopy() {
+        val file = upload(family, "beach.jpg", byteArrayOf(1))
+        api("home/timeline/add", "familyId" to family, "content" to "海边的一天", "fileUrls" to listOf(file.fileUrl))
+        val detail = open(FileDetailActivity::class.java, Intent(app, FileDetailActivity::class.java).putExtra("file", file))
+        await { detail.findViewById<View>(R.id.ll_file_desc).visibility == View.VISIBLE }
+        assertEquals("海边的一天", detail.findViewById<TextView>(R.id.tv_desc).text.toString())
+        detail.click(R.id.iv_copy)
+        assertEquals("内容已复制", ShadowToast.getTextOfLatestToast())
+        assertEquals("海边的一天", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+    }
 }
