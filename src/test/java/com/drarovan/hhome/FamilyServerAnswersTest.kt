@@ -190,4 +190,29 @@ class FamilyServerAnswersTest : FamilyTesting() {
         assertEquals("内容已复制", ShadowToast.getTextOfLatestToast())
         assertEquals("海边的一天", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
     }
+
+    @Test
+    fun aCirclesGroupChatRenamedKeepsItsKind() {
+        call(me[1], Urls.CIRCLE_CREATE, """{"img":"a.png","circleTypeId":"1","circleName":"张家亲友","description":"简介"}""")
+        val groups = open(ChatGroupListActivity::class.java)
+        await { rows(groups).childCount == 1 }
+        tapRow(rows(groups), 0)
+        val chat = next() as ChatActivity
+        chat.click(R.id.iv_menu_more)
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        pick("修改群聊名称")
+        val name = next() as ChatGroupNameActivity
+        name.findViewById<EditText>(R.id.edit_content).setText("张家大院")
+        name.click(R.id.btn_confirm)
+        awaitToast("修改成功")
+        val renamed = open(ChatGroupListActivity::class.java)
+        await { rows(renamed).childCount == 1 }
+        assertEquals(listOf("张家大院", "1人"), texts(rows(renamed).getChildAt(0)))
+        // A circle's group still hides the picture and video records from its record search.
+        chat.click(R.id.iv_menu_more)
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        pick("查找聊天记录")
+        val search = next() as SearchChatRecordActivity
+        assertEquals(View.GONE, search.findViewById<View>(R.id.btn_record_picture).visibility)
+    }
 }

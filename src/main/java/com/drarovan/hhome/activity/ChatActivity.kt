@@ -167,7 +167,7 @@ class ChatActivity : BaseChatActivity() {
             ActionSheet.show(supportFragmentManager, items) {
                 when (it) {
                     0 -> ChatGroupMemberActivity.start(this, chatId)
-                    1 -> ChatGroupNameActivity.start(this, chatId)
+                    1 -> ChatGroupNameActivity.start(this, chatId, group.groupType)
                     2 -> SearchChatRecordActivity.start(this, true, chatId, group.groupName)
                     3 -> leave(owner)
                 }

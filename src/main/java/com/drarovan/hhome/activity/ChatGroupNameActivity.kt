@@ -11,6 +11,7 @@ import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
+import com.drarovan.hhome.model.GroupType
 import com.drarovan.hhome.utils.KeyboardUtils
 import app.common.Logger
 import kotlinx.android.synthetic.main.activity_chat_group_name.*
@@ -18,6 +19,9 @@ import kotlinx.android.synthetic.main.activity_chat_group_name.*
 class ChatGroupNameActivity : BaseChatActivity() {
     private val mGroupId by lazy {
         intent.getStringExtra("groupId")
+    }
+    private val mGroupType by lazy {
+        intent.getIntExtra("groupType", GroupType.Common.code)
     }
 
     override fun getLayoutId() = R.layout.activity_chat_group_name
@@ -33,9 +37,8 @@ class ChatGroupNameActivity : BaseChatActivity() {
 
         val groupInfo = V2TIMGroupInfo()
         groupInfo.groupID = mGroupId
-        // The name is always sent with a leading "0" ahead of the typed text, e.g. input "Family"
-        // is stored as "0Family".
-        groupInfo.groupName = "0$groupName"
+        // The name is sent led by the group's kind code, e.g. a circle's "Family" as "2Family".
+        groupInfo.groupName = "$mGroupType$groupName"
         showLoad()
         V2TIMManager.getGroupManager().setGroupInfo(groupInfo, object : V2TIMCallback {
             // The loading indicator is hidden only on error; on success the screen finishes
@@ -82,9 +85,10 @@ class ChatGroupNameActivity : BaseChatActivity() {
     }
 
     companion object {
-        fun start(context: Context, groupId: String) {
+        fun start(context: Context, groupId: String, groupType: Int) {
             val intent = Intent(context, ChatGroupNameActivity::class.java)
             intent.putExtra("groupId", groupId)
+            intent.putExtra("groupType", groupType)
             context.startActivity(intent)
         }
     }
