@@ -62,6 +62,7 @@ final class FamilyTimelineModule implements Module {
         this.familyApp = familyApp;
         this.families = families;
         files.onUpload = this::uploaded;
+        files.timelineContent = this::contentOf;
     }
 
     @Override
@@ -89,6 +90,7 @@ final class FamilyTimelineModule implements Module {
             answer.put("count", count);
             return answer;
         });
+        routes.get("home/h5/timeline", this::sharedPage);
         routes.post("home/timeline/search", request -> {
             Store.User user = request.user();
             String familyId = familyId(user, request);
@@ -224,6 +226,16 @@ final class FamilyTimelineModule implements Module {
         return content;
     }
 
+    /** The text of the newest entry holding the file at [fileUrl] with text, or null. */
+    private synchronized String contentOf(String fileUrl) {
+        for (Entry entry : entries) {
+            for (Map<String, Object> file : entry.files) {
+                if (entry.content != null && fileUrl.equals(file.get("fileUrl"))) return entry.content;
+            }
+        }
+        return null;
+    }
+
     /** A file uploaded to a family's archive: an entry of its timeline. */
     private synchronized void uploaded(Store.User user, Map<String, Object> file) {
         Entry entry = newEntry(user, (String) file.get("familyId"));
@@ -338,6 +350,22 @@ final class FamilyTimelineModule implements Module {
         label.name = name.trim();
         labels.put(label.id, label);
         return labelModel(label);
+    }
+
+    /** The page a shared entry's link opens (home/h5/timeline?id=), to anyone: its author, text and pictures. */
+    private synchronized Object sharedPage(Request request) {
+        for (Entry entry : entries) {
+            if (!entry.id.equals(request.query("id"))) continue;
+            List<String> paragraphs = new ArrayList<>();
+            Map<String, Object> author = user(entry.userId);
+            paragraphs.add(CommonPageModule.escape(author != null ? String.valueOf(author.get("nickName")) : ""));
+            if (entry.content != null) paragraphs.add(CommonPageModule.escape(entry.content));
+            for (Map<String, Object> file : entry.files) {
+                if (file.get("thumbUrl") != null) paragraphs.add("<img src=\"" + file.get("thumbUrl") + "\" width=\"100%\">");
+            }
+            return Reply.html(PageModule.page("时光轴", paragraphs.toArray(new String[0])));
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "时光轴不存在", 404);
     }
 
     /** The entry of the request's timelineId in one of the user's families, else the request is refused. */
