@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
 import com.drarovan.hhome.R
+import com.drarovan.hhome.activity.DynamicDetailActivity
 import com.drarovan.hhome.model.DynamicLikeStatus
 import com.drarovan.hhome.model.DynamicModel
 
-/** A dynamic: its author, text and pictures, with more, like (its count) and share buttons that report the row's position. */
+/** A dynamic: its author, text and pictures, with more, like (its count) and share buttons that report the row's position; a tap on the row in a list opens its detail. */
 class CircleDynamicProvider : ItemViewBinder<DynamicModel, CircleDynamicProvider.Holder>() {
     private var fromCircleId: String? = null
     private var showType = DetailStyle.ListCommon
@@ -70,6 +71,7 @@ class CircleDynamicProvider : ItemViewBinder<DynamicModel, CircleDynamicProvider
             holder.pictures.addView(image, LinearLayout.LayoutParams(size, size).apply { marginEnd = size / 12 })
             Glide.with(image).load(file.thumbUrl ?: file.fileUrl).into(image)
         }
+        if (showType != DetailStyle.DetailCommon) holder.itemView.setOnClickListener { DynamicDetailActivity.start(it.context, item.id!!, fromCircleId) }
         holder.more.setOnClickListener { onMore(holder.adapterPosition) }
         holder.share.setOnClickListener { onShare(holder.adapterPosition) }
         // On the detail screen the likes are counted in the row below and liked from the bottom bar.
