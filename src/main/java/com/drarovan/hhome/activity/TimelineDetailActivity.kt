@@ -245,7 +245,7 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
         }, { ErrorHandler.handle(it, this) }))
     }
 
-    /** A comment tapped: reply to it, or delete it (its author or the entry's). */
+    /** A comment tapped: reply to it, or delete it (its author or the entry's); its "all replies" opens them. */
     private fun onCommentAction(action: String, position: Int, comment: CommentModel) {
         val userId = UserStore(this).getUser()?.id
         val items = arrayListOf("回复")
@@ -256,6 +256,8 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
             val top = mItems[position] as CommentModel
             if (userId == comment.user?.id || userId == timeline?.user?.id) items.add("删除评论")
             ActionSheet.show(supportFragmentManager, items, ReplyMenuListener(items, top, comment))
+        } else if (action == "ACTION_COMMENT_DETAIL") {
+            timeline?.let { DynamicCommentDetailActivity.startWithTimeline(this, it, comment) }
         }
     }
 
