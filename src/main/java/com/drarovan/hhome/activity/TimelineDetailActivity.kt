@@ -57,12 +57,13 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
     // 删除评论
     private fun deleteComment(commentId: String) {
         // Only CommentModel entries are matched, and only the first one with this id is removed.
-        // Nothing happens if none matches.
+        // Nothing is removed here if none matches (a reply).
         val commentIndex = commentList.indexOfFirst { it is CommentModel && it.id == commentId }
         if (commentIndex >= 0) {
             commentList.removeAt(commentIndex)
         }
-        addSubscribe(mTimelinePresenter.deleteComment(timelineId, commentId).subscribe(DeleteSuccessConsumer, { ErrorHandler.handle(it, this) }))
+        // A reply sits inside its comment's row: the comments are loaded again once it is deleted.
+        addSubscribe(mTimelinePresenter.deleteComment(timelineId, commentId).doOnNext { loadData() }.subscribe(DeleteSuccessConsumer, { ErrorHandler.handle(it, this) }))
         showItems()
     }
 
@@ -135,7 +136,7 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
 
         private inner class DeleteReplyAction : () -> Boolean {
             override fun invoke(): Boolean {
-                deleteComment(comment.id!!)
+                deleteComment(reply.id!!)
                 return true
             }
         }
