@@ -28,7 +28,6 @@ import com.drarovan.hhome.activity.SearchFileActivity
 import com.drarovan.hhome.activity.SearchResultActivity
 import com.drarovan.hhome.activity.SelectFolderActivity
 import com.drarovan.hhome.activity.SubFolderActivity
-import com.drarovan.hhome.model.FamilyModel
 import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.store.UserStore
 import okhttp3.OkHttpClient
@@ -235,17 +234,18 @@ class FamilyFilesTest : FamilyTesting() {
 
     @Test
     fun anOtherFileOpenedFromAnotherAppIsUploadedIntoTheChosenFamilysFolder() {
-        FamilyRepository.setFamilies(listOf(FamilyModel(family, "我家")))
+        // The screen lists the user's families as the server has them.
+        val mine = ((api("home/family/list") as List<*>)[0] as Map<*, *>)["id"] as String
         val notes = File.createTempFile("notes", ".txt").apply { writeText("hello") }
         val other = open(OtherFileActivity::class.java, Intent(app, OtherFileActivity::class.java).putExtra("path", notes.path))
-        other.awaitRows("我家")
+        other.awaitRows("9001的家")
         other.clickRow(0)
         val select = shadowOf(other).nextStartedActivityForResult
         val folder = open(SelectFolderActivity::class.java, select.intent)
         folder.click(R.id.btn_action)
         shadowOf(other).receiveResult(select.intent, Activity.RESULT_OK, shadowOf(folder).resultIntent)
         await { other.isFinishing }
-        archive().awaitRows(notes.name)
+        open(SubFolderActivity::class.java, Intent(app, SubFolderActivity::class.java).putExtra("familyId", mine).putExtra("pid", "0").putExtra("userId", "0")).awaitRows(notes.name)
     }
 
     @Test

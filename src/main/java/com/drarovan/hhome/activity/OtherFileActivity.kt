@@ -16,6 +16,7 @@ import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.listener.ActionListener
 import com.drarovan.hhome.model.EventModel
 import com.drarovan.hhome.model.FamilyModel
+import com.drarovan.hhome.presenter.FamilyPresenter
 import com.drarovan.hhome.presenter.FilePresenter
 import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.store.UserStore
@@ -83,6 +84,7 @@ class OtherFileActivity : BaseActivity(), ActionListener {
                 .build()
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(itemDecoration)
         updateFamilyList(FamilyRepository.getFamilies())
+        addSubscribe(FamilyPresenter(this).familyList().subscribe({}, { ErrorHandler.handle(it, this) }))
     }
 
     override fun getLayoutId() = R.layout.activity_other_file

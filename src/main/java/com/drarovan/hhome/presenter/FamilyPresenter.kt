@@ -9,6 +9,7 @@ import com.drarovan.hhome.model.UserModel
 import com.drarovan.hhome.store.FamilyRepository
 import com.drarovan.hhome.utils.Urls
 import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
 
 /** A family's data on the family app's server. */
 class FamilyPresenter(context: Context) : BasePresenter(context) {
@@ -17,9 +18,9 @@ class FamilyPresenter(context: Context) : BasePresenter(context) {
     fun getFamilyStageList(familyId: String?): Observable<List<FamilyMomentModel>> =
         post(Urls.FAMILY_STAGES, mapOf("familyId" to familyId))
 
-    /** The user's families, kept in [FamilyRepository] for the screens that list them. */
+    /** The user's families, kept in [FamilyRepository] and posted on EventBus for the screens that list them. */
     fun familyList(): Observable<List<FamilyModel>> =
-        post<List<FamilyModel>>(Urls.FAMILY_LIST).doOnNext { FamilyRepository.setFamilies(it) }
+        post<List<FamilyModel>>(Urls.FAMILY_LIST).doOnNext { FamilyRepository.setFamilies(it); EventBus.getDefault().post(it) }
 
     fun createFamily(familyName: String): Observable<FamilyModel> = post(Urls.FAMILY_CREATE, mapOf("familyName" to familyName))
 
