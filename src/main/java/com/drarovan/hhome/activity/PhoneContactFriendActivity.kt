@@ -3,7 +3,9 @@ package com.drarovan.hhome.activity
 import android.content.Context
 import android.content.Intent
 import android.provider.ContactsContract
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.drarovan.hhome.R
@@ -16,8 +18,9 @@ import com.drarovan.hhome.presenter.ChatPresenter
 import com.drarovan.hhome.utils.ContactComparator
 import com.yancy.yykit.utils.ToastKit
 
-/** Adding friends from the phone's contacts: each number's person; a tap finds them among the users. */
+/** Adding friends from the phone's contacts: each number's person, those whose name or number holds the search; a tap finds them among the users. */
 class PhoneContactFriendActivity : BaseActivity(), ActionListener {
+    private val mAllItems by lazy { ArrayList<ContactModel>() }
     private val mItems by lazy { ArrayList<ContactModel>() }
     private val mAdapter by lazy { MultiTypeAdapter(mItems) }
     private val mChatPresenter by lazy { ChatPresenter(this) }
@@ -33,11 +36,17 @@ class PhoneContactFriendActivity : BaseActivity(), ActionListener {
             while (cursor.moveToNext()) {
                 val name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                 val phone = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                mItems.add(ContactModel(name, phone.replace("-", "").replace(" ", "")))
+                mAllItems.add(ContactModel(name, phone.replace("-", "").replace(" ", "")))
             }
         }
-        mItems.sortWith(ContactComparator())
+        mAllItems.sortWith(ContactComparator())
+        mItems.addAll(mAllItems)
         mAdapter.notifyDataSetChanged()
+        findViewById<EditText>(R.id.edit_search).doAfterTextChanged { text ->
+            mItems.clear()
+            mItems.addAll(mAllItems.filter { it.name.orEmpty().contains(text.toString()) || it.mobile.orEmpty().contains(text.toString()) })
+            mAdapter.notifyDataSetChanged()
+        }
     }
 
     override fun onAction(action: String, position: Int, any: Any?) {
