@@ -185,7 +185,7 @@ class SearchFileActivity : BaseActivity(), ActionListener {
         // 搜索
         edit_search.setOnEditorActionListener { textView, i, keyEvent ->
             when(i) {
-                EditorInfo.IME_NULL -> {
+                EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
                     val text = edit_search.text.toString()
                     // Whitespace-only input is rejected, but the untrimmed text is what gets saved
                     // and searched.
@@ -198,8 +198,9 @@ class SearchFileActivity : BaseActivity(), ActionListener {
                     }
                 }
             }
-            // Returning false leaves the event unconsumed, so default editor handling still runs.
-            false
+            // The keyboard's search key (no key event) is consumed, so that no Enter key follows it;
+            // an Enter key's event is left unconsumed, so default editor handling still runs.
+            keyEvent == null && i == EditorInfo.IME_ACTION_SEARCH
         }
 
         edit_search.addTextChangedListener(object : TextWatcher{
