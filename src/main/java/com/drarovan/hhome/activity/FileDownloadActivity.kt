@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
-import android.net.Uri
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.Menu
@@ -13,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
@@ -252,7 +252,7 @@ class FileDownloadActivity : BaseActivity(), ActionListener2 {
                     Aria.download(this).load(downloadEntity.id).cancel(true)
                 } else {
                     tv_action.text = "用其他应用打开"
-                    tv_action.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(File(downloadEntity.filePath!!)), "*/*")) }
+                    tv_action.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(this, "$packageName.fileprovider", File(downloadEntity.filePath!!)), "*/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)) }
                 }
             }
             downloadEntity != null && downloadEntity.state == 4 -> {
