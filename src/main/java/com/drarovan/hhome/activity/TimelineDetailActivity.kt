@@ -57,12 +57,13 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
     // 删除评论
     private fun deleteComment(commentId: String) {
         // Only CommentModel entries are matched, and only the first one with this id is removed.
-        // Nothing happens if none matches.
+        // Nothing is removed here if none matches (a reply).
         val commentIndex = commentList.indexOfFirst { it is CommentModel && it.id == commentId }
         if (commentIndex >= 0) {
             commentList.removeAt(commentIndex)
         }
-        addSubscribe(mTimelinePresenter.deleteComment(timelineId, commentId).subscribe(DeleteSuccessConsumer, { ErrorHandler.handle(it, this) }))
+        // A reply sits inside its comment's row: the comments are loaded again once it is deleted.
+        addSubscribe(mTimelinePresenter.deleteComment(timelineId, commentId).doOnNext { loadData() }.subscribe(DeleteSuccessConsumer, { ErrorHandler.handle(it, this) }))
         showItems()
     }
 
@@ -135,7 +136,7 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
 
         private inner class DeleteReplyAction : () -> Boolean {
             override fun invoke(): Boolean {
-                deleteComment(comment.id!!)
+                deleteComment(reply.id!!)
                 return true
             }
         }
@@ -245,7 +246,7 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
         }, { ErrorHandler.handle(it, this) }))
     }
 
-    /** A comment tapped: reply to it, or delete it (its author or the entry's). */
+    /** A comment tapped: reply to it, or delete it (its author or the entry's); its "all replies" opens them. */
     private fun onCommentAction(action: String, position: Int, comment: CommentModel) {
         val userId = UserStore(this).getUser()?.id
         val items = arrayListOf("回复")
@@ -256,6 +257,8 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
             val top = mItems[position] as CommentModel
             if (userId == comment.user?.id || userId == timeline?.user?.id) items.add("删除评论")
             ActionSheet.show(supportFragmentManager, items, ReplyMenuListener(items, top, comment))
+        } else if (action == "ACTION_COMMENT_DETAIL") {
+            timeline?.let { DynamicCommentDetailActivity.startWithTimeline(this, it, comment) }
         }
     }
 
