@@ -330,7 +330,7 @@ class FamilyTreeTest : FamilyTesting() {
         pick("回复")
         detail.findViewById<EditText>(R.id.edit_comment).setText("谢谢")
         detail.click(R.id.btn_send)
-        await { texts(rows(detail).getChildAt(2)).any { "谢谢" in it } }
+        await { rows(detail).getChildAt(2)?.let { row -> texts(row).any { "谢谢" in it } } == true }
         assertTrue(texts(rows(detail).getChildAt(2)).any { "谢谢" in it })
 
         rows(detail).getChildAt(2).performClick()
