@@ -201,7 +201,7 @@ public final class Store {
         return null;
     }
 
-    /** A new user with one family, "<last 4 digits>的家", holding one child in the default class. */
+    /** A new user with one family, "<last 4 digits>的家", holding one child in the default class that follows the user. */
     User createUser(String mobile) {
         User user = new User(newId(), mobile);
         String tail = mobile.substring(mobile.length() - 4);
@@ -218,6 +218,7 @@ public final class Store {
             if (defaultClass.id.equals(other.classId)) studentNo = Math.max(studentNo, other.studentNo + 1);
         }
         Child child = new Child(newId(), tail + "的孩子", defaultClass.id, studentNo);
+        child.followId = user.id;
         children.put(child.id, child);
         family.childIds.add(child.id);
         return user;

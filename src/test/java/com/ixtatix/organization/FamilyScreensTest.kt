@@ -179,18 +179,24 @@ class FamilyScreensTest {
     @Test
     fun aChildMovesOnlyToAParentOfItsFamily() {
         // As MoveChildrenActivity sends it: the grown-up chosen, then the one the child follows now
-        // (the user, who added the child).
-        session.call("POST", "jiajia-family/child/updateChildByFamily", """{"familyId":"$familyId","realName":"小明"}""")
+        // (the user, whose new account holds the child).
         val me = session.token.userId
         val vm = MoveChildrenVm()
         vm.updateFollowId("no-such-user", me)
         await { vm.followResult.value != null }
         assertEquals("对方不是孩子的家人", vm.followResult.value!!.message)
+        assertEquals(me, followed("0011的孩子"))
         val other = invitedParent("13900000014")
         vm.updateFollowId(other, me)
         await { vm.followResult.value!!.message != "对方不是孩子的家人" }
         assertEquals("移动成功", vm.followResult.value!!.message)
+        assertEquals(other, followed("0011的孩子"))
     }
+
+    /** The id of the grown-up the family's child of that name follows. */
+    private fun followed(child: String): String = session.call("GET", "jiajia-family/familyMember/getList?familyId=$familyId&type=1")
+        .getAsJsonObject("data").getAsJsonArray("items").map { it.asJsonObject }
+        .single { it.get("realName").asString == child }.get("followId").asString
 
     @Test
     fun aMemberTickedOnTheRemoveScreenLeavesTheFamily() {
@@ -207,8 +213,8 @@ class FamilyScreensTest {
     }
 
     @Test
-    fun theParentsAChildMovesToAreListedAndOneIsAskedToConfirm() {
-        invitedParent("13900000016")
+    fun theParentsAChildMovesToAreListedAndTheOneConfirmedTakesTheChild() {
+        val other = invitedParent("13900000016")
         val screen = Robolectric.buildActivity(MoveChildrenActivity::class.java).setup().get()
         val list = screen.mDatabind.childrenList
         await { (list.adapter?.itemCount ?: 0) > 0 }
@@ -217,6 +223,9 @@ class FamilyScreensTest {
         Thread.sleep(510)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_set).performClick()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("确认移交？") })
+        ShadowDialog.getLatestDialog().findViewById<View>(IdRes.tv_confirm).performClick()
+        await { screen.isFinishing }
+        assertEquals(other, followed("0011的孩子"))
     }
 
     @Test
