@@ -234,10 +234,10 @@ class SchoolRecordsTest {
         invite.inviteJoinData(other, "一起来看孩子的成长")
         await { invite.inviteResult.value != null }
         OrgSession(server, "13900139039").signIn().acceptInvitation()
-        // A child the user added follows the user.
-        OrgSession(server, "13900139040").signIn().call("POST", "jiajia-family/child/updateChildByFamily", """{"familyId":"${AppKvStore.getStringOrLogin("key_family_id")}","realName":"小明"}""")
+        OrgSession(server, "13900139040").signIn()
 
-        val settings = childSettings("小明")
+        // The child that came with the new account follows it.
+        val settings = childSettings("9040的孩子")
         assertTrue("孩子设置" in screenTexts(settings))
         ClickGuard.lastKey = ""
         settings.findViewById<View>(R.id.bt_move).performClick()
@@ -252,7 +252,7 @@ class SchoolRecordsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(move).resultCode)
 
         // Asked again, the family's list shows the child under the other parent.
-        val again = childSettings("小明")
+        val again = childSettings("9040的孩子")
         assertTrue("孩子信息" in screenTexts(again))
         assertTrue(other in screenTexts(again))
     }
