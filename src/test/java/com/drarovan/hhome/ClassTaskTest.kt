@@ -4,7 +4,6 @@ import app.common.ClickGuard
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +17,6 @@ import com.ixtatix.task.ui.activity.TeamTaskReleaseActivity
 import com.velritor.commonlibrary.model.entity.task.TaskListData
 import com.velritor.commonlibrary.model.entity.template.TeamTemplateItem
 import com.velritor.commonlibrary.utils.AppKvStore
-import com.velritor.main.ui.activity.LoginActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
 import com.ixtatix.task.ui.fragment.ClassTaskFragment
@@ -39,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * Releasing a cooperation task to the class, and the task list, details, clock-in list and
@@ -64,28 +61,6 @@ class ClassTaskTest {
     fun tearDown() {
         server.stop()
         resetRouter()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
-
-    private fun login() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_phone).setText(phone)
-        login.findViewById<TextView>(com.velritor.main.IdRes.tv_send).performClick()
-        await { server.lastCode(phone) != null }
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_code).setText(server.lastCode(phone))
-        login.findViewById<CheckBox>(com.velritor.main.IdRes.check_box).isChecked = true
-        login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).performClick()
-        await { AppKvStore.getChildItem() != null }
-        // The main screen login opened is not looked at here.
-        while (shadowOf(app).nextStartedActivity != null) continue
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -113,7 +88,7 @@ class ClassTaskTest {
 
     @Test
     fun releasedTaskIsListedWithItsDetailsClockInsAndPhotos() {
-        login()
+        loginBySmsCode(server, phone)
         val release = releaseScreen("2099-06-01 18:00")
         release.findViewById<View>(TaskR.id.bt_release).performClick()
         await { release.isFinishing }
@@ -167,7 +142,7 @@ class ClassTaskTest {
 
     @Test
     fun anEndTimeAlreadyPastIsRefusedBeforeAnythingIsSent() {
-        login()
+        loginBySmsCode(server, phone)
         val release = releaseScreen("2020-01-01 08:00")
         release.findViewById<View>(TaskR.id.bt_release).performClick()
         ShadowLooper.idleMainLooper()
@@ -177,7 +152,7 @@ class ClassTaskTest {
 
     @Test
     fun anAdminMakesATasksDiaryFromItsMenuAndFindsItAmongTheReleased() {
-        login()
+        loginBySmsCode(server, phone)
         val admins = ClassManagerAddVm()
         admins.addAdmin(listOf(AppKvStore.getAccessToken()!!.userId))
         await { admins.addAdminResult.value != null }

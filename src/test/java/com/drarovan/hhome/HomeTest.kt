@@ -4,8 +4,6 @@ import app.common.ClickGuard
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -26,7 +24,6 @@ import androidx.fragment.app.FragmentManager
 import com.velritor.commonlibrary.vm.FamilyMemberVm
 import me.hgj.jetpackmvvm.state.ResultState
 import com.velritor.main.MainActivity
-import com.velritor.main.ui.activity.LoginActivity
 import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
 import com.ixtatix.task.ui.ClassTaskActivity
 import com.velritor.commonlibrary.screenTexts
@@ -73,30 +70,6 @@ class HomeTest {
         resetRouter()
     }
 
-    /** Runs the main looper (its clock too) until [done] holds, while requests finish on their own threads. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
-
-    /** Logs in with an SMS code on the login screen, as a user would. */
-    private fun login() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_phone).setText(phone)
-        login.findViewById<TextView>(com.velritor.main.IdRes.tv_send).performClick()
-        await { server.lastCode(phone) != null }
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_code).setText(server.lastCode(phone))
-        login.findViewById<CheckBox>(com.velritor.main.IdRes.check_box).isChecked = true
-        login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).performClick()
-        await { AppKvStore.getChildItem() != null }
-        // The main screen login opened is not looked at here.
-        while (shadowOf(app).nextStartedActivity != null) continue
-    }
-
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id)?.text?.toString()
 
     private fun openHome(): MainActivity {
@@ -110,7 +83,7 @@ class HomeTest {
         // The user's second child is in another class of the school.
         server.setPassword(phone, "pw123456")
         server.addChildInNewClass(phone, "小红", "二年级2班")
-        login()
+        loginBySmsCode(server, phone)
         val main = openHome()
         assertEquals("一年级1班", text(main.window.decorView, HomeR.id.tv_class_name))
         // The class list starts the school sign-in, and that the user info with its admin flag.
@@ -155,7 +128,7 @@ class HomeTest {
 
     @Test
     fun aClassAdminFindsTheAdminTabAmongTheClassTasks() {
-        login()
+        loginBySmsCode(server, phone)
         val admins = ClassManagerAddVm()
         admins.addAdmin(listOf(AppKvStore.getAccessToken()!!.userId))
         await { admins.addAdminResult.value != null }
@@ -169,7 +142,7 @@ class HomeTest {
 
     @Test
     fun aFamilyPageTemplateShowsItsPicturesAndSendsThemForTheChild() {
-        login()
+        loginBySmsCode(server, phone)
         val child = AppKvStore.getChildItemOrLogin()
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         val page = com.drarovan.home.ui.fragment.HomeFamilyChildFragment().apply { arguments = android.os.Bundle().apply { putInt("vpPosition", 0) } }
@@ -193,7 +166,7 @@ class HomeTest {
 
     @Test
     fun theFamilyPagesLoadMoreFooterSpansTheWholeGrid() {
-        login()
+        loginBySmsCode(server, phone)
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         val page = com.drarovan.home.ui.fragment.HomeFamilyChildFragment().apply { arguments = android.os.Bundle().apply { putInt("vpPosition", 0) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -205,7 +178,7 @@ class HomeTest {
 
     @Test
     fun uploadingAProfilePhotoEndsOnTheSuccessScreen() {
-        login()
+        loginBySmsCode(server, phone)
         val child = AppKvStore.getChildItemOrLogin()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val photo = File(app.cacheDir, "front.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -232,7 +205,7 @@ class HomeTest {
 
     @Test
     fun searchFindsTheChildAndSaysSoWhenNothingMatches() {
-        login()
+        loginBySmsCode(server, phone)
         val search = Robolectric.buildActivity(HomeSearchActivity::class.java).setup().get()
         val results = search.findViewById<RecyclerView>(HomeR.id.rv_result)
         search.search("孩子")
@@ -248,7 +221,7 @@ class HomeTest {
 
     @Test
     fun homeStripShrinksTheTitleNotShownAndSharesTheWidth() {
-        login()
+        loginBySmsCode(server, phone)
         val main = openHome()
         val family = texts(main.findViewById(HomeR.id.home_indicator)).single { it.text.toString() == "家庭" }
         assertEquals(0.88f, family.scaleX)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -43,7 +42,6 @@ import com.velritor.commonlibrary.texts
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.commonlibrary.vm.FamilyMemberVm
 import com.velritor.main.MainActivity
-import com.velritor.main.ui.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.awt.image.BufferedImage
 import java.io.File
-import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
 /**
@@ -86,28 +83,7 @@ class SchoolRecordsTest {
         resetRouter()
     }
 
-    /** Runs the main looper (its clock too) until [done] holds, while requests finish on their own threads. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
-
     /** Signs in with an SMS code on the login screen, as a user would. */
-    private fun login() {
-        val login = open(LoginActivity::class.java)
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_phone).setText(phone)
-        login.findViewById<TextView>(com.velritor.main.IdRes.tv_send).performClick()
-        await { server.lastCode(phone) != null }
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_code).setText(server.lastCode(phone))
-        login.findViewById<CheckBox>(com.velritor.main.IdRes.check_box).isChecked = true
-        login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).performClick()
-        await { AppKvStore.getChildItem() != null }
-        while (shadowOf(app).nextStartedActivity != null) continue
-    }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -133,7 +109,7 @@ class SchoolRecordsTest {
 
     @Test
     fun theGrowthRecordListsItsEntriesAfterTheHonourTabWasVisited() {
-        login()
+        loginBySmsCode(server, phone)
         val honour = AddHonorVm()
         honour.addHonour(true, AppKvStore.getChildItemOrLogin().childId, "三好学生", "2025-2026 第一学期", "f1")
         await { honour.honourResult.value != null }
@@ -150,7 +126,7 @@ class SchoolRecordsTest {
 
     @Test
     fun anHonoursCertificateIsDrawnOnTheHonourPage() {
-        login()
+        loginBySmsCode(server, phone)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val certificate = File(app.cacheDir, "certificate.png").also { ImageIO.write(BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
         val add = open(AddHonorActivity::class.java, Intent(app, AddHonorActivity::class.java).putExtra("isClass", true))

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -27,7 +26,6 @@ import com.velritor.commonlibrary.model.entity.template.TeamTemplateItem
 import com.velritor.commonlibrary.texts
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.velritor.main.MainActivity
-import com.velritor.main.ui.activity.LoginActivity
 import com.velritor.mine.ui.activity.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,35 +58,13 @@ class SchoolScreensTest {
         startProviders()
         AppKvStore.clearAll()
         ClickGuard.lastKey = ""
-        login()
+        loginBySmsCode(server, phone)
     }
 
     @After
     fun tearDown() {
         server.stop()
         resetRouter()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
-
-    /** Signs in on the login screen with the SMS code, as a new user does. */
-    private fun login() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_phone).setText(phone)
-        login.findViewById<TextView>(com.velritor.main.IdRes.tv_send).performClick()
-        await { server.lastCode(phone) != null }
-        login.findViewById<EditText>(com.velritor.main.IdRes.edit_code).setText(server.lastCode(phone))
-        login.findViewById<CheckBox>(com.velritor.main.IdRes.check_box).isChecked = true
-        login.findViewById<TextView>(com.velritor.main.IdRes.btn_login).performClick()
-        await { AppKvStore.getChildItem() != null }
-        while (shadowOf(app).nextStartedActivity != null) continue
     }
 
     /** Taps [view] past the half second in which the screens drop a second tap. */
