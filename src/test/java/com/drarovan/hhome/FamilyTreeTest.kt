@@ -42,6 +42,9 @@ import com.velritor.commonlibrary.laidOut
 import com.velritor.commonlibrary.screenTexts
 import com.velritor.commonlibrary.tapRow
 import com.velritor.commonlibrary.texts
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +68,9 @@ class FamilyTreeTest : FamilyTesting() {
         signIn("13900139001")
         family = ((api("home/family/list") as List<*>)[0] as Map<*, *>)["id"] as String
     }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun id(answer: Any?) = (answer as Map<*, *>)["id"] as String
 
@@ -308,6 +314,9 @@ class FamilyTreeTest : FamilyTesting() {
 
     @Test
     fun anEntryIsLikedCommentedRepliedToAndTheCommentDeleted() {
+        // The detail asks for its entry and its comments at once and shows each answer as it comes:
+        // the requests run one at a time, so the first load's answer can't come after a later one.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         api("home/timeline/add", "familyId" to family, "content" to "全家福")
         val timeline = timeline()
         timeline.awaitRows("全家福")
