@@ -30,7 +30,8 @@ object LoadingDialogs {
     fun showLoading(activity: AppCompatActivity, message: String) { with(activity) {
         // No dialog is created or shown while the activity is finishing.
         if (isFinishing) return
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog?.windowContext != this) {
+            loadingDialog?.dismiss()
             loadingDialog =
                 MaterialDialog(this).cancelable(true)
                     .cancelOnTouchOutside(false)
@@ -41,8 +42,8 @@ object LoadingDialogs {
                 message
             loadingDialog?.show()
         } else {
-            // The existing dialog is reshown as is, so this call's message is not applied and the
-            // dialog stays tied to its first owner.
+            // The existing dialog of this activity is reshown as is, so this call's message is not
+            // applied.
             loadingDialog?.show()
         }
     } }
