@@ -21,7 +21,7 @@ public final class ActivityStack {
 
     public static void finishByClasses(Class<?>... clazz){
 
-        Reference<List<Class<?>>> activityName = new WeakReference<>(Arrays.asList(clazz));
+        List<Class<?>> activityName = Arrays.asList(clazz);
         // This local list shadows the static field of the same name. It comes from AppUtils, not
         // from pushActivity.
         List<Activity> activities = AppUtils.getActivityList();
@@ -30,10 +30,10 @@ public final class ActivityStack {
 
             if(activities.get(i) == null) continue;
 
-            for(int j = 0;j < activityName.get().size();j++){
+            for(int j = 0;j < activityName.size();j++){
                 // Matching is by exact class name, so subclasses of a listed class are not
                 // finished.
-                if(activities.get(i).getClass().getName().equals(activityName.get().get(j).getName())){
+                if(activities.get(i).getClass().getName().equals(activityName.get(j).getName())){
                     activities.get(i).finish();
                 }
             }
@@ -44,15 +44,15 @@ public final class ActivityStack {
 
     public static void finishByNames(String... clazz){
 
-        Reference<List<String>> activityName = new WeakReference<>(Arrays.asList(clazz));
+        List<String> activityName = Arrays.asList(clazz);
         List<Activity> activities = AppUtils.getActivityList();
 
         for(int i = 0;i < activities.size();i++){
 
             if(activities.get(i) == null) continue;
 
-            for(int j = 0;j < activityName.get().size();j++){
-                if(activities.get(i).getClass().getName().equals(activityName.get().get(j))){
+            for(int j = 0;j < activityName.size();j++){
+                if(activities.get(i).getClass().getName().equals(activityName.get(j))){
                     activities.get(i).finish();
                 }
             }
