@@ -9,9 +9,11 @@ object GsonHolder {
      */
     var gsonRef: WeakReference<Gson>? = null
     fun getGson() : Gson {
-        if (gsonRef == null || gsonRef?.get() == null) {
-            gsonRef = WeakReference(Gson())
+        var gson = gsonRef?.get()
+        if (gson == null) {
+            gson = Gson()
+            gsonRef = WeakReference(gson)
         }
-        return gsonRef!!.get()!!
+        return gson
     }
 }
