@@ -188,9 +188,9 @@ public class ImageLoader {
 
   public static void loadRounded(String url, ImageView img, int radius) {
     RequestOptions options = new RequestOptions()
+        .centerCrop()
         .transform(new CenterCrop(), new RoundedCorners(radius))
-        .error(DrawableIds.ic_avatar_placeholder_default)
-        .centerCrop();
+        .error(DrawableIds.ic_avatar_placeholder_default);
 
     Glide.with(img.getContext())
         .load(url)
