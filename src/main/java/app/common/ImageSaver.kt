@@ -15,6 +15,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.OutputStream
 
 /**
  * Writes bitmaps as JPEG files under DCIM/家家 in external storage.
@@ -44,8 +45,9 @@ object ImageSaver {
         contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/家家" )
         val uri : Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues  )
 
+        var outStream: OutputStream? = null
         try {
-            val outStream = context.contentResolver.openOutputStream(uri!!)
+            outStream = context.contentResolver.openOutputStream(uri!!)
             // The bitmap is encoded twice, once into the MediaStore entry and once into imagePath.
             // Only the second result is kept.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
@@ -65,6 +67,8 @@ object ImageSaver {
         } catch (e: Exception) {
             Logger.e("aaa", e.message)
             e.printStackTrace()
+        } finally {
+            runCatching { outStream?.close() }
         }
         return null
     }
@@ -76,8 +80,9 @@ object ImageSaver {
     fun readFileBytes(file: File): ByteArray? {
         // Returns null when the file is missing or a read fails.
         var bytes: ByteArray? = null
+        var input: FileInputStream? = null
         try {
-            val input = FileInputStream(file)
+            input = FileInputStream(file)
             val output = ByteArrayOutputStream(1000)
             val buffer = ByteArray(1000)
             var n = 0
@@ -95,6 +100,8 @@ object ImageSaver {
         } catch (e: IOException) {
             e.printStackTrace()
             Logger.e("aaa", "IOException:${e.message}")
+        } finally {
+            runCatching { input?.close() }
         }
         return bytes
     }
