@@ -144,7 +144,7 @@ object StudentListBuilder {
     fun buildJobItems(list: ArrayList<StudentJobItem>) : ArrayList<List<StudentJobItem>> {
         list.forEach {
             if(it.list.size > 6){
-                it.list.subList(0, 6)
+                it.list.subList(6, it.list.size).clear()
             }
         }
 
