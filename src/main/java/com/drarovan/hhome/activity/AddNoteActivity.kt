@@ -46,6 +46,7 @@ class AddNoteActivity : BaseActivity() {
         super.onContentChanged()
         tv_toolbar_title.text = "编辑"
         edit_mood.setText(mNoteModel?.content)
+        tv_amount.text = edit_mood.text.length.toString()
         // The listener is attached after the prefilled text is set, so that setText does not
         // trigger it.
         edit_mood.addTextChangedListener(object : TextWatcher {
