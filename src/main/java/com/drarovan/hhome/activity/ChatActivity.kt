@@ -156,6 +156,8 @@ class ChatActivity : BaseChatActivity() {
 
                 override fun onError(code: Int, desc: String?) {
                     info.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL
+                    val index = mItems.indexOf(info)
+                    if (index >= 0) mAdapter.notifyItemChanged(index)
                     ToastKit.show(desc ?: "发送失败")
                 }
             })
