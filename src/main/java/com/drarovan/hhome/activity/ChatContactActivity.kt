@@ -147,8 +147,8 @@ class ChatContactActivity : BaseChatActivity() {
     }
 
     private fun initStick() {
-        // The strip gets one entry for every StickInterface item in mItems with a non-empty title,
-        // in list order.
+        // The strip gets one entry for each distinct non-empty title of the StickInterface items
+        // in mItems, in list order.
         mItems.filterIsInstance<StickInterface>()
                 .map {
                     it.title()
@@ -156,6 +156,7 @@ class ChatContactActivity : BaseChatActivity() {
                 .filter {
                     it.isNotEmpty()
                 }
+                .distinct()
                 .apply {
                     mStickList.clear()
                     mStickList.addAll(this)
