@@ -30,4 +30,8 @@ public class OrientationUtils {
     public int getIsLand() {
         return player.isFullscreen() ? 1 : 0;
     }
+
+    /** Stops following the device's rotation; this stand-in follows none, so it holds nothing. */
+    public void releaseListener() {
+    }
 }

@@ -48,6 +48,8 @@ class ChatPlayVideoActivity : BaseActivity() {
     private val thumbPath by lazy { intent.getStringExtra("thumbPath") }
     private val videoPath by lazy { intent.getStringExtra("videoPath") }
 
+    private var mOrientationUtils: OrientationUtils? = null
+
     private val mLoadDialog: YYProgressDialogManager by lazy {
         YYProgressDialogManager(this) {
             finish()
@@ -118,6 +120,7 @@ class ChatPlayVideoActivity : BaseActivity() {
         player.setBottomProgressBarDrawable(ContextCompat.getDrawable(this, R.drawable.player_progress_bottom))
         //旋转
         val orientationUtils = OrientationUtils(this, player)
+        mOrientationUtils = orientationUtils
         //增加全屏
         player.fullscreenButton.setOnClickListener(FullscreenClickListener(orientationUtils))
 
@@ -145,6 +148,7 @@ class ChatPlayVideoActivity : BaseActivity() {
         super.onDestroy()
         // Frees the shared player so playback does not continue after this screen is gone.
         GSYVideoManager.releaseAllVideos()
+        mOrientationUtils?.releaseListener()
         EventBus.getDefault().unregister(this)
     }
 
