@@ -97,6 +97,7 @@ class ChatRecordActivity : BaseChatActivity() {
                         mAdapter.notifyItemRangeInserted(size, list.size)
                     }
 
+                    layout_refresh.finishRefresh()
                     // An empty head insert takes this branch, while an empty append does not.
                     if (orderType == 1 && list.isNullOrEmpty()) {
                         layout_refresh.finishLoadMoreWithNoMoreData()
