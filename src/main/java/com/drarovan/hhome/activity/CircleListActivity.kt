@@ -176,7 +176,7 @@ class CircleListActivity : BaseActivity() {
                 val id = event.any as String
                 mItems.forEach {
                     if (it.id == id) {
-                        getCircleTypeCircle(true)
+                        loadData(true)
                     }
                 }
             }
