@@ -108,14 +108,15 @@ class CircleMemberActivity : BaseActivity() {
     private fun kickMember(position: Int) {
         showLoad()
         // The position indexes mItems, which includes the admin rows and the separator, so it must
-        // point at a UserModel row. The removal touches only mItems, so mMemberList still holds
-        // the user until the next refresh rebuilds the list.
+        // point at a UserModel row. The removal also drops the user from mMemberList, so a later
+        // rebuild of the list does not show them again.
         val user = (mItems[position] as UserModel)
         val disposable =
                 mCirclePresenter.removeMember(mCircleId, user.id!!)
                         .doFinally { hideLoad() }
                         .subscribe({ _ ->
 
+                            mMemberList.remove(user)
                             mItems.removeAt(position)
                             mAdapter.notifyDataSetChanged()
                         }, {
