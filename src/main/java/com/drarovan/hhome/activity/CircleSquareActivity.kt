@@ -149,7 +149,9 @@ class CircleSquareActivity : BaseActivity() {
     ) {
         override fun getCount() = mFragmentList.size
         override fun getItem(position: Int) = mFragmentList[position]
-        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {}
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            super.destroyItem(container, position, obj)
+        }
         /**
          * POSITION_NONE makes notifyDataSetChanged drop every existing page, so a reload shows the
          * new fragments instead of cached ones.
