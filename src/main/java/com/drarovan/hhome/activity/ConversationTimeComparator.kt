@@ -14,10 +14,13 @@ object ConversationTimeComparator : Comparator<V2TIMConversation> {
             return 1
         }
         // The later last-message timestamp sorts first, so the newest conversations lead; equal
-        // timestamps return 1.
+        // timestamps return 0.
         if (o1.lastMessage.timestamp > o2.lastMessage.timestamp) {
             return -1
         }
-        return 1
+        if (o1.lastMessage.timestamp < o2.lastMessage.timestamp) {
+            return 1
+        }
+        return 0
     }
 }
