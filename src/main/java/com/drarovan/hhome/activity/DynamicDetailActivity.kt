@@ -188,7 +188,9 @@ class DynamicDetailActivity : BaseActivity() {
 
             // Index 0 is the first header copy of the dynamic, so this needs the detail to have
             // loaded.
-            onShareMethod(0)
+            if (mItems.getOrNull(0) is DynamicModel) {
+                onShareMethod(0)
+            }
         }
 
         // Both the detail request and the comment request call hideLoad in doFinally.
@@ -377,9 +379,9 @@ class DynamicDetailActivity : BaseActivity() {
             mDynamicId, msg, topCommentId, replyUserId
         ).doFinally {
             hideLoad()
-            findViewById<EditText>(R.id.edit_comment).setText(null)
             KeyboardUtils.hideKeyboard(findViewById(R.id.edit_comment))
         }.subscribe({
+            findViewById<EditText>(R.id.edit_comment).setText(null)
             ToastKit.show("发送成功")
             // A refresh reloads the detail and the first page of comments, so the new comment
             // appears.
@@ -565,6 +567,7 @@ class DynamicDetailActivity : BaseActivity() {
             .doFinally {
                 hideLoad()
             }.subscribe({
+                loadData()
             }, {
                 ErrorHandler.handle(it, this)
             })
