@@ -242,8 +242,9 @@ class FamilyStageEditActivity : BaseActivity() {
                 val joda = DateTime(startDate.time)
                 val startTime = DateTime(joda.year, joda.monthOfYear, joda.dayOfMonth, 0, 0, 0).millis
 
-                // The end picker reuses the same 1 Jan 1920 to 31 Dec 2099 range as the start
-                // picker. That range is not narrowed to the chosen start.
+                // The end picker cannot go before the chosen start day. Its upper bound stays
+                // 31 Dec 2099, the same as the start picker.
+                val endRangeStart = Calendar.getInstance().apply { set(joda.year, joda.monthOfYear - 1, joda.dayOfMonth) }
                 TimePickerBuilder(this@FamilyStageEditActivity, EndDatePickListener(startTime))
                         .setDecorView(layout_container)
                         .setType(booleanArrayOf(true, true, true, false, false, false))
@@ -252,7 +253,7 @@ class FamilyStageEditActivity : BaseActivity() {
                         .G(ContextCompat.getColor(this@FamilyStageEditActivity, R.color.text_black))
                         .i(ContextCompat.getColor(this@FamilyStageEditActivity, R.color.text_gray))
                         .z(ContextCompat.getColor(this@FamilyStageEditActivity, R.color.text_primary))
-                        .setRangDate(startCalendar, endCalendar)
+                        .setRangDate(endRangeStart, endCalendar)
                         .setDate(Calendar.getInstance())
                         .build()
                         .x()
