@@ -118,6 +118,7 @@ class FamilyTreeActivity : BaseActivity() {
                         // Remembered so adding a relation with no node selected attaches to this
                         // root marriage.
                         marriageId = it.marriageId
+                        items.clear()
                         map["user"] = it.let { user2map(it.mainUser, it.marriageId, it.parentMarriageId) }
                         webview_content.callJavascript("renderDefaultTree", map)
                     } else {
