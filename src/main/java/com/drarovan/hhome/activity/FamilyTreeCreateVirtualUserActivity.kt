@@ -2,6 +2,7 @@ package com.drarovan.hhome.activity
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -36,6 +37,9 @@ class FamilyTreeCreateVirtualUserActivity : BaseActivity() {
             gender.check(if (it.gender == 2) R.id.rb_female else R.id.rb_male)
         }
         name.isEnabled = isOwner
+        findViewById<View>(R.id.rb_female).isEnabled = isOwner
+        findViewById<View>(R.id.rb_male).isEnabled = isOwner
+        findViewById<View>(R.id.btn_save).isEnabled = isOwner
         ClickKit.onClick(findViewById(R.id.btn_save)) {
             val nickName = name.text.toString().trim()
             if (nickName.isEmpty()) {
