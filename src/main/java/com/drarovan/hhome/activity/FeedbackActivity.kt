@@ -108,6 +108,7 @@ class FeedbackActivity : BaseActivity(), ActionListener{
         btn_submit.setOnClickListener {
             // Only the add placeholder is in the list: there is nothing to upload
             if (mImageList.size == 1) {
+                mImageUrls.clear()
                 submitFeedback()
             } else {
                 // Cleared so a retry after a failed upload does not send duplicate URLs.
