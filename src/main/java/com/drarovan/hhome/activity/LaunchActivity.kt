@@ -29,6 +29,8 @@ class LaunchActivity : BaseActivity() {
 
     private var isNext = true //是否执行继续操作
 
+    private var isFlowRunning = false //权限请求或下一步是否进行中
+
 
     private class PrivacyExitClickListener(internal var activity: LaunchActivity) {
 
@@ -71,6 +73,8 @@ class LaunchActivity : BaseActivity() {
 
 
     private fun authPermission() {
+        if (isFlowRunning) return
+        isFlowRunning = true
         val disposable = RxPermissions(this)
             .request(
                 Manifest.permission.ACCESS_MEDIA_LOCATION,
@@ -94,6 +98,7 @@ class LaunchActivity : BaseActivity() {
         // Runs one second later on this thread's looper. isNext is read only when it fires, so
         // pausing within that second cancels navigation. The next onResume starts the flow again.
         Handler().postDelayed({
+            isFlowRunning = false
             //           如果页面已暂停，则不进行下一步
             if (!isNext) return@postDelayed
             HomeActivity.start(this@LaunchActivity)
