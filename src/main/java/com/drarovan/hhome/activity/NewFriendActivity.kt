@@ -44,6 +44,7 @@ class NewFriendActivity : BaseChatActivity() {
             // Null records count as an empty page, and the adapter is still notified.
             mItems.addAll(it.records ?: arrayListOf())
             mAdapter.notifyDataSetChanged()
+            layout_refresh.finishRefresh()
             if (it.isNext) {
                 layout_refresh.setNoMoreData(false)
                 layout_refresh.finishLoadMore()
@@ -73,9 +74,10 @@ class NewFriendActivity : BaseChatActivity() {
     private fun passFriend(position: Int) {
         // The position must be a valid index into mItems, or this throws.
         val model = mItems[position]
-        showLoad()
         // Without an applyId no request is sent.
-        mChatPresenter.passApply(model.applyId ?: return).doFinally { hideLoad() }
+        val applyId = model.applyId ?: return
+        showLoad()
+        mChatPresenter.passApply(applyId).doFinally { hideLoad() }
             .subscribe({ ToastKit.show("申请通过") }, { ErrorHandler.handle(it, this) })
             .let { addSubscribe(it) }
     }
