@@ -16,6 +16,8 @@ class PlayVideoActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_play_video
 
+    private var mOrientationUtils: OrientationUtils? = null
+
     // Read once, on first access; null when the intent lacks the "videoUrl" extra.
     private val mVideoUrl: String? by lazy {
         intent.getStringExtra("videoUrl")
@@ -54,6 +56,7 @@ class PlayVideoActivity : BaseActivity() {
             )
         )
         val orientationUtils = OrientationUtils(this, detail_player)
+        mOrientationUtils = orientationUtils
         detail_player.fullscreenButton.setOnClickListener(
             FullscreenClickListener(
                 orientationUtils
@@ -69,6 +72,7 @@ class PlayVideoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
+        mOrientationUtils?.releaseListener()
     }
 
     override fun onPause() {
