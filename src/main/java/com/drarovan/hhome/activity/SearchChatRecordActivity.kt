@@ -122,8 +122,13 @@ class SearchChatRecordActivity : BaseChatActivity() {
         findViewById<RecyclerView>(R.id.rv_text).adapter = mAdapter
 
         findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnRefreshListener {
-            // Passing false skips the load dialog and keeps the current list, so these results are
-            // appended to what is shown; the query reused is the last one stored in mSearchStr.
+            // A refresh starts again from the first page and replaces the list; the query reused
+            // is the last one stored in mSearchStr.
+            searchHistoryText()
+        }
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnLoadMoreListener {
+            // Passing false skips the load dialog and keeps the current list, so the next page is
+            // appended to what is shown.
             searchHistoryText(false)
         }
         findViewById<ImageView>(R.id.btn_delete).setOnClickListener {
