@@ -103,6 +103,7 @@ class SearchMoreActivity : BaseActivity(), ActionListener {
                     mItems.addAll(it)
                     mMultiTypeAdapter.notifyDataSetChanged()
                     layout_refresh.setNoMoreData(false)
+                    layout_refresh.finishRefresh()
                 }, {
                     layout_refresh.finishRefresh(false)
                     ErrorHandler.handle(it, this)
@@ -123,6 +124,7 @@ class SearchMoreActivity : BaseActivity(), ActionListener {
                     // paging state is still updated.
                     mItems.addAll(it.records ?: arrayListOf())
                     mMultiTypeAdapter.notifyDataSetChanged()
+                    layout_refresh.finishRefresh()
                     if (it.isNext) {
                         layout_refresh.setNoMoreData(false)
                         layout_refresh.finishLoadMore()
@@ -147,6 +149,7 @@ class SearchMoreActivity : BaseActivity(), ActionListener {
                     }
                     mItems.addAll(it.records ?: arrayListOf())
                     mMultiTypeAdapter.notifyDataSetChanged()
+                    layout_refresh.finishRefresh()
                     if (it.isNext) {
                         layout_refresh.setNoMoreData(false)
                         layout_refresh.finishLoadMore()
