@@ -63,7 +63,7 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
             commentList.removeAt(commentIndex)
         }
         // A reply sits inside its comment's row: the comments are loaded again once it is deleted.
-        addSubscribe(mTimelinePresenter.deleteComment(timelineId, commentId).doOnNext { loadData() }.subscribe(DeleteSuccessConsumer, { ErrorHandler.handle(it, this) }))
+        addSubscribe(mTimelinePresenter.deleteComment(timelineId, commentId).doOnNext { loadData() }.subscribe(DeleteSuccessConsumer, { ErrorHandler.handle(it, this); loadData() }))
         showItems()
     }
 
@@ -116,10 +116,10 @@ class TimelineDetailActivity : PageActivity(R.layout.activity_timeline_detail, "
             when (items[position]) {
                 "回复" -> {
                     replyCommentId = reply.id ?: "0"
-                    // The reply's id becomes the comment target, while the user id and hint name
-                    // come from the parent comment's author.
-                    replyUserId = comment.user?.id ?: "0"
-                    replyHint = "回复${comment.user?.nickName}："
+                    // The reply's id becomes the comment target, and the user id and hint name
+                    // come from the reply's author.
+                    replyUserId = reply.user?.id ?: "0"
+                    replyHint = "回复${reply.user?.nickName}："
                     Handler().postDelayed(FocusReplyInputRunnable(), 150L)
                 }
                 "删除评论" -> {
