@@ -25,8 +25,14 @@ class ChatGroupMemberProvider : ItemViewBinder<UserModel, RowHolder>() {
 
     override fun onBindViewHolder(holder: RowHolder, item: UserModel) {
         when (item.id) {
-            "-1" -> holder.bind(null, "+")
-            "-2" -> holder.bind(null, "-")
+            "-1" -> {
+                holder.bind(null, "+")
+                holder.itemView.setOnClickListener(null)
+            }
+            "-2" -> {
+                holder.bind(null, "-")
+                holder.itemView.setOnClickListener(null)
+            }
             else -> {
                 holder.bind(item.img, item.nickName)
                 holder.itemView.setOnClickListener {
