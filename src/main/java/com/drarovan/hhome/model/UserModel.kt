@@ -26,6 +26,11 @@ data class UserModel(
         parcel.writeString(areaId)
         parcel.writeValue(bindWechat)
         parcel.writeValue(bindAlipay)
+        parcel.writeValue(adminFlag)
+        parcel.writeInt(if (header) 1 else 0)
+        parcel.writeString(marriageId)
+        parcel.writeString(parentMarriageId)
+        parcel.writeValue(userType)
     }
 
     override fun describeContents(): Int = 0
@@ -41,7 +46,13 @@ data class UserModel(
             parcel.readString(),
             parcel.readValue(Int::class.java.classLoader) as Int?,
             parcel.readValue(Int::class.java.classLoader) as Int?
-        )
+        ).apply {
+            adminFlag = parcel.readValue(Int::class.java.classLoader) as Int?
+            header = parcel.readInt() != 0
+            marriageId = parcel.readString()
+            parentMarriageId = parcel.readString()
+            userType = parcel.readValue(Int::class.java.classLoader) as Int?
+        }
 
         override fun newArray(size: Int): Array<UserModel?> = arrayOfNulls(size)
     }
