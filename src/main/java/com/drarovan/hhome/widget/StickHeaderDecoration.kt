@@ -18,7 +18,7 @@ class StickHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
     val titlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var headerHeight = (context.resources.displayMetrics.density * 30).toInt()
     private var textPadding = 0
-    private var textGravity = Gravity.START
+    private var textGravity = 0
     private var data: List<Any> = emptyList()
 
     fun setHeaderHeight(height: Int) {
