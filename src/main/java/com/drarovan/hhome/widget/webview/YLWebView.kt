@@ -81,8 +81,8 @@ class YLWebView(
 
     fun loadConstantsJs() {
         evalScript("window.drarovan.constants.ENVIRONMENT=" + EnvKit.getEnvType(context))
-        evalScript("window.drarovan.constants.PLATFORM=Android")
-        evalScript("window.drarovan.constants.APPVERSION=2.1.0")
+        evalScript("window.drarovan.constants.PLATFORM='Android'")
+        evalScript("window.drarovan.constants.APPVERSION='2.1.0'")
         evalScript("window.drarovan.constants.APPBUILD=119")
     }
 
@@ -127,7 +127,7 @@ class YLWebView(
         val json: JSONObject = try {
             JSONObject(data ?: "")
         } catch (e: Exception) {
-            handleCallback(callbackId, YLJSBridgeError.UNKNOW)
+            post { handleCallback(callbackId, YLJSBridgeError.UNKNOW) }
             return
         }
 
@@ -145,7 +145,7 @@ class YLWebView(
         val handlerName: String = try {
             json.getString("handlerName")
         } catch (e: Exception) {
-            handleCallback(callbackId, YLJSBridgeError.INVALID_HANDLER_NAME)
+            post { handleCallback(callbackId, YLJSBridgeError.INVALID_HANDLER_NAME) }
             return
         }
         post {
@@ -214,9 +214,10 @@ class YLWebView(
     }
 
     private fun encodeHtml(html: String): String {
-        return html.replace("\"", "\\\"")
+        return html.replace("\\", "\\\\")
+            .replace("\"", "\\\"")
             .replace("/", "\\/")
-            .replace("\\n", "\\\n")
+            .replace("\n", "\\n")
             .replace("\b", "\\\b")
             .replace("\r", "\\\n")
             .replace("\t", "\\\t")
