@@ -88,7 +88,7 @@ public class ItemHomeFamilyBindingImpl extends ItemHomeFamilyBinding {
 
     @Override
     public void setFamilyMemberItem(@Nullable FamilyMemberItem familyMemberItem) {
-        this.mFamilyMemberItem = mFamilyMemberItem;
+        this.mFamilyMemberItem = familyMemberItem;
         synchronized (this) {
             // Set under the lock shared with executeBindings, so the dirty bit cannot be lost.
             mDirtyFlags |= 1L;
