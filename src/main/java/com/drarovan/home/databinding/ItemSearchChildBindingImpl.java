@@ -84,7 +84,7 @@ public class ItemSearchChildBindingImpl extends ItemSearchChildBinding {
 
     @Override
     public void setMyChildItem(@Nullable MyChildItem myChildItem) {
-        this.mMyChildItem = mMyChildItem;
+        this.mMyChildItem = myChildItem;
         synchronized (this) {
             // Updated under the lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 1L;
