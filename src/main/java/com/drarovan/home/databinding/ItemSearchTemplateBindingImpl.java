@@ -83,7 +83,7 @@ public class ItemSearchTemplateBindingImpl extends ItemSearchTemplateBinding {
 
     @Override
     public void setHomeTemplateItem(@Nullable HomeTemplateItem homeTemplateItem) {
-        this.mHomeTemplateItem = mHomeTemplateItem;
+        this.mHomeTemplateItem = homeTemplateItem;
         synchronized (this) {
             // Set under the same lock that executeBindings uses to take and clear the flags.
             mDirtyFlags |= 1L;
