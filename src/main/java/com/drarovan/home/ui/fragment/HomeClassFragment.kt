@@ -102,10 +102,10 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
             // Offset is negative while collapsing, so -130 gives 1 + (-130 / 260) = 0.5 and
             // reaching the full scroll range gives 0.
             verticalOffset < -requireContext().dp2px(260) || abs(verticalOffset) >= appBarLayout.totalScrollRange -> 0f
-            else -> 1 + (verticalOffset / 260f)
+            else -> (1 + (verticalOffset / 260f)).coerceAtLeast(0f)
         }
-        // Values outside 0..1 are dropped, so an offset of -390 (which gives -0.5) leaves bgAlpha
-        // at its last value.
+        // Values outside 0..1 are dropped; the else branch is held at 0, so an offset of -390
+        // gives 0 rather than -0.5.
         if (alpha in 0.0..1.0) {
             homeBgViewModel.alpha.value = alpha
         }
@@ -327,8 +327,8 @@ class HomeClassFragment : BaseFragment<HomeClassVm, FragmentHomeClassBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
-        launcherResult = registerLauncher()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        if (!::launcherResult.isInitialized) launcherResult = registerLauncher()
         mDatabind.setClickListener(this)
         mDatabind.refreshLayout.setupSwipeRefresh {
             // A manual pull forces the family member list to reload.
