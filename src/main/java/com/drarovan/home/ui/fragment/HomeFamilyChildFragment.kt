@@ -47,7 +47,7 @@ class HomeFamilyChildFragment :
         savedInstanceState?.let {
             regain = it.getBoolean("regain")
             // This restores the paging cursor so load-more continues from the saved page instead
-            // of restarting.
+            // of restarting, unless the adapter comes back empty.
             mViewModel.mPage = it.getInt("mPage")
         }
         // vpPosition is never null after this line, so the `!!` in the click handler cannot throw.
@@ -73,6 +73,10 @@ class HomeFamilyChildFragment :
             regain = false
             loadsir.showSuccess()
             return
+        }
+        if (regain) {
+            regain = false
+            mViewModel.reset()
         }
         // The full-list loading view is shown only for the first page. Later pages load through
         // the adapter's load-more.
