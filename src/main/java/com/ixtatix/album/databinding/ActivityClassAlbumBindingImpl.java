@@ -80,7 +80,7 @@ public class ActivityClassAlbumBindingImpl extends ActivityClassAlbumBinding {
         if (BindingIds.title == variableId) {
             setTitle((String) variable);
         }
-        else if (BindingIds.onClickListener == variableId) {
+        else if (BindingIds.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityClassAlbumBindingImpl extends ActivityClassAlbumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.onClickListener);
+        notifyPropertyChanged(BindingIds.clickListener);
         super.requestRebind();
     }
 
