@@ -97,12 +97,13 @@ fun applyTimeAlbumResult(
             if (data.isRefresh)
                 baseQuickAdapter.setList(list)
             else {
-                // On a load-more page with hasMore false, only loadMoreEnd is signalled. The early
-                // return skips addData and showSuccess.
+                // On a load-more page with hasMore false, the rows are appended and loadMoreEnd is
+                // signalled. The early return skips showSuccess.
                 if (data.hasMore) {
                     baseQuickAdapter.addData(list)
                     baseQuickAdapter.loadMoreModule.loadMoreComplete()
                 } else {
+                    baseQuickAdapter.addData(list)
                     baseQuickAdapter.loadMoreModule.loadMoreEnd()
                     return
                 }
@@ -188,6 +189,7 @@ fun applyClassAlbumResult(
                     baseQuickAdapter.addData(list)
                     baseQuickAdapter.loadMoreModule.loadMoreComplete()
                 } else {
+                    baseQuickAdapter.addData(list)
                     baseQuickAdapter.loadMoreModule.loadMoreEnd()
                     return
                 }
@@ -249,6 +251,7 @@ fun applySchoolAlbumResult(
                     baseQuickAdapter.addData(list)
                     baseQuickAdapter.loadMoreModule.loadMoreComplete()
                 } else {
+                    baseQuickAdapter.addData(list)
                     baseQuickAdapter.loadMoreModule.loadMoreEnd()
                     return
                 }
@@ -418,10 +421,11 @@ fun selectAllClassPhotos(
     selected: Boolean,
     photoAlbumAdapter: ClassAlbumMultipleAdapter
 ) {
+    photoAlbumAdapter.selectedItems.clear()
     photoAlbumAdapter.data.forEachIndexed { index, albumPhotoInfo ->
         if (albumPhotoInfo.itemType != 0 && albumPhotoInfo.itemType != 1) {
             albumPhotoInfo.selected = selected
-            // Selecting appends to selectedItems without clearing it first.
+            // Selecting appends to selectedItems after it has been cleared.
             if (selected) {
                 photoAlbumAdapter.selectedItems.add(photoAlbumAdapter.getItem(index).toPictureItem())
             }
@@ -442,8 +446,10 @@ fun selectAllSchoolPhotos(
     selected: Boolean,
     photoAlbumAdapter: SchoolAlbumMultipleAdapter
 ) {
-    // Unlike the class variant, every item is flagged and added, including date headers.
+    // As in the class variant, date headers are skipped.
+    photoAlbumAdapter.selectedItems.clear()
     photoAlbumAdapter.data.forEachIndexed { index, schoolPhotoInfo ->
+        if (schoolPhotoInfo.isHeader) return@forEachIndexed
         schoolPhotoInfo.isChecked = selected
         if (selected)
             photoAlbumAdapter.selectedItems.add(photoAlbumAdapter.getItem(index).toSchoolPictureItem())
@@ -665,8 +671,10 @@ fun selectAllTimePhotos(
     selected: Boolean,
     photoAlbumAdapter: TimeAlbumMultipleAdapter
 ) {
-    // Every item is flagged and added, with no check on isHeader or itemType.
+    // Every photo item is flagged and added; date headers are skipped.
+    photoAlbumAdapter.selectedItems.clear()
     photoAlbumAdapter.data.forEachIndexed { index, timeAlbumItem ->
+        if (timeAlbumItem.isHeader) return@forEachIndexed
         timeAlbumItem.isChecked = selected
         if (selected)
             photoAlbumAdapter.selectedItems.add(photoAlbumAdapter.getItem(index).toTimePictureItem())
