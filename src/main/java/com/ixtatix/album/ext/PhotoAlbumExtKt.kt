@@ -160,6 +160,7 @@ fun bindPhotoList(
                     baseQuickAdapter?.addData(showData!!)
                     baseQuickAdapter?.loadMoreModule?.loadMoreComplete()
                 } else {
+                    baseQuickAdapter?.addData(showData!!)
                     baseQuickAdapter?.loadMoreModule?.loadMoreEnd()
                     return
                 }
