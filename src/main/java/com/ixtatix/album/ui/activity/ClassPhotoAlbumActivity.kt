@@ -527,6 +527,7 @@ class ClassPhotoAlbumActivity : BaseActivity<ClassPhotoAlbumVm, ActivityClassPho
                     photoAlbumAdapter.setEditMode(!photoAlbumAdapter.isEditMode())
                     if (photoAlbumAdapter.isEditMode()) {
                         AlbumPhotoHelper.selectAllClassPhotos(false, photoAlbumAdapter)
+                        allChecked = false
                         mDatabind.swipeRefresh.isEnabled = false
                     } else {
                         mDatabind.swipeRefresh.isEnabled = true
@@ -603,5 +604,6 @@ class ClassPhotoAlbumActivity : BaseActivity<ClassPhotoAlbumVm, ActivityClassPho
         mDatabind.bottomBinding.selectionBar.visibility = View.GONE
         mDatabind.swipeRefresh.isEnabled = true
         AlbumPhotoHelper.selectAllClassPhotos(false, photoAlbumAdapter)
+        allChecked = false
     }
 }
