@@ -108,6 +108,7 @@ class FamilyPhotoAlbumActivity :
         mDatabind.swipeRefresh.isRefreshing = true
         mViewModel.reset()
         lastPictureTime = null
+        allChecked = false
         photoAlbumAdapter.selectedItems.clear()
         loadPictures()
     }
@@ -219,6 +220,7 @@ class FamilyPhotoAlbumActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun uncheckAllPictures() {
+        allChecked = false
         photoAlbumAdapter.data.forEach { it.isChecked = false }
         photoAlbumAdapter.selectedItems.clear()
         photoAlbumAdapter.notifyDataSetChanged()
