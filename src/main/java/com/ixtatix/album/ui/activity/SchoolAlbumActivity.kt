@@ -48,7 +48,7 @@ class SchoolAlbumActivity : BaseActivity<SchoolAlbumVm, ActivitySchoolAlbumBindi
         // Any other code leaves the list unchanged.
         when (result.resultCode) {
             // 相册已被删除
-            100 -> {
+            100 -> if (selectedPosition != -1) {
                 // Relies on selectedPosition having been set by the item click that opened the
                 // album.
                 photoSchoolAdapter.removeAt(selectedPosition)
