@@ -76,6 +76,7 @@ class SchoolPhotoAlbumActivity : BaseActivity<SchoolPhotoAlbumVm, ActivityClassP
             photo.isChecked = false
         }
         photoAlbumAdapter.selectedItems.clear()
+        allSelected = false
         photoAlbumAdapter.notifyDataSetChanged()
 
     }
