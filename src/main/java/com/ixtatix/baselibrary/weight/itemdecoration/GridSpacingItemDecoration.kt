@@ -31,7 +31,10 @@ class GridSpacingItemDecoration(
         if (holderFullSpanInGrid && (view.layoutParams as? GridLayoutManager.LayoutParams)?.spanSize == spans) return
         val column = position % spans
         val firstRow = position < spans
-        val lastRow = position / spans == (state.itemCount - 1) / spans
+        val lastIndex = if (holderFullSpanInGrid && state.itemCount > 1 &&
+            (parent.layoutManager as? GridLayoutManager)?.spanSizeLookup?.getSpanSize(state.itemCount - 1) == spans
+        ) state.itemCount - 2 else state.itemCount - 1
+        val lastRow = position / spans == lastIndex / spans
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spans
             outRect.right = (column + 1) * spacing / spans
