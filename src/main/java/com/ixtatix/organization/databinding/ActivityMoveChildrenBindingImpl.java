@@ -106,7 +106,7 @@ public class ActivityMoveChildrenBindingImpl extends ActivityMoveChildrenBinding
         return false;
     }
     public final boolean onChangeToolbar(com.velritor.commonlibrary.databinding.BaseToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == BindingIds.toolbar) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
