@@ -36,8 +36,9 @@ class ChooseSubjectActivity :
                 // An empty list uses the plain content state rather than the success state, so the
                 // page is not left showing the loader.
                 if (it.size == 0) postShowContent() else postShowSuccess()
+                val chosen = intent.getStringExtra("subject")?.split("、").orEmpty()
                 it.forEach { item ->
-                    if (intent.getStringExtra("subject")!!.contains(item.name)) {
+                    if (chosen.contains(item.name)) {
                         item.isChoose = true
                     }
                 }
