@@ -67,12 +67,13 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
 
             classListLiveData.observe(this@ClassInformationActivity) { resultState ->
                 parseState(resultState, { data ->
+                    // Each result belongs to a newly picked grade, so the old grade's class is
+                    // dropped.
+                    classItems = data
+                    this@ClassInformationActivity.classId = ""
+                    mDatabind.firstDrawableText.text = ""
                     if (data.size == 0) {
                         ToastUtils2.showResult("暂时没有班级信息", false)
-                    } else {
-                        // classItems is replaced only by a non-empty list, so an empty result
-                        // keeps the previous grade's classes.
-                        classItems = data
                     }
                 }, {
                     ToastUtils2.showResult("获取班级信息失败", false)
@@ -148,7 +149,7 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
                     )
                         .putExtra(
                             "content",
-                            "您已成功加入${intent.getStringExtra("schoolName") + mDatabind.secondDrawableText.text
+                            "您已成功加入${this@ClassInformationActivity.schoolName + mDatabind.secondDrawableText.text
                                 .toString() + mDatabind.firstDrawableText.text.toString()}，\n快去看看有什么孩子的成长记录吧！"
                         )
                     startActivity(intent)
@@ -255,7 +256,7 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
             }
 
             override fun afterTextChanged(s: Editable?) {
-                textWatcher { str ->
+                (s?.toString() ?: "").let { str ->
                     if (str.isNotEmpty()) {
 
                         var isLegal =
