@@ -172,6 +172,7 @@ class ClassManagerAddActivity : BaseActivity<ClassManagerAddVm, ActivityClassMan
                 // Clearing the input reloads the unfiltered list at once, without the debounce.
                 if (str.isEmpty()) {
                     lastText = ""
+                    keyword = null
                     loadsir.showLoading()
                     mViewModel.getNotAdminList(null)
                 } else if (str != lastText) {
@@ -223,12 +224,13 @@ class ClassManagerAddActivity : BaseActivity<ClassManagerAddVm, ActivityClassMan
                     }
                 }
                 managerAddAdapter.notifyDataSetChanged()
+                dataVm.inputField.set("添加($userCount/3)")
             }
 
             R.id.bt -> {
                 //添加
                 if (managerAddAdapter.selectedUserIds.size == 0) {
-                    ToastUtils2.showResult("必须先选择一个", true)
+                    ToastUtils2.showResult("必须先选择一个", false)
                     return
                 }
                 showLoading("正在添加")
@@ -256,8 +258,7 @@ class ClassManagerAddActivity : BaseActivity<ClassManagerAddVm, ActivityClassMan
     }
 
     /**
-     * Set only by search. initData and pull-to-refresh reuse it, and clearing the input does not
-     * reset it.
+     * Set by search. initData and pull-to-refresh reuse it, and clearing the input resets it.
      */
     private var keyword: String? = null
     private fun search(input: String) {
