@@ -43,6 +43,7 @@ class StudentsAndParentsActivity :
             mDatabind.refreshLayout.isRefreshing = false
             parseState(
                 resultState, { student ->
+                    loadsir.showSuccess()
                     mDatabind.childAndParent = student
                     // 性别为 "2" 时使用另一种默认头像
                     loadAvatar(mDatabind.avatarImage, student.proFile, if (student.gender == "2") 4 else 3)
