@@ -286,6 +286,10 @@ class MembersFamilyActivity :
                 launcherResult.launch(intent)
             }
             ViewIds.btn -> {
+                if (familyMemberVm.familyInfo == null) {
+                    ToastUtils2.showResultRes(StringRes.wait_data_hint, false)
+                    return
+                }
                 if (familyMemberVm.familyInfo?.isMaster!!) {
                     ToastUtils2.showResult("您是家主，无法退出家庭", true)
                     return
