@@ -27,7 +27,7 @@ class ParentsSetActivity : BaseActivity<ParentsSetVm, ActivityParentsSetBinding>
         mViewModel.listState.observe(this) { state ->
             postShowSuccess()
             if (!state.isSuccess) {
-                ToastUtils2.showResult("获取家庭角色数据失败", true)
+                ToastUtils2.showResult("获取家庭角色数据失败", false)
             }
         }
         mViewModel.relationResult.observe(this) { state ->
