@@ -37,6 +37,9 @@ class FamilyMemberFragment : BaseFragment<BaseListViewModel, FragmentFamilyMembe
         // registerForActivityResult may not be called later.
         launcherResult = registerResultLauncher()
         type = arguments?.getInt("type", 1)
+        if (savedInstanceState?.containsKey("position") == true) {
+            position = savedInstanceState.getInt("position")
+        }
         memberList = arguments?.getParcelableArrayList<FamilyMemberItem>("memberList")
         loadsir = registerLoadService(mDatabind.recyclerView) { lazyLoadData() }
         // With a null or empty list, only the empty state shows and the adapter is never attached
@@ -133,6 +136,11 @@ class FamilyMemberFragment : BaseFragment<BaseListViewModel, FragmentFamilyMembe
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        position?.let { outState.putInt("position", it) }
     }
 
     override fun onDestroy() {
