@@ -31,6 +31,9 @@ class JobSemesterProvider(override val itemViewType: Int, override val layoutId:
             rv.isNestedScrollingEnabled = false
             rv.adapter = itemAdapter
             itemAdapter.setList(item[1].list)
+        } else {
+            helper.setText(ViewIds.tv_semester_two, "")
+            helper.getView<RecyclerView>(ViewIds.rv_subject_bottom_page).adapter = null
         }
 
         // Uses the last outer row index and 6.
