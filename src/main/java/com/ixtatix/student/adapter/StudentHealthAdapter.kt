@@ -76,9 +76,10 @@ class StudentHealthAdapter :
             child.setList(listData)
 
 
-            // A tap anywhere in the inner grid toggles this outer row's check, even outside edit
+            // A tap anywhere in the inner grid toggles this outer row's check while in edit
             // mode.
             child.setOnItemClickListener { adapter, view, position ->
+                if (!editMode) return@setOnItemClickListener
 
                 item.isChecked = !item.isChecked
                 // layoutPosition is read at click time, so it follows the row if it has moved.
