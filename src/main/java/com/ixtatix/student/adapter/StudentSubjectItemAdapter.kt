@@ -32,6 +32,7 @@ class StudentSubjectItemAdapter : BaseMultiItemQuickAdapter<StudentBaseItem, Bas
                 // Titles containing "过程" get ic_subject_t. Any other title gets a 16dp top margin
                 // and ic_subject_b.
                 if (item.title.contains("过程")) {
+                    ViewMarginUtil.setMargins(iv, 0, 0, 0, 0)
                     iv.setImageResource(DrawableResources.ic_subject_t)
                 } else {
                     ViewMarginUtil.setMargins(iv, 0, context.dp2px(16), 0, 0)
