@@ -132,11 +132,11 @@ public class ActivityAddJobBindingImpl extends ActivityAddJobBinding {
     }
 
     /**
-     * Only a BindingIds.toolbar change marks this binding dirty. Any other field id returns false
+     * Only a BindingIds._all change marks this binding dirty. Any other field id returns false
      * and schedules nothing.
      */
     public final boolean onBaseToolbarChange(BaseToolbar2Binding Old, int fieldId) {
-        if (fieldId == BindingIds.toolbar) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
