@@ -152,7 +152,7 @@ class AddHonorActivity : BaseActivity<AddHonorVm,ActivityAddHonorBinding>(), Vie
             R.id.tv_issue -> {
                 // Checks run in order: name, then time, then image, and only the first missing one
                 // is reported.
-                if (mDatabind.etName.text.toString().isEmpty())  ToastUtils2.showResult("必须先输入荣誉名称", false)
+                if (mDatabind.etName.text.toString().trim().isEmpty())  ToastUtils2.showResult("必须先输入荣誉名称", false)
                 else if (mDatabind.dtvSecond.text.toString().isEmpty())  ToastUtils2.showResult("必须先选择获奖时间", false)
                 else if (imageFile == null) ToastUtils2.showResult("必须先上传荣誉奖状", false)
                 else {
