@@ -46,6 +46,7 @@ class ChildArchivesActivity : BaseActivity<BaseViewModel, ActivityChildArchivesB
         // Gender 2 selects avatar variant 4; any other value, or a null item, selects 3.
         val sex = childItem?.gender == 2
         ImageUtils.loadAvatar(mDatabind.avatar, childItem?.profile, if (sex) 4 else 3)
+        if (childItem == null) return
         setupTabs()
     }
 
