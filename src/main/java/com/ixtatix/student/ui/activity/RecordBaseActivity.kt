@@ -21,6 +21,7 @@ class RecordBaseActivity : BaseActivity<BaseViewModel, ActivityRecordBaseBinding
         // Pulling to refresh runs initData again.
         mDatabind.swipeRefresh.setupSwipeRefresh {
             initData()
+            mDatabind.swipeRefresh.isRefreshing = false
         }
         // Clears all four compound drawables on the update-record item's text view.
         mDatabind.itemUpdateRecord.statusText.setCompoundDrawables(null,null,null,null)
