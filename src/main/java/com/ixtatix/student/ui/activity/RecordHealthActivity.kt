@@ -21,6 +21,7 @@ class RecordHealthActivity : BaseActivity<BaseViewModel, ActivityRecordBaseBindi
         // Pulling to refresh runs initData again.
         mDatabind.swipeRefresh.setupSwipeRefresh {
             initData()
+            mDatabind.swipeRefresh.isRefreshing = false
         }
         // Clears all four compound drawables on the update-record item's text view.
         mDatabind.itemUpdateRecord.statusText.setCompoundDrawables(null,null,null,null)
