@@ -73,19 +73,21 @@ class FamilyAlbumFragment :
     }
 
     private fun loadAlbumData() {
+        if (childId == null) { loadsir.showError(); return }
         if (mViewModel.isFirstPage()) loadsir.showLoading()
         if (homeStyleVm.selectedPositionValue == 0) {
-            // childId is force-unwrapped. initView shows the error state when the argument is
-            // missing, but that does not stop this call.
+            // childId is force-unwrapped. When the argument is missing, this method shows the
+            // error state and returns before reaching this call.
             mViewModel.loadAlbumList(childId!!, homeStyleVm.subtitleText.value as String)
         } else {
             // In the vertical style, only the time-album list (the default adapter) loads years,
-            // and it returns before class albums are requested. With the theme list showing, the
+            // and it also requests class albums before returning. With the theme list showing, the
             // code falls through to loadImageClass only. rvVertical is assigned only after the
             // vertical stub is inflated, so this branch needs updateStyleView to have run for a
             // non-zero style first.
             if (rvVertical.adapter !is PhotoClassAdapter) {
                 mViewModel.loadImgYear(childId!!)
+                mViewModel.loadImageClass(childId!!)
                 return
             }
         }
