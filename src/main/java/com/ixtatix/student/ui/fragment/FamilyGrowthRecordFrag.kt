@@ -279,8 +279,8 @@ class FamilyGrowthRecordFrag : BaseFragment<FamilyGrowthRecordVm, FragHomeGrowth
         mViewModel.deleteResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 // A delete counts as successful only when the message contains "成功". A null
-                // message throws here.
-                if (result.message!!.contains("成功")) {
+                // message counts as a failure.
+                if (result.message?.contains("成功") == true) {
                     //关闭弹窗 刷新数据  隐藏单选按钮
                     refreshData()
                     // Turning manage mode off makes the manageMode observer leave edit mode and
