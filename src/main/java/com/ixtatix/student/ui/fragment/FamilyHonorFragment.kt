@@ -84,12 +84,12 @@ class FamilyHonorFragment : BaseFragment<FamilyHonorVm, FragmentHomeHonorBinding
         //异常销毁恢复数据
         if (savedInstanceState != null) {
             mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
-            // recyclerView is only assigned when the vertical stub inflates. The restore values
-            // are only applied if that has already happened in this instance.
+            // recyclerView is only assigned when the vertical stub inflates. The layout changes
+            // below are only applied if that has already happened in this instance.
+            // These keys must match the ones written when the state was saved.
+            styleVm.maxValue = savedInstanceState.getInt("leavePosition")
+            styleVm.minValue = savedInstanceState.getInt("offset")
             if (::recyclerView.isInitialized) {
-                // These keys must match the ones written when the state was saved.
-                styleVm.maxValue = savedInstanceState.getInt("leavePosition")
-                styleVm.minValue = savedInstanceState.getInt("offset")
                 if (styleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {
@@ -159,21 +159,22 @@ class FamilyHonorFragment : BaseFragment<FamilyHonorVm, FragmentHomeHonorBinding
                     // Style 0 is the horizontal pager fed from list2. Any other style is the
                     // vertical timeline fed from list1.
                     if (styleVm.selectedPositionValue == 0) {
-                        if (it.list2.isNotEmpty()) {
+                        val pages = it.list2.toMutableList()
+                        if (pages.isNotEmpty()) {
                             // The pager gets a header page at index 0 showing the update time
                             // taken from the first entry of list1, so every real page sits one
                             // index later than in list2.
-                            it.list2.add(0, HonourList2(it.list1[0].time + " 更新"))
+                            pages.add(0, HonourList2(it.list1[0].time + " 更新"))
                         } else {
                             // With no honours the pager still holds two pages: a "暂无数据" title page
                             // and an empty page flagged true, so the seekBar max becomes 1.
-                            it.list2.add(0, HonourList2("暂无数据"))
-                            it.list2.add(1, HonourList2("", true))
+                            pages.add(0, HonourList2("暂无数据"))
+                            pages.add(1, HonourList2("", true))
                         }
                         // The seekBar maps one step to one page, including the header; for a
                         // header plus 4 honours, max is 4 and positions run 0..4.
-                        mDatabind.seekBar.max = it.list2.size - 1 //设置seekBar最大值
-                        homeAdapter.setList(it.list2)
+                        mDatabind.seekBar.max = pages.size - 1 //设置seekBar最大值
+                        homeAdapter.setList(pages)
                     } else {
                         if (it.list1.isNotEmpty()) ivSelect.visibility = View.VISIBLE
                         else {
