@@ -157,10 +157,9 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
             loadsir.showSuccess()
             parseState(state, {
                 if (it.isEmpty()) {
-                    // The empty view is built once and kept on later empty responses.
-                    if (albumTimeAdapter.emptyLayout == null) {
-                        albumTimeAdapter.setEmptyView(ArchiveViewHelper.createEmptyView(this@HomeAlbumFragment,rvVertical, 2))
-                    }
+                    // The empty view is set on each empty response, replacing any error view.
+                    albumTimeAdapter.setEmptyView(ArchiveViewHelper.createEmptyView(this@HomeAlbumFragment,rvVertical, 2))
+                    albumTimeAdapter.setList(it)
                 } else {
                     albumTimeAdapter.setList(it)
                 }
@@ -185,7 +184,8 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
                     }
                     photoClassAdapter.setList(it.classAlbumVoList)
                 } else {
-                    // Same as the time list: the empty view is built only when none is set yet.
+                    // The empty view is built only when none is set yet.
+                    photoClassAdapter.setList(it.classAlbumVoList)
                     if (this::rvVertical.isInitialized && photoClassAdapter.emptyLayout == null) {
                         photoClassAdapter.setEmptyView(ArchiveViewHelper.createEmptyView(this@HomeAlbumFragment, rvVertical, 2))
                     }
