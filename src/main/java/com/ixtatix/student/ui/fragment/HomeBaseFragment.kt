@@ -355,7 +355,7 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                     if (state.isSuccess) {
                         if (state.listData.isNotEmpty()) {
                             // 超过4项时拆分为多页
-                            if (state.listData[0].jsonArray?.size!! > 4) {
+                            if ((state.listData[0].jsonArray?.size ?: 0) > 4) {
                                 val splitList = StudentListBuilder.buildPagedLists(state.listData[0])
                                 mDatabind.seekBar.max = splitList.size - 1
 
@@ -369,9 +369,9 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                                 val item = StudentBaseListItem(
                                     updateTime = listData.createTime + " 更新"
                                 )
-                                state.listData.add(0, item)
-                                mDatabind.seekBar.max = state.listData.size - 1
-                                studentHomeAdapter.setList(state.listData)
+                                val pages = listOf(item) + state.listData
+                                mDatabind.seekBar.max = pages.size - 1
+                                studentHomeAdapter.setList(pages)
                             }
 
                         } else {
@@ -380,15 +380,13 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                             val item = StudentBaseListItem(
                                 updateTime = "暂无数据"
                             )
-                            state.listData.add(0, item)
-
-                            state.listData.add(
-                                1,
+                            val pages = listOf(
+                                item,
                                 StudentBaseListItem(updateTime = "暂无数据", isEmpty = true)
                             )
 
-                            mDatabind.seekBar.max = state.listData.size - 1
-                            studentHomeAdapter.setList(state.listData)
+                            mDatabind.seekBar.max = pages.size - 1
+                            studentHomeAdapter.setList(pages)
                         }
 
                     } else {
