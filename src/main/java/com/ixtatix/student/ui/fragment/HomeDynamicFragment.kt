@@ -62,16 +62,17 @@ class HomeDynamicFragment :
     private val dynamicAdapter by lazy { DynamicChildAdapter() }
     private lateinit var likeViewModel: DynamicLikeViewModel
     private var selectedPosition = -1
+    private var likePosition = -1
 
     override fun initView(savedInstanceState: Bundle?) {
         savedInstanceState?.apply {
             mDatabind.pageRecyclerView.scrollToPosition(homeStyleVm.currentPositionValue)
-            // recyclerView is set only after the vertical stub inflates, so the saved offsets are
-            // read only when that list exists in this instance.
+            // 返回时恢复上次滚动的位置
+            homeStyleVm.maxValue = getInt("leavePosition")
+            homeStyleVm.minValue = getInt("offset")
+            // recyclerView is set only after the vertical stub inflates, so the layout state below
+            // is applied only when that list exists in this instance.
             if (::recyclerView.isInitialized) {
-                // 返回时恢复上次滚动的位置
-                homeStyleVm.maxValue = getInt("leavePosition")
-                homeStyleVm.minValue = getInt("offset")
                 if (homeStyleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated)
                         scrollVertical.visibility = View.GONE
@@ -182,6 +183,7 @@ class HomeDynamicFragment :
         // 点赞
         likeViewModel.likeState.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
+                val selectedPosition = likePosition
                 val adapter =
                     if (homeStyleVm.selectedPositionValue == 0) dynamicHomeAdapter else dynamicAdapter
                 // Only a response containing "点赞成功" counts as a like. Any other successful message
@@ -210,8 +212,8 @@ class HomeDynamicFragment :
                         }
                     }
                 }
-                // The like result is applied to the row stored in selectedPosition when the
-                // response arrives. A tap on another row before then moves that target.
+                // The like result is applied to the row stored in likePosition when its like
+                // was tapped.
                 adapter.notifyItemChanged(selectedPosition)
             }, {
                 ToastUtils2.showResult(it.errorMsg, false)
@@ -222,7 +224,7 @@ class HomeDynamicFragment :
         mViewModel.deleteResult.observe(viewLifecycleOwner) { result ->
             if (result == null) ToastUtils2.showResult("删除失败", false)
             else {
-                if (!result.message?.contains("成功")!!) {
+                if (result.message?.contains("成功") != true) {
                     ToastUtils2.showResult(result.message, false)
                 } else {
                     if (homeStyleVm.selectedPositionValue == 0) {
@@ -320,6 +322,7 @@ class HomeDynamicFragment :
                     }
                     // 点赞
                     R.id.ll_like -> {
+                        likePosition = position
                         likeViewModel.updateLike((getItem(position) as DynamicListItem).eventId!!)
                     }
                     // 分组
@@ -390,6 +393,7 @@ class HomeDynamicFragment :
                     }
 
                     R.id.ll_like -> {
+                        likePosition = position
                         likeViewModel.updateLike((getItem(position) as DynamicListItem).eventId!!)
                     }
                     // 分组
