@@ -348,11 +348,11 @@ class HomeGrowthRecordFrag :
             // 对应横向列表的刻度
             mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
             // 对应竖向列表的刻度
+            // These values are read back from the state bundle. A missing key keeps the current
+            // value.
+            styleVm.maxValue = savedInstanceState.getInt("leavePosition", styleVm.maxValue)
+            styleVm.minValue = savedInstanceState.getInt("offset", styleVm.minValue)
             if (this::recyclerView.isInitialized) {
-                // These values are read back from the state bundle only when the vertical list
-                // already exists.
-                styleVm.maxValue = savedInstanceState.getInt("leavePosition")
-                styleVm.minValue = savedInstanceState.getInt("offset")
                 if (styleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {
