@@ -68,11 +68,11 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
     override fun initView(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
             mDatabind.pageRecyclerView.scrollToPosition(styleViewModel.currentPositionValue)
+            styleViewModel.maxValue = it.getInt("leavePosition")
+            styleViewModel.minValue = it.getInt("offset")
             // recyclerView is set only once the vertical stub has been inflated in this instance.
-            // Until then there is no vertical list state to restore.
+            // Until then the vertical views below do not exist.
             if (this::recyclerView.isInitialized) {
-                styleViewModel.maxValue = it.getInt("leavePosition")
-                styleViewModel.minValue = it.getInt("offset")
                 if (styleViewModel.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) {
                         scrollView.visibility = View.GONE
@@ -158,7 +158,7 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
         })
 
         mViewModel.deleteResult.observe(viewLifecycleOwner, { response ->
-            val isSuccess = response != null && response.message!!.contains("成功")
+            val isSuccess = response != null && response.message?.contains("成功") == true
             if (isSuccess) {
                 // Rows are removed through the iterator so the list can shrink during the loop
                 // without a ConcurrentModificationException.
