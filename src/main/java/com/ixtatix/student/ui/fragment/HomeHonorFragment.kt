@@ -175,7 +175,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         savedInstanceState?.let { sav ->
             mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
             // rv is set only once the vertical stub has been inflated, so the saved range and
