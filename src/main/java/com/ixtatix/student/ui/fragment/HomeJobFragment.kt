@@ -58,6 +58,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
 
     private val jobAdapter by lazy { StudentJobAdapter() }
     private val jobHomeAdapter by lazy { StudentJobHomeAdapter() }
+    private var showingErrorView = false
 
     private lateinit var recyclerView: RecyclerView
 
@@ -274,8 +275,9 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
                 } else {
                     jobAdapter.setList(data)
                     ivSelect.visibility = if (data.size == 0) View.GONE else View.VISIBLE
-                    // The empty view is created once and reused by later loads.
-                    if (jobAdapter.emptyLayout == null)
+                    // The empty view is created once and reused by later loads, unless an error
+                    // layout has replaced it.
+                    if (jobAdapter.emptyLayout == null || showingErrorView)
                         jobAdapter.setEmptyView(
                             ArchiveViewHelper.createEmptyView(
                                 this,
@@ -283,14 +285,15 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
                                 6
                             )
                         )
+                    showingErrorView = false
                 }
             }, { error ->
                 if (styleVm.selectedPositionValue == 0) {
                     jobHomeAdapter.setEmptyView(R.layout.base_layout_error3)
                 } else {
                     ivSelect.visibility = View.GONE
-                    ToastUtils2.showResult(error.errorMsg, false)
                     jobAdapter.setEmptyView(R.layout.base_layout_error_small)
+                    showingErrorView = true
                 }
                 ToastUtils2.showResult(error.errorMsg, false)
             })
@@ -360,12 +363,15 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        loadsir = registerLoadService(mDatabind.rootLayout) {
+            refreshData()
+        }
         savedInstanceState?.let { bundle ->
             // 从Bundle中恢复
             mDatabind.rvPage.scrollToPosition(styleVm.currentPositionValue)
-            // Restored offsets apply only when the vertical list was already set up on this
-            // instance.
-            if (::recyclerView.isInitialized) {
+            // Restored offsets apply only when the vertical list had been set up before the
+            // state was saved.
+            if (bundle.containsKey("leavePosition")) {
                 styleVm.maxValue = bundle.getInt("leavePosition")
                 styleVm.minValue = bundle.getInt("offset")
                 when (styleVm.selectedPositionValue) {
@@ -384,9 +390,6 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
         // happens here in initView.
         launcherResult = registerResultLauncher()
         mDatabind.setClickListener(this@HomeJobFragment)
-        loadsir = registerLoadService(mDatabind.rootLayout) {
-            refreshData()
-        }
         initListeners()
     }
 
