@@ -259,7 +259,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
             }
         }
 
-        mViewModel.deleteResult.observe(this) {
+        mViewModel.deleteResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Success is detected only by the returned message containing "成功"; any other
                 // message counts as a failed delete.
@@ -339,10 +339,10 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
 
 
     override fun initView(savedInstanceState: Bundle?) {
+        loadsir = registerLoadService(mDatabind.rootLayout) { refreshData() }
         savedInstanceState?.let {
             mDatabind.rvPage.scrollToPosition(homeStyleVm.currentPositionValue)
-            // The saved scroll values are applied only when the vertical list already exists.
-            if (!::recyclerView.isInitialized) return@let
+            // The saved scroll values are kept until the vertical list is restored.
             homeStyleVm.maxValue = it.getInt("leavePosition")
             homeStyleVm.minValue = it.getInt("offset")
             if (homeStyleVm.selectedPositionValue == 0) {
@@ -356,7 +356,6 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
         }
         launcherResult = registerLauncher()
         mDatabind.setClickListener(this)
-        loadsir = registerLoadService(mDatabind.rootLayout) { refreshData() }
         initListener()
     }
 
