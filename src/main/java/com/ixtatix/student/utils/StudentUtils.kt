@@ -33,9 +33,8 @@ object StudentUtils {
     ) {
         when (result?.resultCode) {
             Activity.RESULT_OK -> {
-                // With no result data, position is null rather than 0, and that null is what gets
-                // compared and stored.
-                val position = result.data?.getIntExtra("style", 0)
+                // With no result data there is no position, so nothing is compared or stored.
+                val position = result.data?.getIntExtra("style", 0) ?: return
                 if (position != mStyleVm.selectedPositionValue) {
                     // Position 1 shows "ALL" with no subtitle, which is the case refreshMonth
                     // returns early on.
