@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.adapter.ImageUtils
+import com.bumptech.glide.Glide
 import app.res4.LayoutIds
 import app.res4.ViewIds
 
@@ -13,7 +14,9 @@ import app.res4.ViewIds
 class ClockTaskDetailsChildAdapter : BaseQuickAdapter<String?, BaseViewHolder>(LayoutIds.item_child_clock_task_del) {
 
     override fun convert(holder: BaseViewHolder, item: String?) {
-        // A null URL skips loading and leaves the ImageView as it was.
-        item?.let { ImageUtils.loadImage(holder.getView<ImageView>(ViewIds.iv), it) }
+        // A null URL cancels a load still running for the row's previous item and clears the
+        // ImageView.
+        val iv = holder.getView<ImageView>(ViewIds.iv)
+        if (item == null) Glide.with(iv).clear(iv) else ImageUtils.loadImage(iv, item)
     }
 }
