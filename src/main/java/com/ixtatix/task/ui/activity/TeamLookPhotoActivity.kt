@@ -139,11 +139,11 @@ class TeamLookPhotoActivity : BaseActivity<BaseViewModel, ActivityClockListBindi
      */
     override fun onResume() {
         super.onResume()
-        mDatabind.searchEdit.addTextChangedListener(textListener)
+        if (::textListener.isInitialized) mDatabind.searchEdit.addTextChangedListener(textListener)
     }
 
     override fun onPause() {
-        mDatabind.searchEdit.removeTextChangedListener(textListener)
+        if (::textListener.isInitialized) mDatabind.searchEdit.removeTextChangedListener(textListener)
         super.onPause()
     }
 }
