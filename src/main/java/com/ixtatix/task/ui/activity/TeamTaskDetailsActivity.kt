@@ -125,7 +125,7 @@ class TeamTaskDetailsActivity : BaseActivity<TeamTaskDetailsVm, ActivityTeamTask
       mDatabind.endText.text = "$createUser 发布于 $createTime"
       mDatabind.startText.text = "截止时间 $endTime"
       mDatabind.editText.text = "${task.count}/${task.total}已完成"
-      updateActionButtons(task.status, task.content)
+      updateActionButtons(task.status, task.count)
       // The element image grid and its label are hidden when the task has no elements.
       val visibility = if (task.elementList.isNullOrEmpty()) View.GONE else View.VISIBLE
       mDatabind.userList.visibility = visibility
