@@ -345,8 +345,8 @@ class TeamTaskReleaseActivity : BaseActivity<TeamTaskReleaseVm, ActivityTeamTask
                         }
                     }
                 }
-                // An empty selection leaves sb empty, and substring(0, -1) would throw.
-                mDatabind.subtitle.text = sb.toString().substring(0, sb.toString().length - 1)
+                // An empty selection leaves sb empty, which gives an empty scope text.
+                mDatabind.subtitle.text = sb.toString().removeSuffix(",")
             }
         }
     }
