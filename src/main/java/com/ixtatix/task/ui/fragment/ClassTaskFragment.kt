@@ -214,7 +214,7 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
     private fun showDeleteDialog() {
         messageDialogShow(
             requireContext(),
-            title = if (taskAdapter.getItem(selectedPosition!!).getIntType() == 1) "练习结束后\n无法填写练习内容" else "协作删除后\n所有协作相关内容都会清除",
+            title = if (taskAdapter.getItem(selectedPosition!!).getIntType() == 1) "练习删除后\n所有练习相关内容都会清除" else "协作删除后\n所有协作相关内容都会清除",
             tvCancel = "再想想",
             tvConfirm = "确认删除"
         ) {
@@ -266,7 +266,10 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
                 if (it.isEmpty()) {
                     // An empty first page shows the empty view. An empty later page only marks the
                     // end of loading.
-                    if (isRefresh) taskAdapter.setEmptyView(R.layout.empty_task_text) else taskAdapter.loadMoreModule.loadMoreEnd()
+                    if (isRefresh) {
+                        taskAdapter.setList(it)
+                        taskAdapter.setEmptyView(R.layout.empty_task_text)
+                    } else taskAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     when (isRefresh) {
                         true -> taskAdapter.setList(it)
