@@ -94,7 +94,7 @@ class BrowserActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(), V
             )
         }
         mViewModel.archiveState.observe(this) {
-            if (it != null && it.message!!.contains("成功")) {
+            if (it != null && it.message?.contains("成功") == true) {
                 setResult(RESULT_OK)
                 finish()
                 ToastUtils2.showResult("删除成功", true)
