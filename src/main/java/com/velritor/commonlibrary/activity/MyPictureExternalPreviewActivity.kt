@@ -192,7 +192,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
         // A null path returns silently.
         if (path == null) return
 
-        currentPath = path.split("\\?")[0]
+        currentPath = path.split("?")[0]
         if (lMedia != null) {
             var mimeType = if (PictureMimeType.isHasHttp(path) && TextUtils.isEmpty(lMedia.mimeType)) {
                 PictureMimeType.getImageMimeType(lMedia.path)
@@ -327,7 +327,7 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
                 deleteButton?.setImageResource(it)
             }
             PictureSelectionConfig.style?.pictureTitleBarBackgroundColor?.takeIf { it != 0 }?.let {
-                titleBar?.setBackgroundColor(colorPrimary)
+                titleBar?.setBackgroundColor(it)
             }
         } else {
             AttrsUtils.getTypeValueColor(this.context,
@@ -511,9 +511,9 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
                 // A data value of 1 means the delete succeeded.
                 if (event.data == 1) {
                     ToastUtils2.showResult("删除成功", true)
-                    // Type 1 removes the current page and stays open; every other type closes the
-                    // screen.
-                    if (previewType == 1) {
+                    // Type 1 removes the current page and stays open unless it was the last one;
+                    // otherwise the screen closes.
+                    if (previewType == 1 && previewList.size > 1) {
                         previewList.removeAt(viewPager?.currentItem!!)
                         adapter?.notifyDataSetChanged()
                         titleText?.text = getString(StringRes.picture_preview_image_num, position + 1, previewList.size)
@@ -542,8 +542,10 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
             // grant opens the save prompt, a denial shows the permission toast.
             for (grantResult in grantResults) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                    val grantedPath = getMediaPath(previewList[position])
+                    currentPath = grantedPath.split("?")[0]
                     showSaveConfirmDialog(ImageLoader.isVideoUrl(currentPath),
-                        null, null, null, null, null)
+                        grantedPath, null, null, null, null)
                 } else {
                     ToastUtils.s(this.context, getString(StringRes.picture_jurisdiction))
                 }
@@ -797,7 +799,9 @@ class MyPictureExternalPreviewActivity : PictureBaseActivity(), View.OnClickList
                                         originalTextView.visibility = View.GONE
                                     }
                                 }
-                                loadPreviewImage(pathMedia, media, imageView, longImageView, originalTextView)
+                                lifecycleScope.launch {
+                                    loadPreviewImage(pathMedia, media, imageView, longImageView, originalTextView)
+                                }
                             } else {
                                 media.isCache = false
                             }
