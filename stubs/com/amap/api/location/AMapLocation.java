@@ -16,6 +16,11 @@ public class AMapLocation extends Location {
         return city;
     }
 
+    /** 0: this stand-in hands on only fixes it found, and null where it found none. */
+    public int getErrorCode() {
+        return 0;
+    }
+
     void setCity(String city) {
         this.city = city;
     }

@@ -49,6 +49,10 @@ public class PoiSearch {
             this.city = city == null ? "" : city;
         }
 
+        public String getQueryString() {
+            return query;
+        }
+
         public int getPageSize() {
             return pageSize;
         }

@@ -88,9 +88,9 @@ class SearchAddressActivity : BaseActivity<BaseViewModel, ActivitySearchAddressB
      * @param location 定位结果，失败时为空
      */
     private fun onLocationReceived(location: AMapLocation?) {
-        // Only a null result counts as a failure here; any non-null result sets the city and
-        // coordinates.
-        if (location == null) {
+        // A null result or a non-zero error code counts as a failure; any other result sets the
+        // city and coordinates.
+        if (location == null || location.errorCode != 0) {
             ToastUtils2.showResult("获取位置失败", false)
         } else {
             //定位成功
@@ -209,8 +209,10 @@ class SearchAddressActivity : BaseActivity<BaseViewModel, ActivitySearchAddressB
      * @param code 结果码，1000表示成功，其他表示错误。
      */
     override fun onPoiSearched(poiResult: PoiResult?, code: Int) {
-        // The list is updated only when the code is success and both the result and its query are
-        // non-null; otherwise a failure toast appears and the previous list stays on screen.
+        // Results for text that no longer matches the input are ignored. Otherwise the list is
+        // updated only when the code is success and both the result and its query are non-null;
+        // otherwise a failure toast appears and the previous list stays on screen.
+        if (poiResult?.query != null && poiResult.query.queryString != mDatabind.searchInput.text.toString()) return
         if (code == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.query != null) {
             val pois = poiResult.pois
 
