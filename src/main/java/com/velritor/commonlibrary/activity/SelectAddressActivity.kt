@@ -16,6 +16,7 @@ import com.amap.api.maps.MapsInitializer
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
@@ -197,10 +198,10 @@ class SelectAddressActivity : BaseActivity<BaseViewModel, ActivitySelectAddressB
         // Radius in metres around the camera centre.
         poiSearch.bound = PoiSearch.SearchBound(LatLonPoint(center.latitude, center.longitude), 1000)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-            override fun onPoiSearched(poiResult: PoiResult, resultCode: Int) {
-                val result = poiResult.query
+            override fun onPoiSearched(poiResult: PoiResult?, resultCode: Int) {
+                val result = poiResult?.query
                 // The list is replaced with this page's POIs.
-                if (result != null) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && result != null) {
                     postShowSuccess()
                     addressAdapter.setList(poiResult.pois)
                 } else {
