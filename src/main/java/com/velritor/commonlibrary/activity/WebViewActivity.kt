@@ -174,6 +174,7 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
 
         webView.webChromeClient = webChromeClient
         webView.webViewClient = webViewClient!!
+        webView.setDownloadListener(this)
         webView.addJavascriptInterface(mJsBridge, "JsBridge")
         if (url == null) {
             url = "https://portal.example/"
@@ -342,7 +343,7 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
                                         messageDialogShow(this@WebViewActivity, "确定删除？", "再想想") {
                                             if (intent.getBooleanExtra("isStudent", false)) {
                                                 val data = ArrayList<String>()
-                                                data.add(intent.getStringExtra("id"))
+                                                intent.getStringExtra("id")?.let { data.add(it) }
                                                 showLoading("正在删除")
                                                 mViewModel.archiveDelete(
                                                     data,
