@@ -1,5 +1,7 @@
 package com.velritor.commonlibrary.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,8 +12,13 @@ class BottomMenuAdapter(@JvmField val highlightDelete: Boolean = true) : BaseQui
     R.layout.item_bottom_menu) {
     override fun convert(holder: BaseViewHolder, item: BottomMenuItem) {
         holder.setText(R.id.tv_menu, item.title)
+        val tvMenu = holder.getView<TextView>(R.id.tv_menu)
+        val defaultColors = (tvMenu.getTag(R.id.tv_menu) as? ColorStateList)
+            ?: tvMenu.textColors.also { tvMenu.setTag(R.id.tv_menu, it) }
         // Entries whose title contains "删除" (delete) are shown in red
         if (highlightDelete && item.title.contains("删除"))
             holder.setTextColor(R.id.tv_menu, ContextCompat.getColor(context, R.color.color_C71515))
+        else
+            tvMenu.setTextColor(defaultColors)
     }
 }
