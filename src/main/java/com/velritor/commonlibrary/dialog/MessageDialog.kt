@@ -19,18 +19,24 @@ class MessageDialog(context: Context) : Dialog(context), View.OnClickListener {
     private var confirmView: TextView? = null
     private var group: Group? = null
     private var listener: ConfirmCallback? = null
+    private var titleText: CharSequence? = null
+    private var cancelText: CharSequence? = null
+    private var confirmText: CharSequence? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(BaseViewIds.dialog_message)
-        // These views only exist after onCreate, which runs on the first show(). Setters called
-        // before show() find null views and change nothing.
+        // These views only exist after onCreate, which runs on the first show(). Texts set
+        // before show() are kept and applied here.
         titleView =  findViewById(IdRes.tv_dialog_title)
         cancelView =  findViewById(IdRes.tv_cancel)
         confirmView =  findViewById(IdRes.tv_confirm)
         group =  findViewById(IdRes.group)
+        titleText?.let { titleView?.text = it }
+        cancelText?.let { cancelView?.text = it }
+        confirmText?.let { confirmView?.text = it }
 
         findViewById<TextView>(IdRes.tv_cancel).setOnClickListener(this)
         findViewById<TextView>(IdRes.tv_confirm).setOnClickListener(this)
@@ -60,10 +66,12 @@ class MessageDialog(context: Context) : Dialog(context), View.OnClickListener {
      * 标题文本
      */
     fun setTitleText(title: CharSequence) {
+        titleText = title
         titleView?.text = title
     }
 
     fun setTitleText(title: String) {
+        titleText = title
         titleView?.text = title
     }
 
@@ -71,6 +79,7 @@ class MessageDialog(context: Context) : Dialog(context), View.OnClickListener {
      * 取消键文本
      */
     fun setCancelText(title: String) {
+        cancelText = title
         cancelView?.text = title
     }
 
@@ -78,6 +87,7 @@ class MessageDialog(context: Context) : Dialog(context), View.OnClickListener {
      * 确定键文本
      */
     fun setConfirmText(title: String) {
+        confirmText = title
         confirmView?.text = title
     }
 
