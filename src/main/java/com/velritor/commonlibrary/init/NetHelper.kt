@@ -19,6 +19,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import java.io.IOException
 import app.route.RouterNavigator
 import com.xuexiang.xupdate.XUpdate
 
@@ -55,7 +56,12 @@ object NetHelper {
             if (response.code == 401) {
                 Logger.log("aaa", "401刷新Token:" + response.request.url)
                 //401,更新Token
-                val status = refreshTokenIfNeeded()
+                val status = try {
+                    refreshTokenIfNeeded()
+                } catch (e: IOException) {
+                    response.close()
+                    throw e
+                }
                 // "OK" retries once. "failure" means no token was stored. "" means
                 // refreshTokenIfNeeded already logged out, so the original 401 response is
                 // returned.
@@ -217,7 +223,8 @@ object NetHelper {
                 val string: String? = response.errorBody()?.string()
                 if (string != null) {
                     // Code 531 returns the stored token unchanged, which the caller counts as a
-                    // successful refresh. Any other code, a null body or an exception gives null.
+                    // successful refresh. Any other code, a null body or a non-network exception
+                    // gives null; network exceptions are thrown to the caller.
                     var code: Int = JSONObject(string).get("code") as Int
                     if (code == 531) {
                         Logger.log("aaa", "接口刷新token失败:531")
@@ -227,6 +234,7 @@ object NetHelper {
 
             }
         } catch (e: Exception) {
+            if (e is IOException) throw e
             e.printStackTrace()
         }
         return null
