@@ -27,13 +27,13 @@ data class ApiPagerResponse<T>(
      * @return
      */
     fun hasMore(): Boolean {
-        // Page 1 always reports no more data. Later pages report more while items is non-empty.
+        // Page 1 reports more data while over is false. Later pages report more while items is non-empty and over is false.
         // items must be a List, or the cast throws.
         if (curPage != 1) {//当前页不为1时，根据数据个数判断是否还有更多
-            return (items as List<*>).size != 0;
+            return (items as List<*>).size != 0 && !over;
         }
         // 当前页数为1
-        return false;
+        return !over;
     }
 
     /**

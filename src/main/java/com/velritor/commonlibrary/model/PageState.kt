@@ -6,8 +6,8 @@ package com.velritor.commonlibrary.model
  * the items.
  *
  * The view models pass the page's own emptiness 4th and "the first page came back empty" 6th; the
- * screens test isEmpty for their empty page, which is the 6th: an empty later page only ends the
- * list (it comes with hasMore false).
+ * screens test isEmpty for their empty page, which is the 6th: an empty or last later page only
+ * ends the list (it comes with hasMore false).
  */
 class PageState<T>(
     val isSuccess: Boolean,

@@ -125,8 +125,9 @@ fun <T> bindLoadResult(
             }
 
             else -> {
-                // Reached for an empty load-more page (hasMore false), which ends the list.
-                // isCloseAnim is forwarded to loadMoreEnd.
+                // Reached for the last load-more page (hasMore false): its rows are appended and
+                // the list ends. isCloseAnim is forwarded to loadMoreEnd.
+                baseQuickAdapter.addData(data.listData)
                 baseQuickAdapter.loadMoreModule.loadMoreEnd(isCloseAnim)
             }
         }
@@ -195,6 +196,7 @@ fun <T> bindLoadResult2(
             }
 
             else -> {
+                baseQuickAdapter.addData(data.listData)
                 baseQuickAdapter.loadMoreModule.loadMoreEnd()
             }
         }

@@ -305,8 +305,9 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
                         }
 
                         else -> {
-                            // Returns early so showSuccess is skipped, because the rows already on
-                            // screen stay as they are.
+                            // The last page's rows are appended. Returns early so showSuccess is
+                            // skipped, because the rows already on screen stay as they are.
+                            taskAdapter.addData(page.listData)
                             taskAdapter.loadMoreModule.loadMoreEnd()
                             return@observe
                         }
