@@ -37,7 +37,7 @@ data class MessageItem(
      * Only type "2" parses parameters. Every other type gets an empty schoolName without touching
      * parameters.
      */
-    val schoolName: String get() = if (type == "2") GsonHolder.getGson().fromJson(parameters, ParametersSchool::class.java).schoolName else ""
+    val schoolName: String get() = if (type == "2") GsonHolder.getGson().fromJson(parameters, ParametersSchool::class.java)?.schoolName ?: "" else ""
 
     /**
      * The write order must match the constructor argument order used in createFromParcel.
