@@ -71,8 +71,8 @@ data class TaskListData(
                     if (count == "0") {
                         "0"
                     } else {
-                        // Rounds half-up to two decimal places, e.g. 150 and 4 give "37.50%".
-                        data1.divide(data2, 2, BigDecimal.ROUND_HALF_UP)
+                        // Rounds half-up to two decimal places, e.g. 4 of 150 gives "2.67%".
+                        data2.multiply(BigDecimal(100)).divide(data1, 2, BigDecimal.ROUND_HALF_UP)
                     }
                 "$data%"
             } else {
