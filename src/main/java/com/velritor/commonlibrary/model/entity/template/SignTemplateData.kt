@@ -59,19 +59,19 @@ data class SignTemplateData(
                 backgroundUrl = parcel.readString(),
                collected = parcel.readInt() != 0,
                collectedCount = parcel.readInt(),
-                content = parcel.readString(),
-                cover = parcel.readString(),
+                content = parcel.readString()!!,
+                cover = parcel.readString()!!,
                coverUrl = parcel.readString(),
-               createTime = parcel.readString(),
+               createTime = parcel.readString()!!,
                 createUser = parcel.readLong(),
                deleted = parcel.readInt() != 0,
-               id = parcel.readString(),
+               id = parcel.readString()!!,
                 schoolId = parcel.readInt(),
                signDay = parcel.readInt(), //signDay
-                signFrequency = parcel.readString(),
+                signFrequency = parcel.readString()!!,
                 templateTypeId = parcel.readInt(),
-                title = parcel.readString(),
-                updateTime = parcel.readString()
+                title = parcel.readString()!!,
+                updateTime = parcel.readString()!!
             )
         }
 
