@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.asLiveData
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.runBlocking
 import com.velritor.commonlibrary.init.MyApp
 import com.luck.picture.lib.manager.PictureCacheManager
 import com.luck.picture.lib.permissions.PermissionChecker
@@ -22,7 +24,7 @@ class ClearWorkManager(appContext: Context, workerParams: WorkerParameters) :
     }
 
     override fun doWork(): Result {
-        val list=(appContext as MyApp).repository.allFiles.asLiveData().value
+        val list=runBlocking { (appContext as MyApp).repository.allFiles.firstOrNull() }
         if (list!=null){
             // The cache is cleared only when no record has both isDownload and uploadAlbum false.
             // A null list leaves the cache alone.
