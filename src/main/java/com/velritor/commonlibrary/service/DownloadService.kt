@@ -60,7 +60,8 @@ class DownloadService : LifecycleService() {
 
     fun observeAllFiles() {
         val myApp = application as MyApp
-        allFile = myApp.repository.allFiles.asLiveData()
+        val liveData = myApp.repository.allFiles.asLiveData()
+        allFile = liveData
         // Every onStartCommand registers a fresh observer, so each start resumes the pending
         // transfers again.
         allFile.observe(this) { fileList ->
@@ -68,7 +69,7 @@ class DownloadService : LifecycleService() {
             resumeTasks(fileList)
             // The observer is removed after the first emission. Later database changes do not
             // restart tasks.
-            allFile.removeObservers(this)
+            liveData.removeObservers(this)
         }
     }
 
