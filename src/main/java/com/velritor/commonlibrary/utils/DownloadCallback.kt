@@ -21,14 +21,16 @@ class DownloadCallback(
         val buffer = ByteArray(2048)
         try {
             val s = path.split(".")
-            // The extension comes from the second dot-separated segment. For example, "a.b.png"
-            // gives ".b", and a path with no dot gives ".jpg".
-            val appendix = if (s.size > 1) ".${s[1]}" else ".jpg"
+            // The extension comes from the last dot-separated segment. For example, "a.b.png"
+            // gives ".png", and a path with no dot gives ".jpg".
+            val appendix = if (s.size > 1) ".${s.last()}" else ".jpg"
             val destinationFile = ImageFileHelper.createImageFile(AppUtils.getApp(), appendix)
             val outputStream = destinationFile.k(0L)
             // Copies in 2048-byte chunks until read returns -1.
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                outputStream.write(buffer, 0, len)
+            outputStream.use {
+                while (inputStream.read(buffer).also { len = it } != -1) {
+                    outputStream.write(buffer, 0, len)
+                }
             }
             // The success path never calls listener. Only failures report through it, with zero
             // sizes and ossIsError true.
@@ -38,6 +40,8 @@ class DownloadCallback(
             listener(0, 0, 0, true)
             e.printStackTrace()
             Logger.error("aaa", "oss下载IO：${e.message}")
+        } finally {
+            runCatching { inputStream.close() }
         }
     }
 
