@@ -53,7 +53,9 @@ class JsBridge(private val webView: WebView, private val activity: Activity) {
 
     @JavascriptInterface
     fun exportImage() {
-        webView.evaluateJavascript("javascript:exportImage()", null)
+        activity.runOnUiThread {
+            webView.evaluateJavascript("javascript:exportImage()", null)
+        }
     }
 
     @JavascriptInterface
@@ -123,12 +125,16 @@ class JsBridge(private val webView: WebView, private val activity: Activity) {
 
     @JavascriptInterface
     fun updateSemesterReport() {
-        webView.evaluateJavascript("javascript:updateSemesterReport()", null)
+        activity.runOnUiThread {
+            webView.evaluateJavascript("javascript:updateSemesterReport()", null)
+        }
     }
 
     @JavascriptInterface
     fun goPublish() {
-        webView.evaluateJavascript("javascript:goPublish()", null)
+        activity.runOnUiThread {
+            webView.evaluateJavascript("javascript:goPublish()", null)
+        }
     }
 
     @JavascriptInterface
@@ -150,8 +156,8 @@ class JsBridge(private val webView: WebView, private val activity: Activity) {
     @JavascriptInterface
     fun setImageUrls(imageUrls: Array<String>) {
         activity.runOnUiThread {
-            // Images are stacked in array order. An empty array leaves this null, so the !! below
-            // throws.
+            // Images are stacked in array order. An empty array leaves this null, so nothing is
+            // saved.
             var longestBitmap: Bitmap? = null
             for (url in imageUrls) {
                 val currentImage = ImageDecoder.decode(url)
@@ -163,6 +169,10 @@ class JsBridge(private val webView: WebView, private val activity: Activity) {
                 } else {
                     decodedBitmap
                 }
+            }
+            if (longestBitmap == null) {
+                (activity as BrowserActivity).dismissLoading()
+                return@runOnUiThread
             }
             ImageSaver.saveBitmap(activity, longestBitmap!!)
             (activity as BrowserActivity).dismissLoading()
