@@ -83,8 +83,8 @@ object MediaPickerUtils {
             var isOk = true
             // A missing width, height or bitrate makes "!!" throw. That exception, like any scaler
             // failure, ends in date("", false).
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(AppUtils.getApp(), uri)
                 val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                     ?.toInt()!!
@@ -106,6 +106,8 @@ object MediaPickerUtils {
                 isOk = false
                 e.printStackTrace()
                 date("", isOk)
+            } finally {
+                retriever.release()
             }
             // Success is reported only when no exception was thrown, with the absolute output
             // path.
