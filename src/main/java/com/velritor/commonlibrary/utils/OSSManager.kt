@@ -97,8 +97,8 @@ object OSSManager {
         totalSize: Long
     ) {
         // Multiplying before dividing keeps integer precision. For example, 512 of 2048 gives
-        // 100*512/2048 = 25. A totalSize of 0 throws ArithmeticException.
-        val progress = (100 * currentSize / totalSize).toInt() //计算进度
+        // 100*512/2048 = 25. A totalSize of 0 reports 100.
+        val progress = if (totalSize > 0) (100 * currentSize / totalSize).toInt() else 100 //计算进度
         onProgress?.invoke(currentSize, totalSize, progress)
     }
 
@@ -120,8 +120,8 @@ object OSSManager {
         listener: ((currentSize: Long, totalSize: Long, progress: Int, ossIsError: Boolean) -> Unit)
     ) {
         initConfiguration()
-        // Without a download token, this returns without ever calling listener.
-        val ossToken = fetchDownloadToken() ?: return
+        // Without a download token, listener is called once with ossIsError set, then this returns.
+        val ossToken = fetchDownloadToken() ?: return listener(0L, 0L, 0, true)
         initConfiguration()
         val credentialProvider: OSSCredentialProvider = OSSStsTokenCredentialProvider(
             ossToken.accessKeyId, ossToken.accessKeySecret, ossToken.securityToken
