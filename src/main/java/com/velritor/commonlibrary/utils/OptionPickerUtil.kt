@@ -30,7 +30,7 @@ object OptionPickerUtil {
             tv.text = classItem.className
             action.invoke(classItem)
         }
-        picker.setTitle("选择年级")
+        picker.setTitle("选择班级")
         picker.show()
     }
 
