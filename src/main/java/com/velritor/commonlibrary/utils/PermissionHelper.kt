@@ -85,9 +85,9 @@ class PermissionHelper(
      * 显示单个权限的对话框
      */
     private fun showPermissionDialog(permission: String, requestCode: Int) {
-        // A permission with no entry in permissionInfoMap returns here, with no dialog and no
-        // callback.
-        val permissionInfo = permissionInfoMap[permission] ?: return
+        // A permission with no entry in permissionInfoMap falls back to its generic description.
+        val permissionInfo = permissionInfoMap[permission]
+            ?: PermissionInfo(getPermissionDescription(permission), getPermissionDescription(permission), "")
 
         val dialogView = LayoutInflater.from(activity).inflate(BaseViewIds.permission_dialog_layout, null)
 
