@@ -47,6 +47,7 @@ object ShareHelper {
             try {
                 val url = URL(thumbUrl)
                 val bitmap = BitmapFactory.decodeStream(url.openStream())
+                    ?: throw IOException("content is not a decodable image")
                 // Scaled to a fixed 120x150 thumbnail. The full-size source is recycled once the
                 // scaled copy exists.
                 val thumbBitmap = Bitmap.createScaledBitmap(bitmap, 120, 150, true)
