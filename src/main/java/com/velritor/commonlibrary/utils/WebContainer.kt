@@ -132,7 +132,8 @@ class WebContainer private constructor(group: ViewGroup) {
                 filePathCallback: ValueCallback<Array<Uri>>,
                 fileChooserParams: WebChromeClient.FileChooserParams,
             ): Boolean {
-                listener?.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+                val chooserListener = listener ?: return false
+                chooserListener.onShowFileChooser(webView, filePathCallback, fileChooserParams)
                 return true
             }
         }
@@ -195,12 +196,13 @@ class WebContainer private constructor(group: ViewGroup) {
     ): WebResourceResponse? {
         try {
             val url = request.url.toString()
-            val fileName = url.substring(url.indexOf("/") + 1)
-            val assetDir = url.substring(url.indexOf(".") + 1)
+            val assetPath = request.url.path.orEmpty().removePrefix("/android_asset/")
+            val fileName = assetPath.substringAfterLast('/')
+            val assetDir = assetPath.substringBeforeLast('/', "")
             val response = WebResourceResponse()
             response.mimeType = getMimeType(url)
             response.encoding = "UTF-8"
-            response.data = context.assets.open("$assetDir/$fileName")
+            response.data = context.assets.open(if (assetDir.isEmpty()) fileName else "$assetDir/$fileName")
             response.responseHeaders = mapOf(
                 "access-control-allow-origin" to "*"
             )
@@ -227,11 +229,11 @@ class WebContainer private constructor(group: ViewGroup) {
                 val leftUrl = url.substringBefore('#')
                 // 以?分割，获取左边的部分
                 val fileUrl = leftUrl.substringBefore('?')
-                // 获取最后一个/之前的部分
-                val fileName = fileUrl.substringBeforeLast('/')
+                // 获取最后一个/之后的部分
+                val fileName = fileUrl.substringAfterLast('/')
                 // 获取最后一个.后的部分，未找到.返回""
                 val mimeTypeFromUrl = fileName.substringAfterLast('.', "")
-                return MimeTypeMap.getFileExtensionFromUrl(mimeTypeFromUrl)
+                return mimeTypeFromUrl
             }
         } catch (e: Exception) {
             e.printStackTrace()
