@@ -34,14 +34,18 @@ class WebJavascriptBridge(
 
     @JavascriptInterface
     fun goPublish() {
-        val url = "javascript:goPublish()"
-        webView.evaluateJavascript(url, null)
+        activity.runOnUiThread(Runnable {
+            val url = "javascript:goPublish()"
+            webView.evaluateJavascript(url, null)
+        })
     }
 
     @JavascriptInterface
     fun updateSemesterReport() {
-        val url = "javascript:updateSemesterReport()"
-        webView.evaluateJavascript(url, null)
+        activity.runOnUiThread(Runnable {
+            val url = "javascript:updateSemesterReport()"
+            webView.evaluateJavascript(url, null)
+        })
     }
 
     @JavascriptInterface
@@ -51,8 +55,10 @@ class WebJavascriptBridge(
 
     @JavascriptInterface
     fun exportImage() {
-        val url = "javascript:exportImage()"
-        webView.evaluateJavascript(url, null)
+        activity.runOnUiThread(Runnable {
+            val url = "javascript:exportImage()"
+            webView.evaluateJavascript(url, null)
+        })
     }
 
     @JavascriptInterface
