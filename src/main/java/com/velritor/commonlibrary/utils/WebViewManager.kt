@@ -26,12 +26,13 @@ object WebViewManager {
     fun handleBack(): Boolean {
         // Returns whether back navigation was possible, but returns false at the history root when
         // that entry has no host or differs from currentUrl.
+        val webBackForwardList = mWebView.copyBackForwardList()
         val canGoBack = mWebView.canGoBack() //回退
         if (canGoBack) mWebView.goBack()
-        val webBackForwardList = mWebView.copyBackForwardList()
-        if (webBackForwardList.currentIndex == 0) {
+        val targetIndex = if (canGoBack) webBackForwardList.currentIndex - 1 else webBackForwardList.currentIndex
+        if (targetIndex == 0) {
             //判断是不是打开的host有效 是不是跟初始的值一致
-            val url = webBackForwardList.currentItem?.url
+            val url = webBackForwardList.getItemAtIndex(0)?.url
             val host = Uri.parse(url).host
             if (host == null || host.isBlank()) return false
             if (currentUrl != url) return false
@@ -61,6 +62,7 @@ object WebViewManager {
             mWebView.pauseTimers()
             mWebView.webChromeClient = null
             (mWebView.parent as ViewGroup?)?.run { removeView(mWebView) }
+            mWebView.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
             ToastUtils2.showResult(e.message, false)
