@@ -82,7 +82,7 @@ class WebViewPool private constructor() {
         if (pool.isEmpty()) {
             pool.add(createWebView(MutableContextWrapper(context)))
         }
-        val cached = pool.first()
+        val cached = pool.removeAt(0)
         (cached.context as MutableContextWrapper).baseContext = context
         cached.clearHistory()
         cached.resumeTimers()
@@ -107,6 +107,7 @@ class WebViewPool private constructor() {
             webView.setWebChromeClient(null)
             webView.setWebViewClient(null)
             (webView.parent as ViewGroup?)?.removeView(webView)
+            (webView.context as MutableContextWrapper).baseContext = webView.context.applicationContext
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
