@@ -7,6 +7,7 @@ import app.common.ToastUtils2
 import com.velritor.commonlibrary.model.ApiResponse
 import com.velritor.commonlibrary.net.commonService
 import com.velritor.commonlibrary.utils.AppKvStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -24,14 +25,15 @@ class DeleteAlbumVm : BaseViewModel() {
         map["ids"] = ids
         map["childId"] = childId
         viewModelScope.launch {
-            // Any exception from the domain switch or the call is caught here. It goes to
-            // onFailure rather than escaping the coroutine.
+            // Any exception from the domain switch or the call is caught here. Apart from
+            // cancellation, it goes to onFailure rather than escaping the coroutine.
             runCatching {
                 RetrofitUrlManager.getInstance().putDomain("edu", AppKvStore.getChildItemOrLogin().schoolUrl)
                 commonService.deleteStudentArchive(JsonRequestBodies.toJsonRequestBody(map))
             }.onSuccess {
                 archiveState.value = it
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Null tells observers the delete failed. Observers of archiveState must handle
                 // null, and the toast text may itself be null.
                 archiveState.value = null
