@@ -53,6 +53,7 @@ import app.common.ToastUtils2
 class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBinding>() {
     private var type = 1
     private var position = -1
+    private var likePosition = -1
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
     private lateinit var allTopic: TextView
     private lateinit var rvTopic: RecyclerView
@@ -199,6 +200,7 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
                 }
 
                 ViewIds.ll_like -> { // 点赞
+                    likePosition = layoutPosition
                     likeViewModel.updateLike(dynamicAdapter.getItem(layoutPosition).id)
                 }
 
@@ -244,16 +246,16 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
                         // Only a result text containing the like-success message counts as a like;
                         // any other success result is treated as an unlike. For example, likeNum 5
                         // becomes 6 or 4.
-                        dynamicAdapter.getItem(position).hasLike = 1
-                        dynamicAdapter.getItem(position).likeNum =
-                            dynamicAdapter.getItem(position).likeNum + 1
+                        dynamicAdapter.getItem(likePosition).hasLike = 1
+                        dynamicAdapter.getItem(likePosition).likeNum =
+                            dynamicAdapter.getItem(likePosition).likeNum + 1
                     } else { // 取消点赞
-                        dynamicAdapter.getItem(position).hasLike = 0
-                        dynamicAdapter.getItem(position).likeNum =
-                            dynamicAdapter.getItem(position).likeNum - 1
+                        dynamicAdapter.getItem(likePosition).hasLike = 0
+                        dynamicAdapter.getItem(likePosition).likeNum =
+                            dynamicAdapter.getItem(likePosition).likeNum - 1
                     }
                     // Shifted by one for the header row, as in the details result handler.
-                    dynamicAdapter.notifyItemChanged(position + 1)
+                    dynamicAdapter.notifyItemChanged(likePosition + 1)
                 },
                 { error ->
                     ToastUtils2.showResult(error.errorMsg, false)
