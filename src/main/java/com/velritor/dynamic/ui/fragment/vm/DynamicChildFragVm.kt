@@ -81,9 +81,12 @@ class DynamicChildFragVm : BaseListViewModel() {
      * 获取标签列表
      */
     fun getTagData(classId : String, schoolId : String,isSchoolId:String){
+        val savedPage = mPage
         reset()
         var params = hashMapOf<String, String>()
         params["pageNum"] = mPage.toString()
+        // Put the shared counter back so the dynamic list keeps its place.
+        while (mPage < savedPage) nextPage()
         params["pageSize"] = "6"
         params["classId"] = classId
         params["schoolId"] = schoolId
