@@ -47,6 +47,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
     private val viewModel: ClassListVm by viewModels()
 
     private lateinit var countDownTimer: CountDownTimer
+    private var isCountingDown = false
 
     private var lastBackPressTime: Long = 0  //最近一次按下时长
     var phone: String = "" //手机号
@@ -81,6 +82,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
             parseState(resultState = it, onSuccess = { result ->
                 if (result.get("code").asInt == 200) {
                     //倒计时
+                    isCountingDown = true
                     countDownTimer.start()
                 } else {
                     showError("获取验证码失败")
@@ -151,9 +153,10 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
         mDatabind.editPhone.addTextChangedListener(PhoneTextWatcher(this, mDatabind.editPhone))
         mDatabind.editCode.afterTextChange {
             code = it
-            // Send-code depends only on phone. The login button turns blue only when phone and
-            // code are both non-empty; PhoneTextWatcher applies the same rule.
-            mDatabind.sendCodeText.isEnabled = !TextUtils.isEmpty(phone)
+            // Send-code depends on phone and stays off while the countdown runs. The login button
+            // turns blue only when phone and code are both non-empty; PhoneTextWatcher applies the
+            // same rule.
+            mDatabind.sendCodeText.isEnabled = !TextUtils.isEmpty(phone) && !isCountingDown
             mDatabind.loadButton.setBackgroundResource(if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) DrawableIds.radius_22_solid_blue else DrawableIds.radius_22_solid_33191f25)
         }
         mDatabind.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -175,6 +178,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
         countDownTimer = object : CountDownTimer(60000, 1000) {
 
             override fun onFinish() {
+                isCountingDown = false
                 mDatabind.sendCodeText.text = "发送验证码"
                 mDatabind.sendCodeText.isEnabled = true
             }
