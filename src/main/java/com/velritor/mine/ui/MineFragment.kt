@@ -239,8 +239,9 @@ class MineFragment : BaseFragment<MineFragmentVm, FragmentMineBinding>(), View.O
 
             R.id.tv_name, R.id.iv_edit -> openUserInformation()
             R.id.tv_copy -> {
-                // userId is assigned only in bindUserInfo; reading it before any user data has
-                // been bound throws.
+                // userId is assigned only in bindUserInfo; before any user data has been bound
+                // there is nothing to copy.
+                if (!::userId.isInitialized) return
                 requireContext().copyToClipboard(userId)
                 ToastUtils2.showResult("复制成功", true)
             }
