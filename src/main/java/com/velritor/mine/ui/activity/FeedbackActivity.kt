@@ -82,12 +82,12 @@ class FeedbackActivity : BaseActivity<FeedbackActivityVm, ActivityFeedbackBindin
             // text.
             if (result == null) {
                 ToastUtils2.showResult("提交失败", success = false)
-            } else if (result.message!!.contains("成功")) {
+            } else if (result.message?.contains("成功") == true) {
                 ToastUtils2.showResult("提交成功", success = true)
                 finish()
             } else {
                 ToastUtils2.showResult(
-                    result.message,
+                    result.message ?: "提交失败",
                     success = false
                 )
             }
