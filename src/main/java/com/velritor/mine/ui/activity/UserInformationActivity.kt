@@ -62,7 +62,7 @@ class UserInformationActivity :
                         compressPath = MediaPickerUtils.getEffectivePath(selectList[0])
                         compressFile = File(compressPath)
 
-                        // From here on compressFile stays non-null, so every later successful
+                        // compressFile stays non-null until the avatar update succeeds, so that
                         // update takes the avatar branch in updateResult.
                         uploadViewModel.uploadSingleFile(compressFile!!)
 
@@ -141,6 +141,7 @@ class UserInformationActivity :
                 } else {
                     ImageUtils.loadImage(mDatabind.avatarView, compressPath)
                     ToastUtils2.showResult("头像修改成功", true)
+                    compressFile = null
                 }
             } else {
                 ToastUtils2.showResult(it.message, false)
