@@ -27,6 +27,8 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 	 */
 	lateinit var countDownTimer: CountDownTimer
 
+	private var submittedPhone = ""
+
 	override fun createObserver() {
 		mViewModel.smsResult.observe(viewLifecycleOwner) {
 			parseState(it, {
@@ -44,8 +46,8 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 		mViewModel.mobileResult.observe(viewLifecycleOwner) {
 			parseState(it, {
 				// The new number is saved locally only after the server accepts the change. It is
-				// re-read from the field when the result arrives.
-				AppKvStore.setPhone(mDatabind.phoneEditText.text.toString().trim())
+				// the number that was submitted with the request.
+				AppKvStore.setPhone(submittedPhone.ifEmpty { mDatabind.phoneEditText.text.toString().trim() })
 
 				nav().navigateAction(ViewIds.binding_next_to_succeed)
 			}, {
@@ -77,8 +79,9 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 			}
 
 			ViewIds.bt_next -> {
+				submittedPhone = mDatabind.phoneEditText.text.toString().trim()
 				mViewModel.chageMobil(
-					mDatabind.phoneEditText.text.toString().trim(),
+					submittedPhone,
 					mDatabind.codeEditText.text.toString().trim()
 				)
 			}
@@ -129,6 +132,7 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 
 		// Runs 60 s with 1 s ticks. Integer division truncates, so 59,400 ms remaining shows
 		// "59s".
+		if (::countDownTimer.isInitialized) countDownTimer.cancel()
 		countDownTimer = object : CountDownTimer(60000, 1000) {
 			override fun onTick(millisUntilFinished: Long) {
 				mDatabind.sendCodeText.text = "重新获取(${millisUntilFinished / 1000}s)"
