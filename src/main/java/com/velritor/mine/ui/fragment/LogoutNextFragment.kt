@@ -52,6 +52,7 @@ class LogoutNextFragment : BaseFragment<LogoutVm, FragmentLogoutNextBinding>() ,
         })
 
         //启动倒计时，在获取验证码的地方显示倒计时60S
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         countDownTimer = object : CountDownTimer(1000*60, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 1500 ms left shows as 1s.
