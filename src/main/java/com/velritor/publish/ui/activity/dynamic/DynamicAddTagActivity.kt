@@ -40,6 +40,9 @@ class DynamicAddTagActivity : BaseActivity<DynamicAddTagVm, ActivityDynamicAddTa
 
         // Class tags cannot be toggled, so a class tag that was checked when the list loaded stays
         // checked.
+        if (item.isHeader) {
+            return
+        }
         if (item.isClass) {
             ToastUtils2.showResult("此标签不可删除", false)
             return
@@ -133,11 +136,8 @@ class DynamicAddTagActivity : BaseActivity<DynamicAddTagVm, ActivityDynamicAddTa
                 // The new data must be set before updateSelectionState, because the counts read
                 // tagAdapter.data.
                 tagAdapter.setList(trueTagList)
-                // 如果有已选中的标签，更新选中状态
-                if (!selectedTagIds.isNullOrEmpty()) {
-                    updateSelectionState()
-
-                }
+                // 更新选中状态
+                updateSelectionState()
             }, { error ->
                 dismissLoading()
                 ToastUtils2.showResult(error.errorMsg, false)
