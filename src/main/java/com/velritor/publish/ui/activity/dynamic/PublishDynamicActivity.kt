@@ -152,7 +152,7 @@ class PublishDynamicActivity :
 					}
 				}
 				selectedPhotos.add(mediaItems[0].toString())
-				if (selectedPhotos.size < maxCount) {
+				if (selectedPhotos.isNotEmpty()) {
 					selectedPhotos.removeAt(selectedPhotos.size - 1)
 				}
 				MediaPickerUtils.previewImages(this, position, selectedPhotos)
@@ -161,10 +161,10 @@ class PublishDynamicActivity :
 		taskReleaseAdapter.addChildClickViewIds(R.id.delete)
 		taskReleaseAdapter.setOnItemChildClickListener { _, view, position ->
 			if (view.id == R.id.delete) {
-				// mediaItems, elements and the adapter are removed at the same index, so elements
-				// must stay in the same order as the media entries.
+				// mediaItems, elements and the adapter are removed at the same index. elements holds
+				// only the uploaded entries, which lead the grid in the same order.
 				mediaItems.removeAt(position)
-				elements.removeAt(position)
+				if (position < elements.size) elements.removeAt(position)
 				taskReleaseAdapter.removeAt(position)
 				// With 17 media left and no placeholder at the end, the add cell is restored.
 				// Example: deleting one of 18 media leaves 17, then the 0 is appended.
@@ -591,9 +591,10 @@ class PublishDynamicActivity :
 	private fun resetUnfinishedItems() {
 		for (i in mediaItems.indices) {
 			val sid = mediaItems[i]
-			// Entries already at 100 keep their uploaded state. Only unfinished ones return to
-			// not-loaded.
-			if (sid is SelectImageData && sid.progress != 100) {
+			// Entries that have an uploaded element keep their state. The others return to
+			// not-loaded and are sent again.
+			if (sid is SelectImageData && i >= elements.size) {
+				sid.progress = 0
 				sid.succeed = false
 				sid.isLoad = false
 			}
