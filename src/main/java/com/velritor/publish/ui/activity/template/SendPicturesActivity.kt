@@ -574,6 +574,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 if (it.message!!.contains("成功")) {
                     if (sendMode == "1") {
                         mViewModel.sendDraft(id!!)
+                        return@observe
                     } else {
                         postEvent(EventType.ALBUM_MODIFICATION.value ,mDatabind.etTitle.text.toString())
                         ToastUtils2.showResult("保存草稿成功", true)
