@@ -47,13 +47,14 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
     when (v?.id) {
       IdRes.iv_back -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) finishAfterTransition() else finish()
       IdRes.bt -> {
-        // A team item passed in the intent is ignored here unless an "id" extra was also given.
-        if (templateId == null) return
+        // Acts only on a template that has been loaded, from the "data" extra or the request.
+        if (type == 2 && teamTemplateItem == null) return
+        if (type == 3 && !::templateData.isInitialized) return
         if (type == 2) {
           //团队模板
           if (!isSelectMode) {
             // Set either from the "data" extra or from a teamTemplate result; the button uses it
-            // only after templateId passed the check above.
+            // only after the check above.
             val teamTemplateItem1 = teamTemplateItem!!
             // This local shadows the type field. Id "1" opens the "blank-release" page and every
             // other id opens "release".
