@@ -48,6 +48,11 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
 
     private val deleteTemplateVm: DeleteTemplateVm by viewModels()
 
+    // Last results already handled, so a re-attached observer skips the retained value.
+    private var handledDiaryResult: Any? = null
+    private var handledAlbumResult: Any? = null
+    private var handledUpdateResult: Any? = null
+
 
     fun initListeners() {
         // 配置Adapter自动加载更多
@@ -84,6 +89,8 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
         }
 
         deleteTemplateVm.diaryResult.observe(viewLifecycleOwner) { it ->
+            if (it != null && it === handledDiaryResult) return@observe
+            handledDiaryResult = it
             parseState(resultState = it, {
                 // Only a message containing "成功" counts as a deletion; any other successful
                 // response still shows the failure toast and keeps the row.
@@ -99,6 +106,8 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
         }
 
         deleteTemplateVm.albumResult.observe(viewLifecycleOwner) { it ->
+            if (it != null && it === handledAlbumResult) return@observe
+            handledAlbumResult = it
             parseState(resultState = it, {
                 if (it.contains("成功")) {
                     ToastUtils2.showResult("删除成功", true)
@@ -111,7 +120,9 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
             })
         }
 
-        mViewModel.updateResult.observe(this, Observer {
+        mViewModel.updateResult.observe(viewLifecycleOwner, Observer {
+            if (it != null && it === handledUpdateResult) return@Observer
+            handledUpdateResult = it
             dismissLoading()
             if (it == null) {
                 ToastUtils2.showResult("修改标题失败", false)
@@ -131,7 +142,9 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         // 注册事件
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         loadsir = registerLoadService(mDatabind.rvDrafts) {
             lazyLoadData()
