@@ -36,6 +36,7 @@ class MyReleasedFragment : BaseFragment<MyReleasedVm, FragmentMyReleasedBinding>
     var type = 0
     private val releasedAdapter: MyReleasedAdapter by lazy { MyReleasedAdapter() }
     private var clickedPosition: Int? = null
+    private var deletePosition: Int? = null
     private val deleteTemplateVm: DeleteTemplateVm by viewModels()
     /**
      * True for the first load, pull-to-refresh and retry, false for load-more. lazyLoadData passes
@@ -163,6 +164,7 @@ class MyReleasedFragment : BaseFragment<MyReleasedVm, FragmentMyReleasedBinding>
                             requireContext(),
                             title = "是否删除该图册？",
                             action = {
+                                deletePosition = position
                                 // message_type 为 "3" 时走另一种删除接口
                                 if (releasedAdapter.getItem(position).message_type == "3") {
                                     // The reply comes through diaryResult; deleteAlbum replies
@@ -183,11 +185,11 @@ class MyReleasedFragment : BaseFragment<MyReleasedVm, FragmentMyReleasedBinding>
     }
 
     /**
-     * Removes the row at the position saved by the last click or long press. When the list becomes
+     * Removes the row at the position saved when the delete was confirmed. When the list becomes
      * empty, the empty state is shown instead of a blank grid.
      */
     private fun removeClickedItem() {
-        releasedAdapter.removeAt(clickedPosition!!)
+        releasedAdapter.removeAt(deletePosition!!)
         if (releasedAdapter.data.size == 0) {
             loadsir.showEmpty()
         }
