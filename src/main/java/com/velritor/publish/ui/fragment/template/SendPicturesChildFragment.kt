@@ -54,7 +54,7 @@ class SendPicturesChildFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // 注册EventBus
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         loadsir = registerLoadService(mDatabind.rvReleased) {
             // 点击重试时重新刷新
             refreshing = true  // 表示这是刷新操作
@@ -156,7 +156,7 @@ class SendPicturesChildFragment :
         }
 
         // 处理更新结果
-        mViewModel.updateResult.observe(this) { result ->
+        mViewModel.updateResult.observe(viewLifecycleOwner) { result ->
             dismissLoading()
             if (result == null) {
                 ToastUtils2.showResult("修改标题失败", false)
