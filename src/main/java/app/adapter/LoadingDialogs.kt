@@ -52,7 +52,8 @@ object LoadingDialogs {
         // A detached fragment has no activity, so the call does nothing.
         val activity = activity ?: return
         if (activity.isFinishing) return
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog?.windowContext != activity) {
+            loadingDialog?.dismiss()
             loadingDialog =
                 MaterialDialog(activity).cancelable(true)
                     .cancelOnTouchOutside(false)
