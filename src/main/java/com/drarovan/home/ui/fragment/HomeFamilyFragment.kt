@@ -150,7 +150,7 @@ class HomeFamilyFragment : BaseFragment<HomeFamilyVm, FragmentHomeFamilyBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         mDatabind.setClickListener(this)
         mDatabind.refreshLayout.isRefreshing = true
 

@@ -80,7 +80,7 @@ class FamilyHonorFragment : BaseFragment<FamilyHonorVm, FragmentHomeHonorBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         //异常销毁恢复数据
         if (savedInstanceState != null) {
             mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)

@@ -395,7 +395,7 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
     override fun layoutId() = R.layout.fragment_class_task
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Read here, not in a field initializer, because the arguments belong to the fragment
         // instance.
         taskType = arguments?.getInt("type", 1)

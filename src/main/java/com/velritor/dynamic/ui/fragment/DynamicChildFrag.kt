@@ -285,7 +285,7 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         arguments?.let {
             type = it.getInt("type", 1)
         }
