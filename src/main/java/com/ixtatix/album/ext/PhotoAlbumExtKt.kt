@@ -32,7 +32,10 @@ import com.velritor.commonlibrary.model.PageState
  */
 @SuppressLint("NotifyDataSetChanged")
 fun selectAll(selected: Boolean, photoAlbumAdapter: FamilyAlbumMultipleAdapter) {
+    // As in the class, school and time variants, date headers are skipped.
+    photoAlbumAdapter.selectedItems.clear()
     photoAlbumAdapter.data.forEachIndexed { index, it ->
+        if (it.isHeader) return@forEachIndexed
         it.isChecked = selected
         if (selected) {
             photoAlbumAdapter.selectedItems.add(photoAlbumAdapter.getItem(index).toPictureItem())

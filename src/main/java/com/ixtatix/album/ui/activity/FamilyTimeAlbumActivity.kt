@@ -44,7 +44,9 @@ class FamilyTimeAlbumActivity :
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun uncheckAllPictures() {
+        allChecked = false
         photoAlbumAdapter.data.forEach { it.isChecked = false }
+        photoAlbumAdapter.selectedItems.clear()
         photoAlbumAdapter.notifyDataSetChanged()
     }
 

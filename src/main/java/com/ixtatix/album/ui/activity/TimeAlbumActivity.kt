@@ -31,6 +31,8 @@ class TimeAlbumActivity : BaseActivity<TimeAlbumVm, ActivityClassPhotoAlbumBindi
     /** 清除选中状态 */
     @SuppressLint("NotifyDataSetChanged")
     private fun clearChecked() {
+        selectAllMode = false
+        photoAlbumAdapter.selectedItems.clear()
         photoAlbumAdapter.data.run {
             forEach {
                 it.isChecked = false
