@@ -149,7 +149,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
             bindLoadResult(it, teamStartTaskAdapter, loadsir, mDatabind.swipe)
         }
 
-        mViewModel.updateResult.observe(this) {
+        mViewModel.updateResult.observe(viewLifecycleOwner) {
             dismissLoading()
             if (it == null) {
                 ToastUtils2.showResult("修改标题失败", false)
