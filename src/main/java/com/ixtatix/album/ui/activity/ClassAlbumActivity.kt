@@ -61,7 +61,7 @@ class ClassAlbumActivity : BaseActivity<ClassAlbumVm, ActivityClassAlbumBinding>
                 }
                 // Result code 100 removes the row that was opened. When the list becomes empty,
                 // the empty state is shown.
-                100 -> {
+                100 -> if (selectedPosition != -1) {
                     photoClassAdapter.removeAt(selectedPosition)
                     if (photoClassAdapter.data.size == 0) {
                         loadsir.showEmpty()

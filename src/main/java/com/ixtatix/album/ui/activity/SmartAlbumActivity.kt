@@ -271,6 +271,7 @@ class SmartAlbumActivity : BaseActivity<SmartAlbumVm, ActivitySmartAlbumBinding>
                     // Result code 100 means the opened album was deleted, so its row at the
                     // position saved at launch is removed.
                     val currentPos = selectedPosition  // 捕获当前位置
+                    if (currentPos == RecyclerView.NO_POSITION) return@registerForActivityResult
                     smartAlbumAdapter.removeAt(currentPos)
 
                     //检查adapter是否为空
