@@ -267,9 +267,9 @@ class DynamicCommentDetailActivity : BaseActivity() {
             mCirclePresenter.addComment(mObjectId, commentContent, mCommentModel.id!!, replyUserId)
         }.doFinally {
             hideLoad()
-            findViewById<EditText>(R.id.edit_comment).setText(null)
             KeyboardUtils.hideKeyboard(findViewById(R.id.edit_comment))
         }.subscribe(Consumer {
+            findViewById<EditText>(R.id.edit_comment).setText(null)
             ToastKit.show("发送成功")
             // After a successful send the whole list reloads from the first page, so the new reply
             // appears in server order.
