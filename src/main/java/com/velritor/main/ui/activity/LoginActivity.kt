@@ -47,7 +47,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
     private val viewModel: ClassListVm by viewModels()
 
     private lateinit var countDownTimer: CountDownTimer
-    private var isCountingDown = false
+    var isCountingDown = false
+        private set
 
     private var lastBackPressTime: Long = 0  //最近一次按下时长
     var phone: String = "" //手机号
