@@ -28,6 +28,7 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 	lateinit var countDownTimer: CountDownTimer
 
 	private var submittedPhone = ""
+	private var isCountingDown = false
 
 	override fun createObserver() {
 		mViewModel.smsResult.observe(viewLifecycleOwner) {
@@ -35,6 +36,7 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 				if (it.get("code").asInt == 200) {
 					// The resend countdown starts only after the server confirms the send with
 					// code 200.
+					isCountingDown = true
 					countDownTimer.start()
 				} else {
 					ToastUtils2.showResult("获取验证码失败:${it.get("message")}", false)
@@ -97,8 +99,9 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 
 	fun initListener() {
 		mDatabind.phoneEditText.afterTextChange {
-			// Sending is allowed only once exactly 11 characters are entered.
-			if (it.length == 11) {
+			// Sending is allowed only once exactly 11 characters are entered, and not while the
+			// countdown runs.
+			if (it.length == 11 && !isCountingDown) {
 				mDatabind.sendCodeText.isEnabled = true
 				mDatabind.sendCodeText.setTextColor(
 					ContextCompat.getColor(
@@ -142,12 +145,12 @@ class ChangeBindingNextFrag : BaseFragment<ChangeBindingNextVm, FragChangeBindin
 						ColorIds.color_4d191f25
 					)
 				)
-				// This is re-applied on every tick because the phone watcher re-enables the button
-				// whenever the number reaches 11 characters.
+				// This is re-applied on every tick.
 				mDatabind.sendCodeText.isEnabled = false
 			}
 
 			override fun onFinish() {
+				isCountingDown = false
 				mDatabind.sendCodeText.text = "重新获取"
 				mDatabind.sendCodeText.setTextColor(
 					ContextCompat.getColor(
