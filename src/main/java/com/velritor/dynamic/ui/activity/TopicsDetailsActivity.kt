@@ -58,6 +58,7 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
      * delete and activity-result handlers all act on this index.
      */
     private var position = -1
+    private var likePosition = -1
     /**
      * Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0), so a
      * downward drag collapses or expands the header instead of starting a refresh.
@@ -98,21 +99,21 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
         likeViewModel.likeState.observe(this) { result ->
             parseState(result, { message ->
                 if (message.contains("点赞成功")) {
-                    (dynamicAdapter.getItem(position) as DynamicListItem).hasLike = 1
+                    (dynamicAdapter.getItem(likePosition) as DynamicListItem).hasLike = 1
 
-                    (dynamicAdapter.getItem(position) as DynamicListItem).likeNum =
-                        (dynamicAdapter.getItem(position) as DynamicListItem).likeNum + 1
+                    (dynamicAdapter.getItem(likePosition) as DynamicListItem).likeNum =
+                        (dynamicAdapter.getItem(likePosition) as DynamicListItem).likeNum + 1
                 } else {
-                    (dynamicAdapter.getItem(position) as DynamicListItem).hasLike = 0
+                    (dynamicAdapter.getItem(likePosition) as DynamicListItem).hasLike = 0
                     // The like count never drops below zero on unlike.
-                    if ((dynamicAdapter.getItem(position) as DynamicListItem).likeNum > 0) {
-                        (dynamicAdapter.getItem(position) as DynamicListItem).likeNum =
-                            (dynamicAdapter.getItem(position) as DynamicListItem).likeNum - 1
+                    if ((dynamicAdapter.getItem(likePosition) as DynamicListItem).likeNum > 0) {
+                        (dynamicAdapter.getItem(likePosition) as DynamicListItem).likeNum =
+                            (dynamicAdapter.getItem(likePosition) as DynamicListItem).likeNum - 1
                     }
                 }
                 // The row notified is one past the data index, the same offset used when an edited
                 // item comes back with result code 200.
-                dynamicAdapter.notifyItemChanged(position + 1)
+                dynamicAdapter.notifyItemChanged(likePosition + 1)
             }, { error ->
                 ToastUtils2.showResult(error.errorMsg, false)
             })
@@ -393,6 +394,7 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
                 )
             } else if (view.id == R.id.ll_like) {
                 //点赞
+                likePosition = position
                 val item = dynamicAdapter.getItem(position) as DynamicListItem
                 likeViewModel.updateLike(item.id)
             }
