@@ -72,8 +72,8 @@ class WebJavascriptBridge(
 
     @JavascriptInterface
     fun setImageUrls(imageUrls: Array<String>) {
-        // Images are decoded and stacked top to bottom in array order. At least one URL is
-        // expected, since the merged bitmap is force-unwrapped before saving.
+        // Images are decoded and stacked top to bottom in array order. With no URL nothing is
+        // saved and the loading dialog is closed.
         activity.runOnUiThread(Runnable {
             var mergedBitmap: Bitmap? = null
 
@@ -88,6 +88,10 @@ class WebJavascriptBridge(
                 }
             }
 
+            if (mergedBitmap == null) {
+                (activity as WebViewActivity).dismissLoading()
+                return@Runnable
+            }
             //保存
             ImageSaver.saveBitmap(activity, mergedBitmap!!)
             (activity as WebViewActivity).dismissLoading()
