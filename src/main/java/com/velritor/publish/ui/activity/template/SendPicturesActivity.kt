@@ -122,9 +122,9 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                         }
                     }
                 }
-                // Drops the trailing comma: "A班3人,B班2人," becomes "A班3人,B班2人". This relies on at
-                // least one class being returned.
-                val scopeStr = scopeBuilder.toString().substring(0, scopeBuilder.toString().length - 1)
+                // Drops the trailing comma: "A班3人,B班2人," becomes "A班3人,B班2人"; no class gives
+                // an empty text.
+                val scopeStr = scopeBuilder.toString().removeSuffix(",")
                 mDatabind.secondActionText.text = scopeStr
             }
 
