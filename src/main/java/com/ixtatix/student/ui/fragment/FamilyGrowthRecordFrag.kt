@@ -203,22 +203,23 @@ class FamilyGrowthRecordFrag : BaseFragment<FamilyGrowthRecordVm, FragHomeGrowth
                 val selectedPosition = homeStyleVm.selectedPositionValue
                 if (selectedPosition == 0) {
                     //追加
-                    if (result.listData.isNotEmpty()) {
+                    val pages = result.listData.toMutableList()
+                    if (pages.isNotEmpty()) {
                         // Style one always gets an extra header row at index 0. Its text is the
                         // first record's createTime plus " 更新"; the item click handler skips index
                         // 0 for this reason.
-                        val updateTime = result.listData[0].createTime + " 更新"
-                        result.listData.add(0, ArchiveByChildItem(updateTime))
+                        val updateTime = pages[0].createTime + " 更新"
+                        pages.add(0, ArchiveByChildItem(updateTime))
                     } else {
                         // With no records, the header is followed by one placeholder item, so the
                         // grid still shows two rows.
-                        result.listData.add(0, ArchiveByChildItem("暂无更新"))
-                        result.listData.add(1, ArchiveByChildItem("0", true))
+                        pages.add(0, ArchiveByChildItem("暂无更新"))
+                        pages.add(1, ArchiveByChildItem("0", true))
                     }
                     // The seek bar's max is the last index, header included. For example, 5
                     // records plus the header give 6 items and a max of 5.
-                    mDatabind.seekBar.max = result.listData.size - 1
-                    archiveHomeAdapter.setList(result.listData)
+                    mDatabind.seekBar.max = pages.size - 1
+                    archiveHomeAdapter.setList(pages)
                 } else {
                     //追加
                     bindLoadResult(result, studentArchiveAdapter, null, null, false, true)

@@ -141,22 +141,23 @@ class HomeDynamicFragment :
             if (state.isSuccess) {
                 if (homeStyleVm.selectedPositionValue == 0) {
                     // 最前面插入一条展示更新时间的条目，无数据时再插入一条空页
-                    if (state.listData.isNotEmpty())
+                    val pages = state.listData.toMutableList()
+                    if (pages.isNotEmpty())
                         // The header row shifts every server item one position right, so adapter
                         // positions are one higher than indexes in the response. Example: 5 items
                         // from the server become 6 rows, and the first real item is at position 1.
-                        state.listData.add(0, createListItem("${state.listData[0].createTime} 更新", false))
+                        pages.add(0, createListItem("${pages[0].createTime} 更新", false))
                     else {
-                        state.listData.add(0, createListItem("暂无更新", false))
+                        pages.add(0, createListItem("暂无更新", false))
                         // With no data the list holds exactly two rows: the "no updates" header
                         // and a placeholder flagged with isEmptyPage.
-                        state.listData.add(1, createListItem("", true))
+                        pages.add(1, createListItem("", true))
                     }
 
                     // The seek bar range is 0 to the last row index. Example: 6 rows give a max of
                     // 5, and the empty case (2 rows) gives a max of 1.
-                    mDatabind.seekBar.max = state.listData.size - 1
-                    dynamicHomeAdapter.setList(state.listData)
+                    mDatabind.seekBar.max = pages.size - 1
+                    dynamicHomeAdapter.setList(pages)
 
                 } else {
                     bindLoadResult(state, dynamicAdapter, null, null, false, true)
@@ -186,6 +187,8 @@ class HomeDynamicFragment :
                 val selectedPosition = likePosition
                 val adapter =
                     if (homeStyleVm.selectedPositionValue == 0) dynamicHomeAdapter else dynamicAdapter
+                // likePosition is -1 after the screen is rebuilt and the last result is replayed.
+                if (selectedPosition !in adapter.data.indices) return@parseState
                 // Only a response containing "点赞成功" counts as a like. Any other successful message
                 // is applied as an unlike.
                 if (it.contains("点赞成功")) {

@@ -164,7 +164,7 @@ class HomeGrowthRecordFrag :
             // In the horizontal style the list is replaced whole. In the vertical style the result
             // goes through paged binding.
             if (state.isSuccess) {
-                val data = state.listData
+                val data = state.listData.toMutableList()
                 if (styleVm.selectedPositionValue == 0) {
                     if (data.isNotEmpty()) {
                         // The horizontal style puts a header item at index 0 with the first

@@ -178,11 +178,11 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         savedInstanceState?.let { sav ->
             mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
-            // rv is set only once the vertical stub has been inflated, so the saved range and
-            // visibility are restored only in that case.
+            // rv is set only once the vertical stub has been inflated, so the visibility is
+            // restored only in that case; the saved range is restored always.
+            styleVm.maxValue = sav.getInt("leavePosition")
+            styleVm.minValue = sav.getInt("offset")
             if (this::rv.isInitialized) {
-                styleVm.maxValue = sav.getInt("leavePosition")
-                styleVm.minValue = sav.getInt("offset")
                 if (styleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {
@@ -276,18 +276,19 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
                         // Horizontal style: a header row is inserted at index 0, so item indexes
                         // shift by one from the server list.
                         if (styleVm.selectedPositionValue == 0) {
-                            if (data.list2.isNotEmpty()) {
+                            val pages = data.list2.toMutableList()
+                            if (pages.isNotEmpty()) {
                                 val dateName = "${data.list1[0].time} 更新"
-                                data.list2.add(0, HonourList2(dateName))
+                                pages.add(0, HonourList2(dateName))
                             } else {
-                                data.list2.add(0, HonourList2("暂无数据"))
-                                data.list2.add(1, HonourList2("", true))
+                                pages.add(0, HonourList2("暂无数据"))
+                                pages.add(1, HonourList2("", true))
                             }
                             // Seek bar range covers every adapter row including the header, e.g. 3
                             // honours give 4 rows and max 3; an empty result gives 2 rows and max
                             // 1.
-                            mDatabind.seekBar.max = data.list2.size - 1
-                            homeAdapter.setList(data.list2)
+                            mDatabind.seekBar.max = pages.size - 1
+                            homeAdapter.setList(pages)
                         } else {
                             // This branch runs only in the vertical style, where updateStyleView
                             // has inflated the stub and assigned ivSelect and rv.
