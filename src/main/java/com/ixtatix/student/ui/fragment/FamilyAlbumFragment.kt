@@ -246,6 +246,7 @@ class FamilyAlbumFragment :
                     if (albumTimeAdapter.emptyLayout == null) {
                         albumTimeAdapter.setEmptyView(ArchiveViewHelper.createEmptyView(this, rvVertical, 2))
                     }
+                    albumTimeAdapter.setList(it)
                 } else {
                     albumTimeAdapter.setList(it)
                 }
@@ -270,6 +271,7 @@ class FamilyAlbumFragment :
                     }
                     photoClassAdapter.setList(it)
                 } else {
+                    photoClassAdapter.setList(it)
                     if (::rvVertical.isInitialized && photoClassAdapter.emptyLayout == null) {
                         photoClassAdapter.setEmptyView(ArchiveViewHelper.createEmptyView(this, rvVertical, 2))
                     }
@@ -294,11 +296,11 @@ class FamilyAlbumFragment :
     override fun initView(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
             mDatabind.pageRecyclerView.scrollToPosition(homeStyleVm.currentPositionValue)
-            // The restore path applies only when the vertical views were already bound on this
-            // instance.
+            homeStyleVm.maxValue = it.getInt("leavePosition")
+            homeStyleVm.minValue = it.getInt("offset")
+            // The view restore path applies only when the vertical views were already bound on
+            // this instance.
             if (::rvVertical.isInitialized) {
-                homeStyleVm.maxValue = it.getInt("leavePosition")
-                homeStyleVm.minValue = it.getInt("offset")
                 if (homeStyleVm.selectedPositionValue == 0) {
                     if (mDatabind.verticalStub.isInflated)
                         // scrollVertical exists only after inflation, hence the isInflated check.

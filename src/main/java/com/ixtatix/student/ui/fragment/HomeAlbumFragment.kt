@@ -74,11 +74,11 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
     override fun initView(savedInstanceState: Bundle?) {
         if (null != savedInstanceState) {
             mDatabind.pageRecyclerView.scrollToPosition(styleVm.currentPositionValue)
+            styleVm.maxValue = savedInstanceState.getInt("leavePosition")
+            styleVm.minValue = savedInstanceState.getInt("offset")
             // rvVertical is only set when the vertical stub inflates. This check keeps the
             // lateinit field from being read before that.
             if (this::rvVertical.isInitialized) {
-                styleVm.maxValue = savedInstanceState.getInt("leavePosition")
-                styleVm.minValue = savedInstanceState.getInt("offset")
                 if (styleVm.selectedPositionValue == 0) {//横向相册
                     if (mDatabind.verticalStub.isInflated) scrollVertical.visibility = View.GONE
                 } else {//垂直相册
@@ -214,6 +214,7 @@ class HomeAlbumFragment : BaseFragment<HomeAlbumVm, FragHomeAlbumBinding>(), Vie
             mViewModel.getList(classId, childId!!, date)
         } else if (rvVertical.adapter !is PhotoClassAdapter) {
             mViewModel.getImgYear(childId!!)
+            mViewModel.getImageClass(childId!!)
             return
         }
         mViewModel.getImageClass(childId!!)

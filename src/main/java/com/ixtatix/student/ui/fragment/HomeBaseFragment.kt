@@ -114,10 +114,10 @@ class HomeBaseFragment : BaseFragment<HomeBaseVm, FragmentHomeBaseBinding>(), Vi
                 styleViewModel.currentPositionValue
             )
 
-            // These values are restored only if the vertical list view already exists.
+            styleViewModel.maxValue = savedInstanceState.getInt("leavePosition")
+            styleViewModel.minValue = savedInstanceState.getInt("offset")
+            // The views below are touched only if the vertical list view already exists.
             if (this::recyclerView.isInitialized) {
-                styleViewModel.maxValue = savedInstanceState.getInt("leavePosition")
-                styleViewModel.minValue = savedInstanceState.getInt("offset")
                 // Style 0 is the horizontal gallery, so the vertical container is hidden, but only
                 // if the stub was inflated.
                 if (styleViewModel.selectedPositionValue == 0) {
