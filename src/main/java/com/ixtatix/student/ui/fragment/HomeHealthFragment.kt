@@ -371,6 +371,7 @@ class HomeHealthFragment : BaseFragment<HomeHealthVm, FragmentHomeHealthBinding>
 
     private fun setAdapterListeners() {
         healthAdapter.setOnItemClickListener { _, _, position ->
+            if (bgViewModel.backPressEnabled.value != true) return@setOnItemClickListener
             healthAdapter.getItem(position).isChecked = !healthAdapter.getItem(position).isChecked
             healthAdapter.notifyItemChanged(position)
         }
