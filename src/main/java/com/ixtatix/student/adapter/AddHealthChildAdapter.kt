@@ -35,18 +35,23 @@ class AddHealthChildAdapter: BaseMultiItemQuickAdapter<StudentBaseItem, BaseView
             1 -> {
                 // Rows with t "K" are date rows. For them, view v is hidden and the edit field is
                 // swapped for a tappable label.
+                val et = holder.getView<AppCompatEditText>(ViewIds.et)
+                (et.getTag(ViewIds.et) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
                 holder.setText(ViewIds.title, item.title)
                     .setText(ViewIds.et, item.valueNoNull)
                     .setGone(ViewIds.v, item.t == "K")
-                val et = holder.getView<AppCompatEditText>(ViewIds.et)
                 val text = holder.getView<AppCompatTextView>(ViewIds.tv)
                 // Rows with t "C" are read-only.
                 et.isEnabled = item.t != "C"
 
                 // The watcher is attached only while the field has focus, so text set during
-                // binding is not written into item. The same instance is kept so it can be removed
-                // again.
+                // binding is not written into item. The same instance is kept in the view tag so it
+                // can be removed again, also when the row is rebound while focused.
                 val watcher = ValueWatcher(item, et)
+                et.setTag(ViewIds.et, watcher)
+                if (et.hasFocus()) {
+                    et.addTextChangedListener(watcher)
+                }
                 et.setOnFocusChangeListener { view, b ->
                     if (b) {
                         et.addTextChangedListener(watcher)
