@@ -181,6 +181,7 @@ class TeamTaskDetailsActivity : BaseActivity<TeamTaskDetailsVm, ActivityTeamTask
   override fun createObserver() {
     mViewModel.listResult.observe(this) {
       parseState(it as ResultState<CooperationListItem>, { data: CooperationListItem ->
+        postShowSuccess()
         cooperationItem = data
         finishedChildren = data.finishedChildren
         val resultList = mutableListOf<FinishedChildren>()
