@@ -94,7 +94,7 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
         mViewModel.archiveState.observe(this) { response ->
             var toastMsg = "删除失败"
             var isSuccess = false
-            if (response != null && response.message!!.contains("成功")) {
+            if (response != null && response.message?.contains("成功") == true) {
                 toastMsg = "删除成功"
                 isSuccess = true
                 setResult(RESULT_OK)
