@@ -153,8 +153,8 @@ class UploadTask : DefaultTask() {
                 val mRequest =
                     HttpCore.newRequest(ResultBean::class.java)
                         .apply { setCallback(mCallback) }
-                call.enqueue(DefaultCallback(mRequest))
                 bindCall(mCallback, call.toString())
+                call.enqueue(DefaultCallback(mRequest))
                 this.service = call
             }
 
