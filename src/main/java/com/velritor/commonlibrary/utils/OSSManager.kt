@@ -181,8 +181,9 @@ object OSSManager {
         currentSize: Long,
         totalSize: Long
     ) {
-        // Uses the same formula as uploads. For example, 300 of 1200 gives 25.
-        val percent = (currentSize * 100 / totalSize).toInt()
+        // Uses the same formula as uploads. For example, 300 of 1200 gives 25; a totalSize of 0
+        // reports 100.
+        val percent = if (totalSize > 0) (currentSize * 100 / totalSize).toInt() else 100
         listener(currentSize, totalSize, percent, false)
     }
 }
