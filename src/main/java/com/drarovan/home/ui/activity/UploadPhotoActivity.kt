@@ -177,7 +177,7 @@ class UploadPhotoActivity :
                 ToastUtils2.showResult("上传失败", false)
             } else {
                 // The outcome is judged from the message text, not from a status code.
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     ToastUtils2.showResult("上传成功", true)
                     if (type == 0) {
                         // -1 is RESULT_OK.

@@ -57,7 +57,7 @@ class ChooseSubjectActivity :
 
             // Success is decided only by the message containing that word. Any other message is
             // shown to the user and the page stays open.
-            if (response.message!!.contains("成功")) {
+            if (response.message?.contains("成功") == true) {
                 //更改父activity中的subject项后finish
                 val sb = StringBuilder()
                 // Checked names are joined with "、" and the trailing separator is dropped, so A

@@ -84,7 +84,7 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
             addToClassResult.observe(this@ClassInformationActivity) {
                 // Success is judged only by the returned message containing "成功"; anything else
                 // counts as a name or ID mismatch and shows the re-entry dialog.
-                if (it != null && it.message!!.contains("成功")) {
+                if (it != null && it.message?.contains("成功") == true) {
                     // Result code 200 tells the caller the join happened, even if a later step
                     // sends the user back to login.
                     setResult(200)

@@ -106,8 +106,8 @@ class ClassManagerActivity : BaseActivity<ClassManagerVm, ActivityClassManagerBi
                 ToastUtils2.showResult("移除失败", false)
             } else {
                 // Success is detected only by the server message containing "成功"; a null message
-                // throws here.
-                if (it.message!!.contains("成功")) {
+                // counts as a failure.
+                if (it.message?.contains("成功") == true) {
                     ToastUtils2.showResult("移除成功", true)
                     if (selectedPosition != -1) {
                         classManagerAdapter.removeAt(selectedPosition)

@@ -79,7 +79,7 @@ class ClassManagerAddActivity : BaseActivity<ClassManagerAddVm, ActivityClassMan
             else {
                 // Success is judged only by the message containing "成功". Any other non-null result
                 // shows its message and keeps the screen open.
-                if (result.message!!.contains("成功")){
+                if (result.message?.contains("成功") == true){
                     ToastUtils2.showResult("添加成功",true)
                     setResult(RESULT_OK)
                     this@ClassManagerAddActivity.finish()

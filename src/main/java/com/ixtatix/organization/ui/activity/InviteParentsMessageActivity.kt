@@ -93,9 +93,9 @@ class InviteParentsMessageActivity :
             if (it == null) {
                 ToastUtils2.showResult("发送失败", false)
             } else {
-                // Success is detected only by the message containing "成功"; a null message throws
-                // here.
-                if (it.message!!.contains("成功")) {
+                // Success is detected only by the message containing "成功"; a null message counts
+                // as a failure.
+                if (it.message?.contains("成功") == true) {
                     // A join request awaits approval, so type 1 opens the waiting screen; every
                     // success closes this screen.
                     if (messageType == 1) {

@@ -156,8 +156,8 @@ class MembersClassActivity :
                 return@observe
             }
             // Success is detected by a keyword in the server message, not by a status field. A
-            // null message throws here.
-            if (it.message!!.contains("成功")) {
+            // null message counts as a failure.
+            if (it.message?.contains("成功") == true) {
                 ToastUtils2.showResult("退出班级成功", true)
                 val user = AppKvStore.getUserDataOrLogin()
                 val list = user?.classList?.toMutableList()
@@ -220,7 +220,7 @@ class MembersClassActivity :
                 ToastUtils2.showResult("上传班级图标失败", false)
                 return@observe
             }
-            if (it.message!!.contains("成功")) {
+            if (it.message?.contains("成功") == true) {
                 // At this point compressPath holds the local file chosen in onPictureSelected, so
                 // the cover shows the new picture without reloading class info.
                 loadImage(mDatabind.avatarImage, compressPath)

@@ -71,7 +71,7 @@ class StudentsAndParentsActivity :
             }
             // Success is decided only by whether the returned message contains "成功". Any other
             // message is shown to the user as the failure text.
-            if (it.message!!.contains("成功")) {
+            if (it.message?.contains("成功") == true) {
                 // The event is posted before removeAt so that getItem(mPosition) still reads the
                 // userId of the row being removed. After removeAt, the same index points at the
                 // next row or is out of range.

@@ -63,7 +63,7 @@ class TeacherSetActivity :
             if (it != null) {
                 // Success is judged by the returned message containing "成功"; any other message is
                 // shown as the failure text.
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     ToastUtils2.showResult("移除成功", true)
                     // Returns the same intent, so a subject changed earlier also reaches the
                     // caller.

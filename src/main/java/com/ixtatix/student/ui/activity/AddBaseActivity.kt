@@ -110,8 +110,8 @@ class AddBaseActivity : BaseActivity<AddBaseViewModel, ActivityAddBaseBinding>()
                 ToastUtils2.showResult("提交失败", false)
                 return@observe
             }
-            // Success is detected only by the message text; a null message throws here.
-            if (response.message!!.contains("成功")) {
+            // Success is detected only by the message text; a null message counts as a failure.
+            if (response.message?.contains("成功") == true) {
                 ToastUtils2.showResult("提交成功", true)
                 // Result code 10 tells the caller the archive was submitted.
                 setResult(10)

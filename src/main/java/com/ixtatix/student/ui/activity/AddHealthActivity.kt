@@ -120,7 +120,7 @@ class AddHealthActivity :
             response?.let {
                 // Success is decided only by the server message containing "成功". Any other message
                 // is shown as is, and the screen stays open for another try.
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     ToastUtils2.showResult("提交成功", true)
                     // Result code 10 is this screen's success code to its caller. It is also set
                     // after the web page returns, below.
@@ -134,7 +134,7 @@ class AddHealthActivity :
         mViewModel.updateResponse.observe(this) { response ->
             dismissLoading()
             response?.let {
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     ToastUtils2.showResult("提交成功", true)
                     setResult(10)
                     finish()

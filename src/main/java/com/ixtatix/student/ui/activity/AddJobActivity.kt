@@ -49,7 +49,7 @@ class AddJobActivity : BaseActivity<AddJonViewModel, ActivityAddJobBinding>(), V
             }
             // Success is detected only by the message containing "成功". Result code 10 tells the
             // caller a record was added.
-            if (response.message!!.contains("成功")) {
+            if (response.message?.contains("成功") == true) {
                 ToastUtils2.showResult("提交成功", true)
                 setResult(10)
                 finish()

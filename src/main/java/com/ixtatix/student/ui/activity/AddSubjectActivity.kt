@@ -99,7 +99,7 @@ class AddSubjectActivity : BaseActivity<AddSubjectViewModel, ActivityAddSubjectB
                 ToastUtils2.showResult("提交失败", false)
                 return@observe
             }
-            if (response.message!!.contains("成功")) {
+            if (response.message?.contains("成功") == true) {
                 ToastUtils2.showResult("提交成功", true)
                 setResult(10)
                 finish()

@@ -204,7 +204,7 @@ class FamilyHonorFragment : BaseFragment<FamilyHonorVm, FragmentHomeHonorBinding
             entity?.let {
                 // Deletion counts as successful only when the returned message contains "成功". Any
                 // other message, or a null entity, gives the failure toast.
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     refreshData()
                 } else {
                     ToastUtils2.showResult("删除失败", false)

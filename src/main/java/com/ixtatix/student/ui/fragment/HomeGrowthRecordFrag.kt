@@ -237,7 +237,7 @@ class HomeGrowthRecordFrag :
         // 删除结果观察
         mViewModel.archiveDeleteResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                val msg = result.message!!
+                val msg = result.message.orEmpty()
                 // Success is detected by the message text containing "成功". Any other message is
                 // treated as a failure.
                 if (msg.contains("成功")) {

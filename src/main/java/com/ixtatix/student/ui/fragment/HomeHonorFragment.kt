@@ -327,7 +327,7 @@ class HomeHonorFragment : BaseFragment<HomeHonorVm, FragmentHomeHonorBinding>(),
         mViewModel.deleteResult.observe(viewLifecycleOwner) {
             // A null result or a message without "成功" counts as failure. The loading dialog is
             // dismissed in both cases.
-            if (it == null || !it.message!!.contains("成功")) {
+            if (it == null || it.message?.contains("成功") != true) {
                 ToastUtils2.showResult("删除失败", false)
             } else {
                 refreshData()

@@ -303,7 +303,7 @@ class HomeJobFragment : BaseFragment<HomeJobVm, FragmentHomeJobBinding>(),
         mViewModel.deleteResult.observe(viewLifecycleOwner, Observer {
             // Success is judged only by the message text. A null result or any other message is
             // reported as a failure. After a successful delete, select mode is switched off.
-            if (it != null && it.message!!.contains("成功")) {
+            if (it != null && it.message?.contains("成功") == true) {
                 refreshData()
                 bgVm.backPressEnabled.value = false
             } else {

@@ -263,7 +263,7 @@ class HomeSubjectFragment : BaseFragment<HomeSubjectVm, FragmentHomeSubjectBindi
             if (it != null) {
                 // Success is detected only by the returned message containing "成功"; any other
                 // message counts as a failed delete.
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     // 如果删除成功，移除数据并刷新 UI
                     val iterator = subjectAdapter.data.iterator()
                     while (iterator.hasNext()) {

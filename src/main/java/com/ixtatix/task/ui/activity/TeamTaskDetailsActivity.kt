@@ -237,8 +237,8 @@ class TeamTaskDetailsActivity : BaseActivity<TeamTaskDetailsVm, ActivityTeamTask
     mViewModel.archiveResultGetter.observe(this) { response: ApiResponse<Any>? ->
       dismissLoading()
       if (response != null) {
-        // Success is judged by the message text containing "成功". A null message throws here.
-        if (response.message!!.contains("成功")) {
+        // Success is judged by the message text containing "成功". A null message counts as a failure.
+        if (response.message?.contains("成功") == true) {
             ToastUtils2.showResult("发布成功", true)
             mDatabind.leftButton.text = "已发布"
             mDatabind.leftButton.isEnabled = false
@@ -251,7 +251,7 @@ class TeamTaskDetailsActivity : BaseActivity<TeamTaskDetailsVm, ActivityTeamTask
     }
     mViewModel.remindResultGetter.observe(this) { response: ApiResponse<Any>? ->
       dismissLoading()
-      if (response != null && response.message!!.contains("成功")) {
+      if (response != null && response.message?.contains("成功") == true) {
           ToastUtils2.showResult("提醒协作成功", true)
           mDatabind.rightButton.text = "今日已提醒"
           taskData?.sendMessage = true

@@ -50,7 +50,7 @@ class CreateTopicsActivity : BaseActivity<CreateTopicsVm, ActivityCreateTopicsBi
             } else {
                 // Success is judged only by the server message containing "成功"; any other message
                 // is shown to the user as the error.
-                if (addResult.message!!.contains("成功")) {
+                if (addResult.message?.contains("成功") == true) {
                     ToastUtils2.showResult("添加成功", true)
                     setResult(RESULT_OK)
                     finish()
@@ -65,7 +65,7 @@ class CreateTopicsActivity : BaseActivity<CreateTopicsVm, ActivityCreateTopicsBi
             if (updateResult == null) {
                 ToastUtils2.showResult("编辑失败", false)
             } else {
-                if (updateResult.message!!.contains("成功")) {
+                if (updateResult.message?.contains("成功") == true) {
                     ToastUtils2.showResult("编辑成功", true)
                     // The edited item is updated locally from the untrimmed field text and
                     // returned with result code 100, so the caller can refresh without refetching.

@@ -106,7 +106,7 @@ class DynamicDetailsActivity : BaseActivity<DynamicDetailsVm, ActivityDynamicDet
                 } else {
                     // Success is recognised by the server message containing "成功". Any other
                     // message is shown as a failure toast.
-                    if (it.message!!.contains("成功")) {
+                    if (it.message?.contains("成功") == true) {
                         ToastUtils2.showResult("评论成功", true)
                         // The paging state is reset before reloading, so the new comment appears
                         // in a fresh first page instead of being appended.
@@ -121,7 +121,7 @@ class DynamicDetailsActivity : BaseActivity<DynamicDetailsVm, ActivityDynamicDet
                 if (it == null) {
                     ToastUtils2.showResult("删除评论失败", false)
                 } else {
-                    if (it.message!!.contains("成功")) {
+                    if (it.message?.contains("成功") == true) {
                         ToastUtils2.showResult("删除评论成功", true)
                         mViewModel.reset()
                         loadComments()
@@ -160,7 +160,7 @@ class DynamicDetailsActivity : BaseActivity<DynamicDetailsVm, ActivityDynamicDet
                 if (it == null) {
                     ToastUtils2.showResult("删除失败", false)
                 } else {
-                    if (it.message!!.contains("成功")) {
+                    if (it.message?.contains("成功") == true) {
                         ToastUtils2.showResult("删除成功", true)
                         // Result code 300 tells the caller the post was deleted. The screen then
                         // closes.

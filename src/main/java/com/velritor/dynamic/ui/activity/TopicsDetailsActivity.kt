@@ -123,7 +123,7 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
         likeViewModel.deleteEventResult.observe(this) { response ->
             if (response == null) {
                 ToastUtils2.showResult("删除失败", false)
-            } else if (response.message!!.contains("成功")) {
+            } else if (response.message?.contains("成功") == true) {
                 ToastUtils2.showResult("删除成功", true)
                 dynamicAdapter.removeAt(position)
                 if (dynamicAdapter.data.size == 0) dynamicAdapter.setEmptyView(R.layout.base_layout_empty3)

@@ -267,7 +267,7 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
             if (state == null) {
                 ToastUtils2.showResult("删除失败", false)
             } else {
-                if (state.message!!.contains("成功")) {
+                if (state.message?.contains("成功") == true) {
                     ToastUtils2.showResult("删除成功", true)
                     dynamicAdapter.removeAt(position)
                     if (dynamicAdapter.data.size == 0) {

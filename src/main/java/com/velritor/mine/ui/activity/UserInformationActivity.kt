@@ -130,7 +130,7 @@ class UserInformationActivity :
             dismissLoading()
             if (it == null) {
                 ToastUtils2.showResult("修改失败", false)
-            } else if (it.message!!.contains("成功")) {
+            } else if (it.message?.contains("成功") == true) {
                 // RESULT_OK lets the caller know the profile changed.
                 setResult(Activity.RESULT_OK)
                 // A plain form save finishes the screen; an avatar change stays open and shows the

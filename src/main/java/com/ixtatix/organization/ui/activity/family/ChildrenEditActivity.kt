@@ -37,7 +37,7 @@ class ChildrenEditActivity  : BaseActivity<ChildrenEditVm, ActivityChildrenEditB
             if (it == null) {
                 ToastUtils2.showResult(if(mode ==2)"邀请失败" else "修改失败", false)
                 return@observe
-            } else if (it.message!!.contains("成功")) {
+            } else if (it.message?.contains("成功") == true) {
                 if (mode ==2){
                     // The new child's id comes from the result data, and the remaining fields come
                     // from the form. The three photo fields start empty.

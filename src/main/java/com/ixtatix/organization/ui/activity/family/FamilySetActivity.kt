@@ -66,7 +66,7 @@ class FamilySetActivity :
             dismissLoading()
             // Success needs both code 200 and a message containing "成功"; otherwise only the
             // loading is dismissed and the screen stays open.
-            if (it?.code == 200&&it.message!!.contains("成功")) {
+            if (it?.code == 200&&it.message?.contains("成功") == true) {
                 AppKvStore.setFamilyName(mDatabind.nameInput.text.toString())
                 ToastUtils2.showResult("修改成功",true)
                 // compressPath holds the newly picked local path or the incoming "family_url", and

@@ -59,7 +59,7 @@ class MoveChildrenActivity : BaseActivity<MoveChildrenVm, ActivityMoveChildrenBi
             dismissLoading()
             if (state == null) {
                 ToastUtils2.showResult("移除失败", false)
-            } else if (state.message!!.contains("成功")) {
+            } else if (state.message?.contains("成功") == true) {
                 ToastUtils2.showResult("移除成功", true)
                 // The chosen member's id goes back to the caller on the launching intent, so the
                 // caller knows who received the child.

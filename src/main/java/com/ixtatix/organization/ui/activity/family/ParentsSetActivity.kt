@@ -34,7 +34,7 @@ class ParentsSetActivity : BaseActivity<ParentsSetVm, ActivityParentsSetBinding>
             dismissLoading()
             if (state == null) {
                 ToastUtils2.showResult("保存失败", false)
-            } else if (state.message!!.contains("成功")) {
+            } else if (state.message?.contains("成功") == true) {
                 ToastUtils2.showResult("保存成功", true)
                 // The result returns the relation as edited in this screen, plus the member's
                 // userId.

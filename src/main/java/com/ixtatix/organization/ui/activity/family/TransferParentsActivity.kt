@@ -29,7 +29,7 @@ class TransferParentsActivity : BaseActivity<TransferParentsVm, ActivityTransfer
             if (it != null) {
                 // A non-null response alone is not success: only a message containing the success
                 // text closes the screen; any other message is shown and the screen stays open.
-                if (!it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") != true) {
                     ToastUtils2.showResult(it.message, false)
                     return@observe
                 }

@@ -262,7 +262,7 @@ class PublishDynamicActivity :
 			dismissLoading()
 			if (it != null) {
 				// Success is detected by the reply message containing 成功.
-				if (it.message!!.contains("成功")) {
+				if (it.message?.contains("成功") == true) {
 					ToastUtils2.showResult("发布成功", true)
 					EventBus.getDefault()
 						.post(EventMessage(EventType.DYNAMIC_SUCCESS.value))

@@ -229,7 +229,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
             }  else {
                 // Success is decided by the server message containing "成功". Any other message is
                 // shown to the user as it is.
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     // sendMode "1" means publish and "3" means save as draft.
                     if (sendMode == "1") {
                         postAlbumSuccessEvent()
@@ -571,7 +571,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
         // is called, and sendDraftResult closes the screen.
         mViewModel.updateDraftResult.observe(this) {
             if (it != null) {
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     if (sendMode == "1") {
                         mViewModel.sendDraft(id!!)
                         return@observe
@@ -595,7 +595,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
         // in updateDraftResult instead.
         mViewModel.sendDraftResult.observe(this) {
             if (it != null) {
-                if (it.message!!.contains("成功")) {
+                if (it.message?.contains("成功") == true) {
                     postEvent(EventType.ALBUM_MODIFICATION_ISSUE.value)
                     RouterNavigator.navigateTo("/publish/PublishCompleteActivity")
 

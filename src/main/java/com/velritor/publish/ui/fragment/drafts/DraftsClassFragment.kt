@@ -130,7 +130,7 @@ class DraftsClassFragment : BaseFragment<DraftsClassVm, FragmentDraftsClassBindi
             }
             // Rename success is read from the message text; the new title comes from
             // mViewModel.draftsTitle and is written into the row at selectedPosition.
-            if (it.message!!.contains("成功")) {
+            if (it.message?.contains("成功") == true) {
                 (draftsAdapter.getItem(selectedPosition!!) as MySendItem).draftsTitle = mViewModel.draftsTitle
                 draftsAdapter.notifyItemChanged(selectedPosition!!)
                 ToastUtils2.showResult("修改标题成功", true)

@@ -162,7 +162,7 @@ class SendPicturesChildFragment :
                 ToastUtils2.showResult("修改标题失败", false)
             } else {
                 // 根据返回消息判断是否修改成功
-                if (result.message!!.contains("成功")) {
+                if (result.message?.contains("成功") == true) {
                     // 直接更新列表中的item
                     with(sendPicturesAdapter.getItem(selectedPosition!!)) {
                         // The row is patched locally from mViewModel.currentType instead of

@@ -157,7 +157,7 @@ class StartTaskChildFrag : BaseFragment<StartTaskChildVm, FragmentStartTaskChild
                 // A non-null result counts as success only when its message contains "成功". The new
                 // title from the view model is then written into the item at editPosition, and
                 // that row alone is redrawn.
-                if (it.message!!.contains("成功")){
+                if (it.message?.contains("成功") == true){
                     teamStartTaskAdapter.getItem(editPosition!!).title = mViewModel.title
                     teamStartTaskAdapter.notifyItemChanged(editPosition!!)
                     ToastUtils2.showResult("修改标题成功", true)
