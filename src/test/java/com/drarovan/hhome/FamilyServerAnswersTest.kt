@@ -184,7 +184,9 @@ class FamilyServerAnswersTest : FamilyTesting() {
         val file = upload(family, "beach.jpg", byteArrayOf(1))
         api("home/timeline/add", "familyId" to family, "content" to "海边的一天", "fileUrls" to listOf(file.fileUrl))
         val detail = open(FileDetailActivity::class.java, Intent(app, FileDetailActivity::class.java).putExtra("file", file))
-        await { detail.findViewById<View>(R.id.ll_file_desc).visibility == View.VISIBLE }
+        // The block shows before the details come, so the wait is for its text.
+        await { detail.findViewById<TextView>(R.id.tv_desc).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.ll_file_desc).visibility)
         assertEquals("海边的一天", detail.findViewById<TextView>(R.id.tv_desc).text.toString())
         detail.click(R.id.iv_copy)
         assertEquals("内容已复制", ShadowToast.getTextOfLatestToast())
