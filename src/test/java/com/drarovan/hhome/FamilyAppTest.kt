@@ -1,6 +1,7 @@
 package com.drarovan.hhome
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -25,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -55,6 +57,17 @@ class FamilyAppTest : FamilyTesting() {
         assertTrue(home is HomeActivity)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_login).visibility)
         assertFalse(launch.isFinishing)
+    }
+
+    @Test
+    fun pausingAndResumingDuringTheStartDelayOpensTheMainScreenOnce() {
+        UserStore(app).setPrivacyAgreed(true)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, Intent(app, LaunchActivity::class.java)).setup()
+        launch.pause().resume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        launch.pause().stop().destroy()
+        assertEquals(1, started.count { it.component?.className == HomeActivity::class.java.name })
     }
 
     @Test

@@ -231,6 +231,16 @@ class FamilyTreeTest : FamilyTesting() {
     }
 
     @Test
+    fun theOwnerAloneInTheTreeIsOfferedASpouseFromTheirOwnNode() {
+        val owner = api("home/family/marriage", "familyId" to family) as Map<*, *>
+        val (tree, page) = tree()
+        await { shadowOf(page).lastEvaluatedJavascript?.contains("renderDefaultTree") == true }
+        tapMember(tree, mapOf("id" to id(owner["mainUser"]), "marriageId" to owner["marriageId"]))
+        pick("添加关系")
+        pick("配偶")
+    }
+
+    @Test
     fun aMarriageGroupIsRenamedAndAMemberIsTakenOutOfTheTree() {
         val owner = (api("home/family/marriage", "familyId" to family) as Map<*, *>)
         val mate = id(api("home/family/virtual/add", "familyId" to family, "nickName" to "王芳", "gender" to 2))

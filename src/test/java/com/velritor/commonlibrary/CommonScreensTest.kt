@@ -13,10 +13,12 @@ import com.velritor.commonlibrary.activity.ComingSoonActivity
 import com.velritor.commonlibrary.activity.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +65,23 @@ class CommonScreensTest {
         assertTrue(screenTexts(browser).containsAll(listOf("帮助与反馈", "反馈")))
         assertEquals(url, page(browser).lastLoadedUrl)
         assertTrue(URL(url).readText().contains("<title>用户手册</title>"))
+    }
+
+    @Test
+    fun aSecondBrowserOverAnOpenOneShowsItsOwnWebView() {
+        val url = base + "h5/userManual?source=Android"
+        val first = openBrowser(url, 8)
+        // The pool prewarms its next web view when the main thread goes idle.
+        ShadowLooper.idleMainLooper()
+        // Built here rather than by open(), so a screen that fails to start is not left for closeAll.
+        RouterNavigator.buildPostcard("/common/WebView")!!.withString("url", url).withInt("webType", 8).navigation()
+        val second = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val shown = listOf(first, second.get()).map { it.findViewById<ViewGroup>(IdRes.web_container).getChildAt(0) }
+        val loaded = page(second.get()).lastLoadedUrl
+        second.pause().stop().destroy()
+        assertTrue(shown.all { it is com.tencent.smtt.sdk.WebView })
+        assertNotSame(shown[0], shown[1])
+        assertEquals(url, loaded)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.velritor.publish
 import android.content.Intent
 import android.view.View
 import backend.BackendServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.drarovan.hhome.resetRouter
 import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.model.body.DiaryChildren
@@ -121,6 +123,22 @@ class PublishFlowTest {
         val released = Robolectric.buildActivity(MyReleasedActivity::class.java).setup().get()
         assertEquals(listOf("春游记录"), listed(released) {
             released.supportFragmentManager.fragments.filterIsInstance<MyReleasedFragment>().firstOrNull()?.mDatabind?.rvDrafts }.map { it.title })
+    }
+
+    @Test
+    fun aDraftListLongerThanOnePageShowsItsLastPage() {
+        val titles = (1..21).map { "草稿$it" }
+        titles.forEach { sendAlbum(it, "3") }
+        val drafts = Robolectric.buildActivity(DraftsClassActivity::class.java).setup().get()
+        val rows = { drafts.supportFragmentManager.fragments.filterIsInstance<DraftsClassFragment>().firstOrNull()?.mDatabind?.rvDrafts }
+        // Each time the list is ready for more, it asks for its next page, as its footer does when scrolled to.
+        await {
+            laidOut(drafts.window.decorView)
+            val more = (rows()?.adapter as BaseQuickAdapter<*, *>?)?.takeIf { it.data.isNotEmpty() }?.loadMoreModule
+            if (more?.loadMoreStatus == LoadMoreStatus.Complete) more.loadMoreToLoading()
+            more?.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(titles.sorted(), (rows()!!.adapter as BaseQuickAdapter<*, *>).data.map { (it as MySendItem).draftsTitle }.sortedBy { it })
     }
 
     @Test

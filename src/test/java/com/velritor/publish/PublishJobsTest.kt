@@ -43,6 +43,8 @@ import com.velritor.publish.ui.fragment.template.StartTaskFragment
 import me.hgj.jetpackmvvm.state.ResultState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -235,6 +237,16 @@ class PublishJobsTest {
         await { browse.mDatabind.tvTitle.text.toString() == "每日阅读打卡" }
         click(browse.findViewById(R.id.bt))
         assertTrue(browse.isFinishing && start.isFinishing)
+    }
+
+    @Test
+    fun tappingUseOnASignTemplateThatHasNotLoadedDoesNothing() {
+        // An id the server does not know, so the template never loads; the tap comes before its answer anyway.
+        val browse = Robolectric.buildActivity(TemplateBrowseActivity::class.java,
+            Intent(app, TemplateBrowseActivity::class.java).putExtra("type", 3).putExtra("id", "899").putExtra("isSelect", true)).setup().get()
+        click(browse.findViewById(R.id.bt))
+        assertFalse(browse.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     /** Taps the publish menu's [entry], opens the screen it starts, then lays it out until [rows] finds a template past the blank one. */
