@@ -16,7 +16,7 @@ import com.velritor.commonlibrary.model.entity.organization.FamilyInfo
 import com.velritor.commonlibrary.model.entity.organization.FamilyMemberItem
 import com.velritor.commonlibrary.model.entity.organization.UserInfoForClass
 
-import e4.j_2
+import e4.Hashed
 
 import java.io.File
 import java.util.ArrayList
@@ -150,8 +150,8 @@ interface ApiService {
     @POST("jiajia-edu/archiveStudent/deleteStudentArchive")
     suspend fun deleteStudentArchive(@Body body: RequestBody): ApiResponse<Any>
 
-    @e4.b_2
-    @j_2
+    @e4.Upload
+    @Hashed
     @Multipart
     @POST("jiajia-file/upload/file")
     fun uploadFile(@Part("file") file: File, @Query("hashes") hashes: String, @Query("schoolId") schoolId: String): Call<ResultBean<UploadResult>>
@@ -163,7 +163,7 @@ interface ApiService {
     @POST("jiajia-edu/archiveStudent/deleteClassStudentArchive")
     suspend fun deleteClassStudentArchive(@Body body: RequestBody): ApiResponse<String>
 
-    @e4.a_2
+    @e4.Download
     @GET("jiajia-file/download/breakingPoint")
     fun downloadBreakingPoint(@Query("schoolId") schoolId: String, @Query("date") date: String, @Query("fileName") fileName: String, @Query("range") range: Long): Call<DownloadBean>
 }

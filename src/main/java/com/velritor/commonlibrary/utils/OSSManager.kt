@@ -148,7 +148,7 @@ object OSSManager {
         val params = HashMap<String, Any?>()
         params["fileName"] = file.name
         params["size"] = file.length()
-        val sha = o8.a_2.a(ImageSaver.readFileBytes(file))
+        val sha = o8.Sha256.digest(ImageSaver.readFileBytes(file))
         val input = encoding.TextEncoder.encode(sha)
         params["fileSha256Hash"] = input
         params["ownerId"] = AppKvStore.getAccessToken()?.userId

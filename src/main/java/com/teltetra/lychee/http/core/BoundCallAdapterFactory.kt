@@ -13,12 +13,12 @@ import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Upload calls ([e4.b_2]) come as a [BoundCall]: its string names it, and [bindCall] with that
+ * Upload calls ([e4.Upload]) come as a [BoundCall]: its string names it, and [bindCall] with that
  * string sends the progress of its file parts to a listener.
  */
 class BoundCallAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        if (getRawType(returnType) != Call::class.java || annotations.none { it is e4.b_2 }) return null
+        if (getRawType(returnType) != Call::class.java || annotations.none { it is e4.Upload }) return null
         val responseType = getParameterUpperBound(0, returnType as ParameterizedType)
         @Suppress("UNCHECKED_CAST")
         val next = retrofit.nextCallAdapter(this, returnType, annotations) as CallAdapter<Any, Any>

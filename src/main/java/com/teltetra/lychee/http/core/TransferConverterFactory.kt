@@ -9,8 +9,8 @@ import java.io.File
 import java.lang.reflect.Type
 
 /**
- * The converters of the marked calls: an upload's ([e4.b_2]) File part is sent as a
- * [ProgressRequestBody]; a download's ([e4.a_2]) response is its model with the unread body
+ * The converters of the marked calls: an upload's ([e4.Upload]) File part is sent as a
+ * [ProgressRequestBody]; a download's ([e4.Download]) response is its model with the unread body
  * attached (the callback streams it into the file). Other calls are left to the next factory.
  */
 class TransferConverterFactory : Converter.Factory() {
@@ -20,7 +20,7 @@ class TransferConverterFactory : Converter.Factory() {
         methodAnnotations: Array<out Annotation>,
         retrofit: Retrofit,
     ): Converter<*, RequestBody>? {
-        if (type != File::class.java || methodAnnotations.none { it is e4.b_2 }) return null
+        if (type != File::class.java || methodAnnotations.none { it is e4.Upload }) return null
         return Converter<File, RequestBody> { ProgressRequestBody(it) }
     }
 
@@ -30,7 +30,7 @@ class TransferConverterFactory : Converter.Factory() {
         retrofit: Retrofit,
     ): Converter<ResponseBody, *>? {
         val modelClass = getRawType(type)
-        if (annotations.none { it is e4.a_2 } || !DownloadInfoAttacher::class.java.isAssignableFrom(modelClass)) {
+        if (annotations.none { it is e4.Download } || !DownloadInfoAttacher::class.java.isAssignableFrom(modelClass)) {
             return null
         }
         return Converter<ResponseBody, Any> { body ->

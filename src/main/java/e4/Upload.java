@@ -6,9 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a call whose file the transfer layer hashes before sending.
+ * Marks an upload call, whose file part the transfer layer sends with progress.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface j_2 {
+public @interface Upload {
 }

@@ -6,7 +6,7 @@ import java.security.MessageDigest
  * The SHA-256 digest of some bytes (a file's fileSha256Hash before it is written as hex); none
  * for no bytes.
  */
-object a_2 {
+object Sha256 {
     @JvmStatic
-    fun a(bytes: ByteArray?): ByteArray? = bytes?.let { MessageDigest.getInstance("SHA-256").digest(it) }
+    fun digest(bytes: ByteArray?): ByteArray? = bytes?.let { MessageDigest.getInstance("SHA-256").digest(it) }
 }

@@ -6,9 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks an upload call, whose file part the transfer layer sends with progress.
+ * Marks a download call, whose body the transfer layer streams to a file.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface b_2 {
+public @interface Download {
 }
