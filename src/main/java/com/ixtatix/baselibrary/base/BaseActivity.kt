@@ -90,8 +90,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun postShowContent() {
-        // This shows the empty state, not success.
+    fun postShowEmpty() {
         mainHandler.post { loadsir.showEmpty() }
     }
 

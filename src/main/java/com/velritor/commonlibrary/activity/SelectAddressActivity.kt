@@ -205,7 +205,7 @@ class SelectAddressActivity : BaseActivity<BaseViewModel, ActivitySelectAddressB
                     postShowSuccess()
                     addressAdapter.setList(poiResult.pois)
                 } else {
-                    postShowContent()
+                    postShowEmpty()
                 }
             }
             override fun onPoiItemSearched(poiItem: PoiItem, rCode: Int) {

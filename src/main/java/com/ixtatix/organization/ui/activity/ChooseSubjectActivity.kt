@@ -35,7 +35,7 @@ class ChooseSubjectActivity :
             parseState(state, {
                 // An empty list uses the plain content state rather than the success state, so the
                 // page is not left showing the loader.
-                if (it.size == 0) postShowContent() else postShowSuccess()
+                if (it.size == 0) postShowEmpty() else postShowSuccess()
                 val chosen = intent.getStringExtra("subject")?.split("、").orEmpty()
                 it.forEach { item ->
                     if (chosen.contains(item.name)) {

@@ -55,7 +55,7 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
                     if (data.size == 0) {
                         // An empty grade list still shows content; gradeItems keeps its old value,
                         // so the grade picker stays closed.
-                        postShowContent()
+                        postShowEmpty()
                     } else {
                         gradeItems = data
                         postShowSuccess()

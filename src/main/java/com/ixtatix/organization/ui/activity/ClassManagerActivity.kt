@@ -91,7 +91,7 @@ class ClassManagerActivity : BaseActivity<ClassManagerVm, ActivityClassManagerBi
                 mViewModel.searchKeyword.set("班级管理员（" + list.size + "/3）")
                 // 加载空界面
                 if (list.size == 0) {
-                    postShowContent()
+                    postShowEmpty()
                 } else {
                     // 恢复正常布局
                     postShowSuccess()
@@ -117,7 +117,7 @@ class ClassManagerActivity : BaseActivity<ClassManagerVm, ActivityClassManagerBi
                     mViewModel.searchKeyword.set("班级管理员（" + classManagerAdapter.data.size + "/3）")
                     // 加载空界面
                     if (classManagerAdapter.data.size == 0) {
-                        postShowContent()
+                        postShowEmpty()
                     }
 
                 } else {

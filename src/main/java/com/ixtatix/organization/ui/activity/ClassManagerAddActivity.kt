@@ -61,10 +61,10 @@ class ClassManagerAddActivity : BaseActivity<ClassManagerAddVm, ActivityClassMan
                 }
                 managerAddAdapter.setList(it)
                 tagAdapter.setList(it)
-                // An empty result after filtering still shows the content view; only a failed
-                // state shows the error view.
+                // An empty result after filtering shows the empty page; only a failed state shows
+                // the error view.
                 if (it.size == 0){
-                    postShowContent()
+                    postShowEmpty()
                 }else{
                     postShowSuccess()
                 }

@@ -76,7 +76,7 @@ class ParentsStudentsActivity : BaseActivity<ParentsStudentsVm, ActParentsStuden
                 setChildrenData(result)
                 // The size is checked after filtering, so a result holding only childless entries
                 // counts as empty.
-                if (result.size == 0) postShowContent() else postShowSuccess()
+                if (result.size == 0) postShowEmpty() else postShowSuccess()
             }, {
                 showLoadError()
             })

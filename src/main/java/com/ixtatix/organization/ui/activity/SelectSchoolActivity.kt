@@ -42,7 +42,7 @@ class SelectSchoolActivity : BaseActivity<SelectSchoolVm, ActivitySelectSchoolBi
             parseState(it, { list ->
                 mViewModel.schools = list
                 schoolAdapter.setList(list)
-                if (list.isEmpty()) postShowContent() else postShowSuccess()
+                if (list.isEmpty()) postShowEmpty() else postShowSuccess()
             }, { error ->
                 showLoadError(error.errorMsg)
             })

@@ -130,7 +130,7 @@ class AddSubjectActivity : BaseActivity<AddSubjectViewModel, ActivityAddSubjectB
         // childId holds the JSON from the intent, not an id. Without it, the empty state shows and
         // save stays disabled.
         if (childId == null) {
-            postShowContent()
+            postShowEmpty()
             return
         }
         selectedSubject = GsonHolder.getGson().fromJson(childId!!, StudentSubjectItem::class.java)

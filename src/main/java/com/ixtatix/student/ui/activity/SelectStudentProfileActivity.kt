@@ -67,10 +67,10 @@ class SelectStudentProfileActivity : BaseActivity<SelectChildVm, ActivitySelectS
             parseState(it, { userBean ->
                 mViewModel.childList = userBean
                 studentAdapter.setList(userBean)
-                // An empty list shows the content view with an empty adapter. Only a failed
-                // request shows the error view.
+                // An empty list shows the empty page over an empty adapter. Only a failed request
+                // shows the error view.
                 if (userBean.size == 0) {
-                    postShowContent()
+                    postShowEmpty()
                 } else {
                     postShowSuccess()
                 }

@@ -54,7 +54,7 @@ class TeamClockListActivity : BaseActivity<BaseViewModel, ActivityClockListBindi
         if (teamData != null) {
             initContent()
             initListener()
-        } else postShowContent()
+        } else postShowEmpty()
     }
 
     /**

@@ -113,7 +113,7 @@ class TeamLookPhotoActivity : BaseActivity<BaseViewModel, ActivityClockListBindi
         mDatabind.includedToolbar.setTitle("查看图册")
         mDatabind.refreshLayout.isEnabled = false
         // Without team data no pages or listeners are set up and the content is shown as is.
-        if (teamData == null) postShowContent()
+        if (teamData == null) postShowEmpty()
         else {
             setupPages()
             setupListeners()

@@ -43,7 +43,7 @@ class HelpActivity :
             stopRefreshDelayed(mDatabind.refreshLayout)
             parseState(it, { datas ->
                 if (datas.isEmpty()) {
-                    postShowContent()
+                    postShowEmpty()
                 } else {
                     postShowSuccess()
                     helpAdapter.setList(datas)

@@ -92,7 +92,7 @@ class ChildrenEditActivity  : BaseActivity<ChildrenEditVm, ActivityChildrenEditB
                 mDatabind.deleteButton.text ="下一步"
                 mDatabind.avatarImage.setImageResource(R.drawable.ic_schoolboy)
             }else{
-                postShowContent()
+                postShowEmpty()
             }
         }else{
             // Name and ID card are locked while editing, and submit sends the member's stored

@@ -64,7 +64,7 @@ class ChildrenSetActivity :
         // With no member, show the empty state and stop; the `!!` uses below rely on this early
         // return.
         mViewModel.familyMember ?: let {
-            postShowContent()
+            postShowEmpty()
             return
         }
         mViewModel.isChildMode = mViewModel.familyMember?.followId == AppKvStore.getUserDataOrLogin()?.userId

@@ -57,7 +57,7 @@ class TransferParentsActivity : BaseActivity<TransferParentsVm, ActivityTransfer
         // With no members the list gets no adapter and the content state is shown at once; the
         // click listener below is still attached but has no rows.
         if (memberList.isNullOrEmpty()) {
-            postShowContent()
+            postShowEmpty()
         } else {
             recyclerView.adapter = parentsAdapter
             recyclerView.addItemDecoration(

@@ -36,7 +36,7 @@ class SelectRecipientActivity : BaseActivity<SelectRecipientVm, ActivitySelectRe
             parseState(it, { data ->
                 if (data.size == 0) {
                     //没有数据
-                    postShowContent()
+                    postShowEmpty()
                 } else {
                     postShowSuccess()
                     // Pre-select the children that were already chosen before

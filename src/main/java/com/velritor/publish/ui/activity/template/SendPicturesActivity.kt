@@ -516,7 +516,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 mDatabind.etContent.setText(data.content)
                 mDatabind.secondActionText.text = data.ranges
             }, {
-                postShowContent()
+                postShowEmpty()
                 ToastUtils2.showResult(it.errorMsg, false)
             })
         }
@@ -539,7 +539,7 @@ class SendPicturesActivity : BaseActivity<SendPicturesVm, ActivitySendPicturesBi
                 latitude = data.latitude?.toDouble()
                 longitude = data.longitude?.toDouble()
             }, {
-                postShowContent()
+                postShowEmpty()
                 ToastUtils2.showResult(it.errorMsg, false)
             })
         }

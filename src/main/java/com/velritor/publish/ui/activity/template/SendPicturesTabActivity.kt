@@ -41,7 +41,7 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
                 postShowSuccess()
                 // An empty response still builds a pager holding only the first tab.
                 if (it.items.isEmpty()) {
-                    postShowContent()
+                    postShowEmpty()
                 }
                 // Each success rebuilds the titles and fragments from scratch. Both observers
                 // write these same fields, so the last one to succeed sets the pager.
@@ -80,7 +80,7 @@ class SendPicturesTabActivity : BaseActivity<SendPicturesTabVm,ActivitySendPictu
             parseState(resultState, {
                 postShowSuccess()
                 if (it.isEmpty()) {
-                    postShowContent()
+                    postShowEmpty()
                 }
                 title = ArrayList()
                 fragmentList = ArrayList()

@@ -42,7 +42,7 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
                 // An empty result switches to the content state, and the pager is still set up
                 // with zero pages.
                 if (templateList.size == 0) {
-                    postShowContent()
+                    postShowEmpty()
                 }
                 // Both lists are rebuilt on every success, so a retry or a repeated emission
                 // replaces the pages instead of adding to them.
@@ -77,7 +77,7 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
             parseState(it, { teamTree ->
                 postShowSuccess()
                 if (teamTree.items.size == 0) {
-                    postShowContent()
+                    postShowEmpty()
                 }
                 title = arrayListOf()
                 fragmentList = arrayListOf()

@@ -122,7 +122,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
         mViewModel.requestTeamTemplate(it)
         return
       }
-      postShowContent()
+      postShowEmpty()
     } else {
       //获取签到模板详情内容
       templateId?.let {
@@ -130,7 +130,7 @@ class TemplateBrowseActivity : BaseActivity<TemplateBrowseVm, ActivityTemplateBr
         mViewModel.requestSignTemplate(it)
         return
       }
-      postShowContent()
+      postShowEmpty()
     }
 
     // Reached only when no id was given, and for type 2 no "data" extra either. Every loading path
