@@ -19,6 +19,6 @@ class PageState<T>(
     val listData: ArrayList<T> = arrayListOf()
 ) {
     val isEmpty get() = isFirstEmpty
-    val isFirstPage get() = isFirstEmpty
+    val isFirstPageEmpty get() = isFirstEmpty
     val isError get() = !isSuccess
 }

@@ -80,8 +80,8 @@ class TopicsDetailsActivity : BaseActivity<TopicsDetailsVm, ActivityTopicsDetail
                 showToastOnError = true
             )
             if (it.isSuccess) {
-                // 成功：isFirstPage 时清空旧数据并显示 empty
-                if (it.isFirstPage) {
+                // 成功：isFirstPageEmpty 时清空旧数据并显示 empty
+                if (it.isFirstPageEmpty) {
                     dynamicAdapter.data.clear()
                     dynamicAdapter.setEmptyView(createEmptyView())
                 }

@@ -224,7 +224,7 @@ class DynamicChildFrag : BaseFragment<DynamicChildFragVm, FragDynamicChildBindin
             bindLoadResult(page, dynamicAdapter, null, mDatabind.swipeDynamic, hasHeader = true)
             // An empty first page clears the list and shows the empty layout; an error on a later
             // page replaces the whole list with the error layout.
-            if (page.isFirstPage) {
+            if (page.isFirstPageEmpty) {
                 if (page.isEmpty) {
                     dynamicAdapter.data.clear()
                     dynamicAdapter.setEmptyView(LayoutIds.base_layout_empty2)
