@@ -40,7 +40,7 @@ class WebViewPool private constructor() {
             configureMultipleWindows()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 0：始终允许混合内容
-                this.mixedContentMode = 0
+                this.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             }
         }

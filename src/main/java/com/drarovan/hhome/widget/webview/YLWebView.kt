@@ -227,7 +227,7 @@ class YLWebView(
     init {
         settings.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = 0
+                mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             blockNetworkImage = false
