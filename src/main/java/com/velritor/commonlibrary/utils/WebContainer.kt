@@ -197,12 +197,10 @@ class WebContainer private constructor(group: ViewGroup) {
         try {
             val url = request.url.toString()
             val assetPath = request.url.path.orEmpty().removePrefix("/android_asset/")
-            val fileName = assetPath.substringAfterLast('/')
-            val assetDir = assetPath.substringBeforeLast('/', "")
             val response = WebResourceResponse()
             response.mimeType = getMimeType(url)
             response.encoding = "UTF-8"
-            response.data = context.assets.open(if (assetDir.isEmpty()) fileName else "$assetDir/$fileName")
+            response.data = context.assets.open(assetPath)
             response.responseHeaders = mapOf(
                 "access-control-allow-origin" to "*"
             )
