@@ -9,27 +9,24 @@ import com.ixtatix.baselibrary.app.extension.hideEditTextKeyboard
 import me.hgj.jetpackmvvm.ext.view.textWatcher
 import app.resources2.ViewIds
 import android.text.TextWatcher
-import java.util.WeakHashMap
 
 class InputTextProvider constructor(
     override val itemViewType: Int,
     @LayoutRes override val layoutId: Int
 ) : BaseItemProvider<StudentBaseItem>() {
-    private val watchers = WeakHashMap<AppCompatEditText, TextWatcher>()
-
     /**
      * The footer field binds to et_foot and, unlike BaseTextProvider, is always editable.
      */
     override fun convert(helper: BaseViewHolder, item: StudentBaseItem) {
         val et = helper.getView<AppCompatEditText>(ViewIds.et_foot)
-        watchers.remove(et)?.let { et.removeTextChangedListener(it) }
+        (et.getTag(ViewIds.et_foot) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
         helper.setText(ViewIds.title, item.title)
             .setText(ViewIds.et_foot, item.valueNoNull)
         // the same watcher has to be removed again, a new instance would stay attached
         val watcher = textWatcher { text ->
             item.value = text
         }
-        watchers[et] = watcher
+        et.setTag(ViewIds.et_foot, watcher)
         if (et.hasFocus()) et.addTextChangedListener(watcher)
         // The watcher is added only while focused, so binding text does not write back. The same
         // instance must be removed on blur.
