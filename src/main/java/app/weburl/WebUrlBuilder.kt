@@ -1,5 +1,6 @@
 package app.weburl
 
+import android.net.Uri
 import com.drarovan.hhome.R
 import com.velritor.commonlibrary.utils.AppKvStore
 import com.ixtatix.baselibrary.utils.AppUtils
@@ -14,6 +15,13 @@ object WebUrlBuilder {
      * straight after it, so the resource value must end with "/".
      */
     val baseUrl: String = AppUtils.getApp().resources.getString(R.string.web_base_url)
+
+    /** True for a page or origin on the app's own web server, the only pages given the user's tokens, the bridge and location. */
+    fun isAppPage(url: String?): Boolean {
+        val page = Uri.parse(url ?: return false)
+        val app = Uri.parse(baseUrl)
+        return page.scheme == app.scheme && page.host == app.host && page.port == app.port
+    }
 
     /** 当前标签页 */
     var currentTab: Int = 1

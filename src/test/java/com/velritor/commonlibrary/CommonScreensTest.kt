@@ -11,6 +11,8 @@ import com.drarovan.hhome.startProviders
 import com.velritor.commonlibrary.activity.BrowserActivity
 import com.velritor.commonlibrary.activity.ComingSoonActivity
 import com.velritor.commonlibrary.activity.WebViewActivity
+import com.velritor.commonlibrary.model.entity.AccessToken
+import com.velritor.commonlibrary.utils.AppKvStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -102,6 +104,26 @@ class CommonScreensTest {
         val screen = open(WebViewActivity::class.java, Intent().putExtra("url", url))
         val web = screen.findViewById<ViewGroup>(IdRes.web_container).getChildAt(0) as android.webkit.WebView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun onlyTheAppsOwnPagesGetTheTokensTheBridgeAndLocation() {
+        AppKvStore.setAccessToken(AccessToken("u1", "refresh-1", "access-1", "", null))
+        fun check(web: android.webkit.WebView, url: String, own: Boolean) {
+            val page = shadowOf(web)
+            var allowed: Boolean? = null
+            page.webChromeClient.onGeolocationPermissionsShowPrompt(url) { _, allow, _ -> allowed = allow }
+            page.webViewClient.onPageFinished(web, url)
+            ShadowLooper.idleMainLooper()
+            assertEquals(url, own, page.getJavascriptInterface("JsBridge") != null)
+            assertEquals(url, own, page.lastEvaluatedJavascript?.contains("access-1") == true)
+            assertEquals(url, own, allowed)
+        }
+        for ((url, own) in listOf(base + "h5/userManual?source=Android" to true, "https://outside.example/page" to false)) {
+            check((openBrowser(url, 8).findViewById<ViewGroup>(IdRes.web_container).getChildAt(0) as com.tencent.smtt.sdk.WebView).view as android.webkit.WebView, url, own)
+        }
+        val screen = open(WebViewActivity::class.java, Intent().putExtra("url", "https://outside.example/page"))
+        check(screen.findViewById<ViewGroup>(IdRes.web_container).getChildAt(0) as android.webkit.WebView, "https://outside.example/page", false)
     }
 
     @Test

@@ -197,7 +197,7 @@ class BrowserActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(), V
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     loadPending = !pageLoaded
-                    mJsBridge.setContent(GsonHolder.getGson().toJson(mParams))
+                    if (WebUrlBuilder.isAppPage(url)) mJsBridge.setContent(GsonHolder.getGson().toJson(mParams))
 
                     if (webType != 8 && !intent.getBooleanExtra("isModification", false)) {
                         mDatabind.toolbar.subtitleView.text = view?.title
@@ -225,10 +225,9 @@ class BrowserActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(), V
 
         webView = webViewHelper.webView_
         mJsBridge = JsBridge(webView, this)
-        webView.addJavascriptInterface(mJsBridge, "JsBridge")
-
         // 加载URL或HTML
         if (url == null) url = "https://portal.example/"
+        if (WebUrlBuilder.isAppPage(url)) webView.addJavascriptInterface(mJsBridge, "JsBridge")
 
         Logger.log("aaa", url)
         if (webType == 10) {

@@ -48,6 +48,7 @@ import layoutres.Layouts
 import app.layoutres.RColor
 
 import app.route.RouterNavigator
+import app.weburl.WebUrlBuilder
 
 import app.listener.OnMenuActionListener
 
@@ -175,10 +176,10 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
         webView.webChromeClient = webChromeClient
         webView.webViewClient = webViewClient!!
         webView.setDownloadListener(this)
-        webView.addJavascriptInterface(mJsBridge, "JsBridge")
         if (url == null) {
             url = "https://portal.example/"
         }
+        if (WebUrlBuilder.isAppPage(url)) webView.addJavascriptInterface(mJsBridge, "JsBridge")
         Logger.log("aaa", url)
         webHelper.loadUrl(url!!)
     }
@@ -208,7 +209,7 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            mJsBridge.setContent(GsonHolder.getGson().toJson(mParams))
+            if (WebUrlBuilder.isAppPage(url)) mJsBridge.setContent(GsonHolder.getGson().toJson(mParams))
             if (webType != 8 && !intent.getBooleanExtra("isModification", false)) {
                 mDatabind.toolbar.subtitleView.text = view.title
             }
@@ -232,7 +233,7 @@ class WebViewActivity : BaseActivity<DeleteAlbumVm, ActivityWebViewBinding>(),
             origin: String,
             callback: GeolocationPermissions.Callback
         ) {
-            callback.invoke(origin, true, false)
+            callback.invoke(origin, WebUrlBuilder.isAppPage(origin), false)
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 

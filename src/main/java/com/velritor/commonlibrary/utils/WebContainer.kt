@@ -19,6 +19,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import app.weburl.WebUrlBuilder
 
 class WebContainer private constructor(group: ViewGroup) {
 
@@ -114,8 +115,8 @@ class WebContainer private constructor(group: ViewGroup) {
             override fun onGeolocationPermissionsShowPrompt(
                 origin: String?, callback: GeolocationPermissionsCallback?
             ) {
-                callback?.invoke(origin, true, false)
-                super.onGeolocationPermissionsShowPrompt(origin, callback)
+                // X5's own answer, the super call, grants every origin and keeps it, so it is not made.
+                callback?.invoke(origin, WebUrlBuilder.isAppPage(origin), false)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

@@ -106,6 +106,7 @@ class WebViewPool private constructor() {
             webView.pauseTimers()
             webView.setWebChromeClient(null)
             webView.setWebViewClient(null)
+            webView.removeJavascriptInterface("JsBridge")
             (webView.parent as ViewGroup?)?.removeView(webView)
             (webView.context as MutableContextWrapper).baseContext = webView.context.applicationContext
         } catch (e: Exception) {
