@@ -1,9 +1,11 @@
 package app.route
 
 import android.app.Application
+import android.content.Intent
 
 import androidx.fragment.app.Fragment
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 
 import router.RouterHelper
@@ -47,4 +49,13 @@ object RouterNavigator {
     fun init(application: Application){
         RouterHelper.init(application)
     }
+}
+
+/**
+ * Starts the postcard's screen from the fragment, so its result comes back to the fragment's own
+ * onActivityResult; Postcard.navigation(activity, requestCode) hands it to the activity instead.
+ */
+fun Postcard.navigation(fragment: Fragment, requestCode: Int) {
+    LogisticsCenter.completion(this)
+    fragment.startActivityForResult(Intent(fragment.requireContext(), destination).putExtras(extras), requestCode)
 }

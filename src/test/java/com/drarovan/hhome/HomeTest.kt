@@ -26,6 +26,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 import com.velritor.main.MainActivity
 import com.ixtatix.organization.ui.activity.vm.ClassManagerAddVm
 import com.ixtatix.task.ui.ClassTaskActivity
+import com.ixtatix.student.ui.activity.SelectChildActivity
 import com.velritor.commonlibrary.screenTexts
 import app.layoutres.IdRes as WebIds
 import org.junit.After
@@ -124,6 +125,27 @@ class HomeTest {
         val again = openHome()
         assertEquals("二年级2班", text(again.window.decorView, HomeR.id.tv_class_name))
         assertEquals("小红", text(again.window.decorView, HomeR.id.tv_child_name))
+    }
+
+    @Test
+    fun aChildChosenFromTheFamilyPageReloadsTheFamilysMembers() {
+        server.setPassword(phone, "pw123456")
+        loginBySmsCode(server, phone)
+        val main = openHome()
+        val members = ViewModelProvider(main)[FamilyMemberVm::class.java]
+        await { members.members.size == 2 }
+        server.addChildInNewClass(phone, "小红", "二年级2班")
+        main.findViewById<View>(HomeR.id.dtv_child_files).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(SelectChildActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(main).receiveResult(started.intent, 200, Intent())
+        await { members.members.size == 3 }
+        // The double-click guard refuses a second click on the screen within 500 ms.
+        Thread.sleep(600)
+        main.findViewById<View>(HomeR.id.iv_family).performClick()
+        val family = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(HomeR.id.rv_family)
+        family.measure(0, 0); family.layout(0, 0, 320, 2000)
+        assertTrue((0 until family.childCount).any { "小红" in texts(family.getChildAt(it)).map { t -> t.text.toString() } })
     }
 
     @Test

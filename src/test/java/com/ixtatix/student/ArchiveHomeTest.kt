@@ -339,6 +339,22 @@ class ArchiveHomeTest {
     }
 
     @Test
+    fun theDynamicPageReloadsWhenThePublishScreenItOpenedComesBackDone() {
+        val classId = AppKvStore.getChildItemOrLogin().classId
+        post("jiajia-edu/classEvent/addEvent", """{"classId":"$classId","children":["$classId"],"content":"今天去春游"}""")
+        val fragment = HomeDynamicFragment()
+        val list = classPage(fragment, 2)
+        fragment.requireView().findViewById<View>(R.id.iv_add).performClick()
+        val host = shadowOf(fragment.requireActivity())
+        val started = host.nextStartedActivityForResult
+        assertEquals("com.velritor.publish.ui.activity.dynamic.PublishDynamicActivity", started.intent.component!!.className)
+        post("jiajia-edu/classEvent/addEvent", """{"classId":"$classId","children":["$classId"],"content":"明天去博物馆"}""")
+        host.receiveResult(started.intent, Activity.RESULT_OK, null)
+        await { (list.adapter as DynamicHomeAdapter).data.any { it.content == "明天去博物馆" } }
+        assertTrue((list.adapter as DynamicHomeAdapter).data.any { it.content == "明天去博物馆" })
+    }
+
+    @Test
     fun theClassHomeFindsTheArchivePagesByRoute() {
         assertTrue(RouterNavigator.getFragment("/student/HomeDynamicFragment") is HomeDynamicFragment)
     }

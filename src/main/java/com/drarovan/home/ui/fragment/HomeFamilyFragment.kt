@@ -39,6 +39,7 @@ import app.common.ImageLoader
 import app.common.ToastUtils2
 import app.event.EventMessage
 import app.route.RouterNavigator
+import app.route.navigation
 import kotlin.math.abs
 
 class HomeFamilyFragment : BaseFragment<HomeFamilyVm, FragmentHomeFamilyBinding>(),
@@ -273,7 +274,7 @@ class HomeFamilyFragment : BaseFragment<HomeFamilyVm, FragmentHomeFamilyBinding>
                 } else {
                     RouterNavigator.buildPostcard("/student/SelectChildActivity")?.withInt(
                         "type", 1
-                    )?.navigation(requireActivity(), 200)
+                    )?.navigation(this@HomeFamilyFragment, 200)
                 }
             }
             IdRes.dtv_smart_albums -> {

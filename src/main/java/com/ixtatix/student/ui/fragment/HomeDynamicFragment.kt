@@ -44,6 +44,7 @@ import com.ixtatix.student.utils.StudentUtils
 import app.common.ClickGuard
 import app.common.ToastUtils2
 import app.route.RouterNavigator
+import app.route.navigation
 import app.adapter.ImageUtils.setThrottledChildClickListener
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.parseState
@@ -308,7 +309,7 @@ class HomeDynamicFragment :
                                 "dynamicData",
                                 getItem(position) as Parcelable
                             )
-                            ?.navigation(requireActivity(), 100)
+                            ?.navigation(this@HomeDynamicFragment, 100)
                     }
                     // 右上角点击
                     R.id.iv_menu -> {
@@ -335,7 +336,7 @@ class HomeDynamicFragment :
                                 "dynamicData",
                                 getItem(position) as Parcelable
                             )
-                            ?.navigation(requireActivity(), 100)
+                            ?.navigation(this@HomeDynamicFragment, 100)
                     }
 
                     // 水平切换图
@@ -369,7 +370,7 @@ class HomeDynamicFragment :
 
                 RouterNavigator.buildPostcard("/dynamic/DynamicDetailsActivity")
                     ?.withParcelable("dynamicData", getItem(position) as Parcelable)
-                    ?.navigation(requireActivity(), 100)
+                    ?.navigation(this@HomeDynamicFragment, 100)
             }
             addChildClickViewIds(R.id.iv_menu, R.id.tv_share, R.id.ll_like, R.id.child_rv)
             setThrottledChildClickListener { _, view, position ->
@@ -403,7 +404,7 @@ class HomeDynamicFragment :
                     R.id.child_rv -> {
                         RouterNavigator.buildPostcard("/dynamic/DynamicDetailsActivity")
                             ?.withParcelable("dynamicData", getItem(position) as Parcelable)
-                            ?.navigation(requireActivity(), 100)
+                            ?.navigation(this@HomeDynamicFragment, 100)
                     }
                 }
             }
@@ -479,7 +480,7 @@ class HomeDynamicFragment :
     private fun openPublishPage() {
         RouterNavigator.buildPostcard("/publish/PublishDynamicActivity")
             ?.withString("childId", AppKvStore.getChildItemOrLogin().childId)
-            ?.navigation(requireActivity(), 100)
+            ?.navigation(this@HomeDynamicFragment, 100)
     }
 
     /**

@@ -23,6 +23,7 @@ import app.adapter.ImageUtils.setThrottledChildClickListener
 import app.adapter.ImageUtils.setThrottledItemClickListener
 import app.common.ToastUtils2
 import app.route.RouterNavigator
+import app.route.navigation
 import me.hgj.jetpackmvvm.ext.parseState
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import org.greenrobot.eventbus.EventBus
@@ -79,12 +80,12 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
             RouterNavigator.buildPostcard("/publish/ClockTaskDetailsActivity")?.withParcelable(
                 "taskData",
                 taskAdapter.data[selectedPosition!!]
-            )?.withInt("type", taskType!!)?.navigation(requireActivity(), requestCode)
+            )?.withInt("type", taskType!!)?.navigation(this@ClassTaskFragment, requestCode)
         } else {
             RouterNavigator.buildPostcard("/task/TeamTaskDetailsActivity")?.withParcelable(
                 "taskData",
                 taskAdapter.data[selectedPosition!!]
-            )?.withInt("type", taskType!!)?.navigation(requireActivity(), requestCode)
+            )?.withInt("type", taskType!!)?.navigation(this@ClassTaskFragment, requestCode)
         }
     }
 
@@ -112,14 +113,14 @@ class ClassTaskFragment : BaseFragment<TaskListVm, FragmentClassTaskBinding>() {
                         "taskData",
                         taskAdapter.data[position]
                     )?.withInt("type", taskType!!)
-                    ?.navigation(requireActivity(), requestCode)
+                    ?.navigation(this@ClassTaskFragment, requestCode)
             } else {
                 RouterNavigator.buildPostcard("/task/TeamTaskDetailsActivity")
                     ?.withParcelable(
                         "taskData",
                         taskAdapter.data[position]
                     )?.withInt("type", taskType!!)
-                    ?.navigation(requireActivity(), requestCode)
+                    ?.navigation(this@ClassTaskFragment, requestCode)
             }
         }
         taskAdapter.setThrottledChildClickListener { adapter, view, position ->
