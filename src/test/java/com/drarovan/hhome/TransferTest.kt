@@ -176,5 +176,15 @@ class TransferTest {
         assertEquals("剩余 0", title(downUnfinished))
         assertEquals("d1", (downFinished.adapter as FileFinishedAdapter).data.single().id)
         assertTrue(screen.getServiceOrNull() === service)
+
+        // A transfer that starts while the screen is open shows as a row under its count.
+        fun rows(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv)?.text?.toString() }
+        insert(FileTransferInfo("d2", "", 1, "", "", "", "", "", false, "http://127.0.0.1:18080/y", "e.jpg", "/sdcard/e.jpg", 3000L, 0L, 0, false, false, true, false))
+        await { title(downUnfinished) == "剩余 1" && rows(downUnfinished).isNotEmpty() }
+        assertEquals(listOf("e.jpg"), rows(downUnfinished))
+        insert(FileTransferInfo("u3", "A1", 2, "S1", "k1", "c1", "Picture", "", false, "/sdcard/f.jpg", "f.jpg", "/sdcard/f.jpg", 10L, 0L, 0, false, false, false, false))
+        lists(0)
+        await { title(upUnfinished) == "剩余 2" && rows(upUnfinished).size == 2 }
+        assertEquals(listOf("b.jpg", "f.jpg"), rows(upUnfinished).sorted())
     }
 }

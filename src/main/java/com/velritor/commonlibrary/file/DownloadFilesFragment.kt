@@ -40,7 +40,7 @@ class DownloadFilesFragment : BaseFragment<BaseViewModel, FragmentFilesBinding>(
         FileFinishedAdapter()
     }
     /**
-     * Set after the first list update, so later emissions only replace the lists when the finished
+     * Set after the first list update, so later emissions only replace the finished list when its
      * count changes.
      */
     private var hasLoaded = false
@@ -170,11 +170,10 @@ class DownloadFilesFragment : BaseFragment<BaseViewModel, FragmentFilesBinding>(
         // For example, 3 unfinished and 5 finished records produce "剩余 3" and "已下载 5".
         titleUn.text = "剩余 ${list2.size}"
         title.text = "已下载 ${list1.size}"
-        // Lists are only replaced on the first load or when the finished count changes
+        // Unfinished rows are replaced on every update, so new tasks, progress and a cleared
+        // error show; the finished list only on the first load or when its count changes.
+        unfinishedAdapter.setList(list2)
         if (!hasLoaded || list1.size != finishedAdapter.data.size) {
-            // Otherwise both lists keep their current items, so a change only among unfinished
-            // records is not shown here.
-            unfinishedAdapter.setList(list2)
             finishedAdapter.setList(list1)
         }
         hasLoaded = true

@@ -146,11 +146,10 @@ class UploadFilesFragment :BaseFragment<BaseViewModel, FragmentFilesBinding>(){
         titleUn.text="剩余 ${unFinishedList.size}"
         title.text="已完成 ${finishedList.size}"
 
-        // The first emission always sets both lists, even when they are empty; later ones reset
-        // them only when the finished count changes, so changes to the unfinished list alone keep
-        // the current adapter data.
+        // The unfinished list is set on every emission; the finished one on the first, even when
+        // it is empty, and then only when the finished count changes.
+        unfinishedAdapter.setList(unFinishedList)
         if (!loaded||finishedList.size != finishedAdapter.data.size) {
-            unfinishedAdapter.setList(unFinishedList)
             finishedAdapter.setList(finishedList)
         }
         loaded=true
