@@ -36,6 +36,7 @@ import com.drarovan.hhome.activity.UserDynamicActivity
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.model.CommentModel
 import com.drarovan.hhome.model.DynamicModel
+import com.drarovan.hhome.model.JoinStatus
 import com.drarovan.hhome.store.UserStore
 import com.drarovan.hhome.utils.Urls
 import com.velritor.commonlibrary.laidOut
@@ -495,6 +496,24 @@ class FamilyCirclesTest : FamilyTesting() {
         await { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(0, rows(joined, R.id.recycler_view).childCount)
         assertEquals(0, call(member, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray.size())
+    }
+
+    @Test
+    fun oneNoLongerInTheCircleAsksToJoinItAgainFromItsMoreScreen() {
+        val manager = server.signIn("13900139001")[1]
+        createCircle(manager, "张家亲友")
+        val circle = com.google.gson.Gson().fromJson(call(manager, Urls.CIRCLE_JOINED, "{}")!!.asJsonArray[0], CircleModel::class.java)
+        // Opened as a member would open it; the server's detail says the user is a visitor.
+        circle.adminFlag = JoinStatus.MEMBER.code
+        signIn("13900139002")
+        val more = open(CircleMoreActivity::class.java, Intent(app, CircleMoreActivity::class.java).putExtra("circleModel", circle))
+        await { more.findViewById<TextView>(R.id.btn_action).text.toString() == "+加入" }
+        more.click(R.id.btn_action)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_reason).setText("我是张家的")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitToast("已申请")
+        assertEquals(1, call(manager, Urls.CIRCLE_APPLY_UNREAD, """{"circleId":"${circle.id}"}""")!!.asInt)
     }
 
     @Test

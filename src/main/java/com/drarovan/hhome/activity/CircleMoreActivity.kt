@@ -14,6 +14,7 @@ import com.yancy.yykit.dialog.MessageDialog
 import com.yancy.yykit.utils.ClickKit.click
 import com.yancy.yykit.utils.ToastKit
 import com.drarovan.hhome.R
+import com.drarovan.hhome.widget.ApplyReasonDialog
 import com.drarovan.hhome.exception.ErrorHandler
 import com.drarovan.hhome.model.CircleModel
 import com.drarovan.hhome.model.EventModel
@@ -148,6 +149,19 @@ class CircleMoreActivity : BaseActivity() {
                 btn_action.isEnabled = true
                 btn_action.setTextColor(Color.parseColor("#FFFFFF"))
                 btn_action.setColor(Color.parseColor("#3878B8"))
+                // A visitor asks to join with a reason, as on the circle's main screen.
+                btn_action.click {
+                    ApplyReasonDialog(this).run {
+                        setOnConfirmListener { reason ->
+                            addSubscribe(mCirclePresenter.applyCircle(circle.id!!, reason).subscribe({
+                                ToastKit.show("已申请")
+                            }) {
+                                ErrorHandler.handle(it, this@CircleMoreActivity)
+                            })
+                        }
+                        show()
+                    }
+                }
             }
             JoinStatus.APPLYING.code -> {
                 btn_action.text = "申请中"
