@@ -213,6 +213,7 @@ class PlayVideoFileActivity : BaseActivity(), ActionListener2 {
     override fun onDestroy() {
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
+        mOrientationUtils.releaseListener()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

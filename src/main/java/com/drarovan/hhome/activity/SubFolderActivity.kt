@@ -265,7 +265,7 @@ class SubFolderActivity : BaseActivity(), ActionListener {
                     return
                 }
                 if (model.type == 1) { // 打开子文件夹
-                    start(this, mFamilyId, model.uuid, model.formFileName)
+                    start(this, mFamilyId, model.uuid, model.formFileName, mUserId ?: "0")
                 } else if (model.type == 2) {
                     when (model.fileType) {
                         1 -> {

@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 class ZoomLinearLayoutManager: LinearLayoutManager {
 
     var zoomRange = 0f
-        protected set
     var minScale = 0f
-        protected set
 
-    protected constructor() : super(null)
+    constructor() : super(null)
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
         if (orientation == RecyclerView.HORIZONTAL) {

@@ -24,7 +24,7 @@ class DynamicImgMoreProvider(override val itemViewType: Int, override val layout
         helper.getView<RecyclerView>(R.id.child_rv).run {
             // The full image count is passed, not the shown count, so the ninth cell can show the
             // hidden remainder.
-            val adapter = DynamicImgMoreAdapter(item.images?.size)
+            val adapter = DynamicImgMoreAdapter(item.images?.size, showAll)
 
             // Both scroll directions are off, so the grid never scrolls by itself inside the outer
             // list.

@@ -66,12 +66,12 @@ class ChildrenEditActivity  : BaseActivity<ChildrenEditVm, ActivityChildrenEditB
                         AddFamilyActivity::class.java
                     )
                 }else{
-                    finish()
                     ToastUtils2.showResult("修改成功", true)
                     MessageBus.getDefault().post(EventMessage(EventType.UPDATE_STUDENT.value))
                     intent.putExtra("parentsItem", member)
                     // Result code 300 hands the edited member back to the caller.
                     setResult(300, intent)
+                    finish()
                 }
 
                 finish()

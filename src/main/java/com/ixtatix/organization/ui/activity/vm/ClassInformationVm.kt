@@ -29,7 +29,7 @@ class ClassInformationVm : BaseViewModel() {
     val classListLiveData = MutableLiveData<ResultState<ArrayList<ClassItem>>>()
     var classItems: ArrayList<ClassItem> = arrayListOf()
 
-    val addToClassResult = MutableLiveData<ApiResponse<Any>>()
+    val addToClassResult = MutableLiveData<ApiResponse<Any>?>()
 
     val childListLiveData = MutableLiveData<ResultState<ArrayList<ChildListItem>>>()
 
