@@ -110,9 +110,9 @@ abstract class FamilyTesting {
     protected fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
 
-    /** The activity the screens started last, as Android would start it. */
+    /** The activity the screens started last (once its request has come back), as Android would start it. */
     protected fun next(): Activity {
-        ShadowLooper.idleMainLooper()
+        await { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
     }
