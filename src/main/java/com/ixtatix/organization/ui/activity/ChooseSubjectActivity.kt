@@ -33,7 +33,7 @@ class ChooseSubjectActivity :
         mViewModel.subjectList.observe(this) { state ->
             stopRefreshDelayed(mDatabind.refreshLayout)
             parseState(state, {
-                // An empty list uses the plain content state rather than the success state, so the
+                // An empty list shows the empty page rather than the success state, so the
                 // page is not left showing the loader.
                 if (it.size == 0) postShowEmpty() else postShowSuccess()
                 val chosen = intent.getStringExtra("subject")?.split("、").orEmpty()

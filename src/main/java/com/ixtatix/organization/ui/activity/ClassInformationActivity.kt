@@ -53,7 +53,7 @@ class ClassInformationActivity : BaseActivity<ClassInformationVm, ActivityClassI
             gradeListLiveData.observe(this@ClassInformationActivity) { resultState ->
                 parseState(resultState, { data ->
                     if (data.size == 0) {
-                        // An empty grade list still shows content; gradeItems keeps its old value,
+                        // An empty grade list shows the empty page; gradeItems keeps its old value,
                         // so the grade picker stays closed.
                         postShowEmpty()
                     } else {

@@ -112,7 +112,7 @@ class TeamLookPhotoActivity : BaseActivity<BaseViewModel, ActivityClockListBindi
         mDatabind.includedToolbar.setClickListener(this)
         mDatabind.includedToolbar.setTitle("查看图册")
         mDatabind.refreshLayout.isEnabled = false
-        // Without team data no pages or listeners are set up and the content is shown as is.
+        // Without team data no pages or listeners are set up and the empty page is shown.
         if (teamData == null) postShowEmpty()
         else {
             setupPages()

@@ -54,7 +54,7 @@ class TransferParentsActivity : BaseActivity<TransferParentsVm, ActivityTransfer
             setTitle("选择移交家主")
             setClickListener(this@TransferParentsActivity)
         }
-        // With no members the list gets no adapter and the content state is shown at once; the
+        // With no members the list gets no adapter and the empty page is shown at once; the
         // click listener below is still attached but has no rows.
         if (memberList.isNullOrEmpty()) {
             postShowEmpty()

@@ -39,7 +39,7 @@ class StartTaskActivity : BaseActivity<StartTaskActivityVm, ActivityStartTaskBin
         mViewModel.templateList.observe(this) {
             parseState(it, { templateList ->
                 postShowSuccess()
-                // An empty result switches to the content state, and the pager is still set up
+                // An empty result switches to the empty page, and the pager is still set up
                 // with zero pages.
                 if (templateList.size == 0) {
                     postShowEmpty()
